@@ -1,0 +1,29 @@
+package androidx.compose.foundation;
+
+import factories.ComposeLambda;
+
+import indication.DefaultIndicator;
+import indication.Indicator;
+import indication.IndicatorNodeFactory;
+
+import interaction.InteractionStream;
+
+import locals.StaticLocal;
+
+import ui.ComposedModifiers;
+import ui.Modifier;
+
+public abstract class e_2 {
+    public static final StaticLocal a;
+
+    static {
+        DefaultIndicator defaultIndicator = DefaultIndicator.INSTANCE;
+        a = new StaticLocal(defaultIndicator);
+    }
+
+    public static final Modifier a(Modifier modifier, InteractionStream columnScope, Indicator indication) {
+        // Null leaves the modifier unchanged, and a node factory becomes an element; any other
+        // indication falls back to a composed modifier.
+        return indication == null ? modifier : indication instanceof IndicatorNodeFactory ? modifier.f(new IndicationModifierElement(columnScope, (IndicatorNodeFactory) indication)) : ComposedModifiers.composed(modifier, new ComposeLambda(indication, 3, columnScope));
+    }
+}

@@ -1,0 +1,59 @@
+package app.feed;
+
+public final class ActionDialogRunner implements y9.e_2 {
+    public final int kind;
+    public final int flagsA;
+    public final int flagsB;
+    public final String path;
+    public final y9.a_2 spec;
+    public final String text;
+    public final o1.g_2 title;
+    public final String type;
+
+    public ActionDialogRunner(String str, String str2, o1.g_2 icon, String str3, y9.a_2 callback, int i, int i2) {
+        this.kind = 0;
+        this.path = str;
+        this.text = str2;
+        this.title = icon;
+        this.type = str3;
+        this.spec = callback;
+        this.flagsA = i;
+        this.flagsB = i2;
+    }
+
+    /**
+     * Kind 1 takes callback before str3, the reverse of kind 0. Both end up in the same fields, so
+     * only kind selects the target.
+     */
+    public ActionDialogRunner(String str, String str2, o1.g_2 icon, y9.a_2 callback, String str3, int i, int i2) {
+        this.kind = 1;
+        this.path = str;
+        this.text = str2;
+        this.title = icon;
+        this.spec = callback;
+        this.type = str3;
+        this.flagsA = i;
+        this.flagsB = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                p0.q_2 composer = (p0.q_2) obj;
+                ((Number) obj2).intValue();
+                // flagsA always has its low bit set before the call, so 6 becomes 7. flagsB passes
+                // through unchanged.
+                SettingsScreensKt.SettingsRow(p0.d_2.d0(this.flagsA | 1), this.flagsB, this.path, this.text, this.type, this.title, composer, this.spec);
+                break;
+            default:
+                p0.q_2 composer2 = (p0.q_2) obj;
+                ((Number) obj2).intValue();
+                // Same argument order as kind 0, but renders through ScreenComponents.menuItem
+                // instead.
+                ScreenComponents.menuItem(p0.d_2.d0(this.flagsA | 1), this.flagsB, this.path, this.text, this.type, this.title, composer2, this.spec);
+                break;
+        }
+        return m9.o_2.a;
+    }
+}

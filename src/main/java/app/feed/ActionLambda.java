@@ -1,0 +1,152 @@
+package app.feed;
+
+import app.news.AppData;
+import g6.AccountState;
+import app.work.StringArgsLambda;
+import org.json.JSONObject;
+
+/**
+ * The fields first to fifth hold different types per variant. Each constructor fixes both the
+ * variant and the meaning of every field.
+ */
+public final class ActionLambda implements y9.a_2 {
+
+    public final int variant;
+    public final ia.a0_2 scope;
+    public final Object third;
+    public final Object first;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object second;
+
+    public ActionLambda(ia.a0_2 scope, p0.u0_2 third, ScreenHost first, p0.u0_2 fourth, p0.u0_2 fifth, p0.u0_2 second) {
+        this.variant = 5;
+        this.scope = scope;
+        this.third = third;
+        this.first = first;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.second = second;
+    }
+
+    public ActionLambda(ScreenHost first, na.c_2 scope, p0.u0_2 second, p0.u0_2 third, JSONObject fifth, p0.u0_2 fourth) {
+        this.variant = 4;
+        this.first = first;
+        this.scope = scope;
+        this.second = second;
+        this.third = third;
+        this.fifth = fifth;
+        this.fourth = fourth;
+    }
+
+    public ActionLambda(StoryLoader third, na.c_2 scope, y9.c_2 fourth, ScreenHost first, AccountState second, AccountState fifth) {
+        this.variant = 1;
+        this.third = third;
+        this.scope = scope;
+        this.fourth = fourth;
+        this.first = first;
+        this.second = second;
+        this.fifth = fifth;
+    }
+
+    public ActionLambda(na.c_2 scope, AccountState second, ScreenHost first, p0.u0_2 third, p0.u0_2 fourth, p0.u0_2 fifth) {
+        this.variant = 0;
+        this.scope = scope;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    public ActionLambda(na.c_2 scope, p0.u0_2 third, p0.u0_2 fourth, String second, ScreenHost first, p0.u0_2 fifth) {
+        this.variant = 3;
+        this.scope = scope;
+        this.third = third;
+        this.fourth = fourth;
+        this.second = second;
+        this.first = first;
+        this.fifth = fifth;
+    }
+
+    public ActionLambda(JSONObject third, StoryLoader fourth, na.c_2 scope, y9.c_2 fifth, AccountState second, ScreenHost first) {
+        this.variant = 2;
+        this.third = third;
+        this.fourth = fourth;
+        this.scope = scope;
+        this.fifth = fifth;
+        this.second = second;
+        this.first = first;
+    }
+
+    public ActionLambda(y9.e_2 second, String first, String third, na.c_2 scope, l0.d4_2 fourth, y9.a_2 fifth) {
+        this.variant = 6;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.scope = scope;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // Launches SecurityActionCoroutine on the scope with the account, host and three
+                // states.
+                ia.d0_2.v((na.c_2) this.scope, null, null, new SecurityActionCoroutine((AccountState) this.second, (ScreenHost) this.first, (p0.u0_2) this.third, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, null), 3);
+                return m9.o_2.a;
+            case 1:
+                ((StoryLoader) this.third).load((na.c_2) this.scope, (y9.c_2) this.fourth, new androidx.lifecycle.i0((ScreenHost) this.first, (AccountState) this.second, (AccountState) this.fifth, null, 15));
+                return m9.o_2.a;
+            case 2:
+                JSONObject jSONObject = (JSONObject) this.third;
+                // Loads only when C0 returns false for the "google" string read from the item.
+                if (!ga.j_2.C0(AppData.optString(jSONObject, "google"))) {
+                    ((StoryLoader) this.fourth).load((na.c_2) this.scope, (y9.c_2) this.fifth, new androidx.lifecycle.l0_2((AccountState) this.second, (ScreenHost) this.first, null, 12));
+                }
+                return m9.o_2.a;
+            case 3:
+                // The busy flag is set and the error cleared before launching, so both are visible
+                // before the coroutine starts.
+                na.c_2 scope = (na.c_2) this.scope;
+                ((p0.u0_2) this.third).setValue(Boolean.TRUE);
+                ((p0.u0_2) this.fourth).setValue(null);
+                ia.d0_2.v(scope, null, null, new ProfileCoroutine((String) this.second, (ScreenHost) this.first, (p0.u0_2) this.fifth, (p0.u0_2) this.fourth, (p0.u0_2) this.third, null), 3);
+                return m9.o_2.a;
+            case 4:
+                ScreenHost host = (ScreenHost) this.first;
+                p0.d2_2 signedIn = (p0.d2_2) this.second;
+                // When not signed in, a message is shown and sign-in opens. No flag is set and
+                // nothing is launched.
+                if (!(Boolean) signedIn.getValue()) {
+                    host.showMessage("Sign in to follow topics.");
+                    host.openSignIn();
+                } else {
+                    ((p0.u0_2) this.third).setValue(Boolean.TRUE);
+                    // The busy flag is raised before the follow task launches on the scope.
+                    ia.d0_2.v((na.c_2) this.scope, null, null, new androidx.lifecycle.i0((JSONObject) this.fifth, host, (p0.u0_2) this.fourth, (p0.u0_2) this.third, null, 21), 3);
+                }
+                return m9.o_2.a;
+            case 5:
+                ((p0.u0_2) this.third).setValue(Boolean.TRUE);
+                androidx.lifecycle.k0_2 lifecycleTask = new androidx.lifecycle.k0_2((ScreenHost) this.first, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, (p0.u0_2) this.second, (p0.u0_2) this.third, null, 12);
+                ia.d0_2.v(this.scope, null, null, lifecycleTask, 3);
+                return m9.o_2.a;
+            default:
+                y9.e_2 lambda = (y9.e_2) this.second;
+                String str = (String) this.first;
+                String str2 = (String) this.third;
+                na.c_2 scope2 = (na.c_2) this.scope;
+                l0.d4_2 sheetState = (l0.d4_2) this.fourth;
+                y9.a_2 onDone = (y9.a_2) this.fifth;
+                StringArgsLambda stringArgsLambda = new StringArgsLambda(lambda, str, str2, 18);
+                SheetExpandCoroutine sheetExpandCoroutine = new SheetExpandCoroutine(sheetState, null, 3);
+                // Starts the sheet expand coroutine, then registers the callback pair on the
+                // launched result. That pair holds onDone and the lambda with both strings.
+                ia.d0_2.v(scope2, null, null, sheetExpandCoroutine, 3).w(new PairedCallback(onDone, stringArgsLambda, 1));
+                return m9.o_2.a;
+        }
+    }
+}

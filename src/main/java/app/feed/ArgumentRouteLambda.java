@@ -1,0 +1,192 @@
+package app.feed;
+
+import android.os.BaseBundle;
+
+/**
+ * Renders one navigation route chosen by variant. Values 0 to 11 pick a route and any other value
+ * falls to ItemScreen.
+ */
+public final class ArgumentRouteLambda implements y9.e_2 {
+
+    public final int variant;
+    public final g5.l_2 entry;
+
+    public ArgumentRouteLambda(g5.l_2 entry, int i) {
+        this.variant = i;
+        this.entry = entry;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each route skips recomposition when its inputs are unchanged.
+        switch (this.variant) {
+            case 0: {
+                p0.q_2 composer = (p0.q_2) obj;
+                // Example flags: 6 & 3 is 2, so the screen is skipped when composer.B() is true; 7
+                // & 3 is 3, so the screen is always rendered.
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    // A missing bundle or missing "slug" key becomes an empty string, so StoryFeed
+                    // never receives null.
+                    String string = bundle != null ? bundle.getString("slug") : null;
+                    if (string == null) {
+                        string = "";
+                    }
+                    AppScreens.StoryFeed("section", string, composer, 6);
+                }
+                return m9.o_2.a;
+            }
+            case 1: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    // A missing bundle gives id 0. When the bundle exists but lacks "id", the
+                    // value comes from getInt's own default.
+                    AppScreens.showPeopleSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
+                }
+                return m9.o_2.a;
+            }
+            case 2: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    AppScreens.settingsSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
+                }
+                return m9.o_2.a;
+            }
+            case 3: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    String string = bundle != null ? bundle.getString("slug") : null;
+                    if (string == null) {
+                        string = "";
+                    }
+                    // This is the same "slug" lookup as the section and tag routes, but it feeds
+                    // TopicScreen.
+                    TopicScreens.TopicScreen(string, composer, 0);
+                }
+                return m9.o_2.a;
+            }
+            case 4: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    // The "token" argument falls back to an empty string when absent.
+                    String string = bundle != null ? bundle.getString("token") : null;
+                    if (string == null) {
+                        string = "";
+                    }
+                    AppScreens.SignInContent(string, composer, 0);
+                }
+                return m9.o_2.a;
+            }
+            case 5: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    String string = bundle != null ? bundle.getString("slug") : null;
+                    if (string == null) {
+                        string = "";
+                    }
+                    // This matches variant 0 except that the feed kind is "tag" instead of
+                    // "section".
+                    AppScreens.StoryFeed("tag", string, composer, 6);
+                }
+                return m9.o_2.a;
+            }
+            case 6: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    g5.l_2 entry = this.entry;
+                    // The bundle is read twice, once for "id" and once for "at". Either value
+                    // falls back to 0 on its own.
+                    BaseBundle bundle = entry.c();
+                    int id = bundle != null ? bundle.getInt("id") : 0;
+                    BaseBundle bundle2 = entry.c();
+                    AppScreens.StoryBar(id, bundle2 != null ? bundle2.getInt("at") : 0, composer, 0, 0);
+                }
+                return m9.o_2.a;
+            }
+            case 7: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    // Only the id comes from the route. The three null arguments and the final 14
+                    // are passed as given.
+                    AppScreens.CommentSection(bundle != null ? bundle.getInt("id") : 0, null, null, null, composer, 0, 14);
+                }
+                return m9.o_2.a;
+            }
+            case 8: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    // This route reads "post", not "id".
+                    TopicScreens.PostScreen(bundle != null ? bundle.getInt("post") : 0, 0, composer);
+                }
+                return m9.o_2.a;
+            }
+            case 9: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    AppScreens.ChangesSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
+                }
+                return m9.o_2.a;
+            }
+            case 10: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    String string = bundle != null ? bundle.getString("q") : null;
+                    // The query "q" becomes an empty string when it is absent.
+                    SearchScreens.SearchScreen(string == null ? "" : string, composer, 0);
+                }
+                return m9.o_2.a;
+            }
+            case 11: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    AppScreens.EntrySection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
+                }
+                return m9.o_2.a;
+            }
+            default: {
+                p0.q_2 composer = (p0.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    BaseBundle bundle = this.entry.c();
+                    ItemScreens.ItemScreen(bundle != null ? bundle.getInt("id") : 0, 0, composer);
+                }
+                return m9.o_2.a;
+            }
+        }
+    }
+}

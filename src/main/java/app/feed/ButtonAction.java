@@ -1,0 +1,57 @@
+package app.feed;
+
+import m9.Unit;
+import p0.Composer;
+import p0.d_2;
+import y9.Function0;
+import y9.Function2;
+
+// Composables called with a label and a click action
+public final class ButtonAction implements Function2 {
+    public final String label;
+    public final Function0 onClick;
+    public final int kind;
+
+    public ButtonAction(String label, Function0 onClick, int extra, int kind) {
+        this.kind = kind;
+        this.label = label;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object _c, Object _i) {
+        // The incoming flag int is unboxed and then ignored. Each call passes flags rebuilt from a
+        // fixed constant, so the caller's change bits never reach the composable.
+        Composer composer = (Composer) _c;
+        ((Number) _i).intValue();
+        switch (kind) {
+            case 0: {
+                int changed = d_2.updateChangedFlags(1);
+                MainScreensKt.ExternalLinkGate(label, onClick, composer, changed);
+                break;
+            }
+            case 1: {
+                int changed = d_2.updateChangedFlags(1);
+                MainScreensKt.TitleBar(label, onClick, composer, changed);
+                break;
+            }
+            case 2: {
+                int changed = d_2.updateChangedFlags(1);
+                MainScreensKt.HomeScreen(label, onClick, composer, changed);
+                break;
+            }
+            // Kinds 3 and above all render ModalSheet, with flags built from 49 instead of 1.
+            case 3: {
+                int changed = d_2.updateChangedFlags(49);
+                CommunityComposables.ModalSheet(label, onClick, composer, changed);
+                break;
+            }
+            default: {
+                int changed = d_2.updateChangedFlags(49);
+                CommunityComposables.ModalSheet(label, onClick, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

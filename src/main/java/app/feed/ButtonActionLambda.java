@@ -1,0 +1,85 @@
+package app.feed;
+
+public final class ButtonActionLambda implements y9.e_2 {
+
+    public final int variant;
+    public final int flags;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * This constructor always selects variant 0, which shows the change dialog for two AppVersion
+     * values.
+     */
+    public ButtonActionLambda(int flags, AppVersion first, AppVersion second, int kind) {
+        this.variant = 0;
+        this.flags = flags;
+        this.first = first;
+        this.second = second;
+    }
+
+    public ButtonActionLambda(Object obj, Object obj2, int i, int i2) {
+        this.variant = i2;
+        this.first = obj;
+        this.second = obj2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                AppVersion current = (AppVersion) this.first;
+                AppVersion latest = (AppVersion) this.second;
+                p0.q_2 composer = (p0.q_2) obj;
+                ((Number) obj2).intValue();
+                int changed = p0.d_2.d0(1);
+                AppScreens.showChangeDialog(this.flags, current, latest, composer, changed);
+                return m9.o_2.a;
+            }
+            case 1: {
+                y9.a_2 onClick = (y9.a_2) this.first;
+                ScreenHost host = (ScreenHost) this.second;
+                p0.q_2 composer = (p0.q_2) obj;
+                // Flags with low bits 2 combined with composer.B() take the skip path. Any other
+                // flags render the button.
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    // Uses | rather than || so every check runs on every pass. Short-circuiting
+                    // would skip the later calls once one returned true.
+                    boolean changedInputs = composer.f(onClick) | composer.h(host);
+                    int flags = this.flags;
+                    boolean recreate = changedInputs | composer.d(flags);
+                    Object remembered = composer.K();
+                    // Rebuild the click handler only when its inputs changed.
+                    if (recreate || remembered == p0.m_2.a) {
+                        // The handler captures onClick, host and flags. A change to any of them
+                        // produces a new QuizState.
+                        remembered = new QuizState(onClick, host, flags);
+                        composer.f0(remembered);
+                    }
+                    // The tag "budget-anyway" is attached to the button's modifier. The two
+                    // numeric flags are passed as given.
+                    l0.g1_2.h((y9.a_2) remembered, androidx.compose.ui.platform.a_2.a(b1.n_2.f, "budget-anyway"), false, null, null, null, AppScreens.budgetAnywayLabel, composer, 805306416, 508);
+                }
+                return m9.o_2.a;
+            }
+            case 2: {
+                y9.a_2 onClick = (y9.a_2) this.first;
+                b1.q_2 modifier = (b1.q_2) this.second;
+                p0.q_2 composer = (p0.q_2) obj;
+                ((Number) obj2).intValue();
+                ActionRows.ActionRow(onClick, modifier, composer, p0.d_2.d0(this.flags | 1));
+                return m9.o_2.a;
+            }
+            default: {
+                p0.q_2 composer = (p0.q_2) obj;
+                ((Number) obj2).intValue();
+                // Here first and second must both be Strings, the feed kind and the slug.
+                AppScreens.StoryFeed((String) this.first, (String) this.second, composer, p0.d_2.d0(this.flags | 1));
+                return m9.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ButtonRenderer implements Function2 {
+    public final b1.q_2 painter;
+    public final int flags;
+    public final int size;
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // flags gets its low bit set. size goes last, after the composer arguments.
+        StoryComponents.loadingIndicator(painter, (p0.q_2) composer, p0.d_2.d0(flags | 1), size);
+        return Unit.INSTANCE;
+    }
+
+    public ButtonRenderer(b1.q_2 painter, int flags, int size) {
+        this.painter = painter;
+        this.flags = flags;
+        this.size = size;
+    }
+}

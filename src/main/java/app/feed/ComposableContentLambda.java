@@ -1,0 +1,68 @@
+package app.feed;
+
+import core.Unit;
+import functions.SuspendFunction2;
+import lambdas.ComposableLambda;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+public final class ComposableContentLambda implements SuspendFunction2 {
+    public final int kind;
+    public final ComposableLambda content;
+
+    public ComposableContentLambda(ComposableLambda composableLambda, int i, byte b) {
+        this.kind = i;
+        this.content = composableLambda;
+    }
+
+    /**
+     * The int argument is ignored here and kind is always 0; only the three-argument constructor
+     * keeps a given kind.
+     */
+    public ComposableContentLambda(ComposableLambda composableLambda, int i) {
+        this.kind = 0;
+        this.content = composableLambda;
+    }
+
+    @Override // functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        int kind2 = this.kind;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        ComposableLambda composableLambda = this.content;
+        switch (kind2) {
+            case 0:
+                num.getClass();
+                // Kind 0 recomputes changed flags from the fixed value 7 and ignores the incoming
+                // integer apart from the null check.
+                int updateChangedFlags = ComposerUtils.updateChangedFlags(7);
+                LayoutDefaults.BannerSection(composableLambda, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                // When the low two bits of the incoming integer equal 2 and the composer reports
+                // skipping, the group is skipped instead of running the content again.
+                if ((num.intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    composableLambda.invoke(composer, 0);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                if ((num.intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    composableLambda.invoke(composer, 0);
+                }
+                return Unit.INSTANCE;
+            default:
+                if ((num.intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The default kind runs the content through runComposable with a fixed
+                    // provided value and flags 8, rather than invoking it directly.
+                    ComposerUtils.runComposable(androidx.compose.foundation.e_2.a.a(NoIndicationFactory.INSTANCE), composableLambda, composer, 8);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

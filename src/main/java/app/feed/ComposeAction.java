@@ -1,0 +1,42 @@
+package app.feed;
+
+public final class ComposeAction implements y9.e_2 {
+    public final String text;
+    public final y9.a_2 onClick;
+    public final b1.q_2 style;
+    public final boolean showIcon;
+    public final boolean showLabel;
+    public final boolean compact;
+    public final boolean enabled;
+    public final o1.g_2 spec;
+    public final n1.b_2 options;
+    public final int layoutId;
+    public final int count;
+
+    public ComposeAction(String str, y9.a_2 callback, b1.q_2 modifier, boolean z, boolean z2, boolean z3, boolean z4, o1.g_2 icon, n1.b_2 buttonOptions, int i, int i2) {
+        this.text = str;
+        this.onClick = callback;
+        this.style = modifier;
+        this.showIcon = z;
+        this.showLabel = z2;
+        this.compact = z3;
+        this.enabled = z4;
+        this.spec = icon;
+        this.options = buttonOptions;
+        this.layoutId = i;
+        this.count = i2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        p0.q_2 composer = (p0.q_2) p1;
+        ((Number) p2).intValue();
+        // layoutId has its low bit forced on, so 4 becomes 5. count is passed separately, after
+        // the composer and the flag value.
+        int updateChangedFlags = p0.d_2.d0(this.layoutId | 1);
+        // The four booleans are positional, so swapping showIcon and compact still compiles but
+        // changes what actionButton receives.
+        ScreenComponents.actionButton(this.text, this.onClick, this.style, this.showIcon, this.showLabel, this.compact, this.enabled, this.spec, this.options, composer, updateChangedFlags, this.count);
+        return m9.o_2.a;
+    }
+}

@@ -1,0 +1,64 @@
+package app.feed;
+
+import android.content.Context;
+
+import app.widget.ui.WidgetViews;
+import m9.Unit;
+import p0.d_2;
+import p0.q_2;
+import y9.a_2;
+import y9.e_2;
+
+/**
+ * The constructor picks the composable: the Context form sets kind 1 (renderPill) and the a_2 form
+ * sets kind 0 (ChoiceButton). The payload is cast back to match that kind. The fourth argument of
+ * the Context form is never stored.
+ */
+public final class ComposeActionThunk implements e_2 {
+    public final int kind;
+
+    public ComposeActionThunk(Context payload, String text, boolean flag, int ignored, int code) {
+        this.kind = 1;
+        this.payload = payload;
+        this.text = text;
+        this.flag = flag;
+        this.code = code;
+    }
+
+    public ComposeActionThunk(String text, boolean flag, a_2 payload, int code) {
+        this.kind = 0;
+        this.text = text;
+        this.flag = flag;
+        this.payload = payload;
+        this.code = code;
+    }
+
+    public final String text;
+    public final boolean flag;
+    public final Object payload;
+    public final int code;
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        switch (this.kind) {
+            case 0: {
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        // The changed value is the stored code with bit 0 set. The incoming changedValue is only
+        // checked to be an Integer.
+        int changed = d_2.d0(this.code | 1);
+        FeedContent.ChoiceButton(this.text, this.flag, (a_2) this.payload, composer, changed);
+                break;
+            }
+            default: {
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        // This branch always passes a fixed 49 and hands code over as the last argument.
+        int changed = d_2.d0(49);
+        WidgetViews.renderPill((Context) this.payload, this.text, this.flag, composer, changed, this.code);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

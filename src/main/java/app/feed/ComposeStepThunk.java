@@ -1,0 +1,50 @@
+package app.feed;
+
+import app.news.Story;
+import m9.Unit;
+import p0.d_2;
+import p0.q_2;
+import y9.c_2;
+import y9.e_2;
+
+/**
+ * Kind 0 renders storyRow, kind 1 renders renderArticleCard, and any other value renders
+ * showStoryCard. The third constructor argument is never stored.
+ */
+public final class ComposeStepThunk implements e_2 {
+    public final int kind;
+
+    public ComposeStepThunk(Story state, c_2 callback, int ignored, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.callback = callback;
+    }
+
+    public final Story state;
+    public final c_2 callback;
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        int kind = this.kind;
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        switch (kind) {
+            case 0: {
+                int changed = d_2.d0(1);
+                StoryComponents.storyRow(this.state, this.callback, composer, changed);
+                break;
+            }
+            case 1: {
+                int changed = d_2.d0(1);
+                FeedContent.renderArticleCard(this.state, this.callback, composer, changed);
+                break;
+            }
+            default: {
+                int changed = d_2.d0(1);
+                FeedContent.showStoryCard(this.state, this.callback, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

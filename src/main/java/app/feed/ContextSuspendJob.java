@@ -1,0 +1,26 @@
+package app.feed;
+
+import android.content.Context;
+
+/**
+ * Continuation state for SyncClient.sync. j stores the result and re-enters sync with this object.
+ */
+public final class ContextSuspendJob extends s9.c_2 {
+    public Context context;
+    public Object result;
+    public int label;
+    public final SyncClient client;
+
+    public ContextSuspendJob(SyncClient syncClient, s9.c_2 continuation) {
+        super(continuation);
+        this.client = syncClient;
+    }
+
+    @Override // s9.c_2
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Mark the call as resumed from suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.client.sync(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.feed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import app.news.ApiException;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Continuation state for SyncClient.post. j re-enters post with this object, and its throws clause
+ * lists what post can raise.
+ */
+public final class ContextSuspendJob3 extends s9.c_2 {
+    public Context context;
+    public JSONObject json;
+    public Object result;
+    public int label;
+    public final SyncClient client;
+
+    public ContextSuspendJob3(SyncClient syncClient, s9.c_2 continuation) {
+        super(continuation);
+        this.client = syncClient;
+    }
+
+    @Override // s9.c_2
+    public final Object j(Object obj) throws PackageManager.NameNotFoundException, ApiException, CancelledException, JSONException {
+        this.result = obj;
+        // Mark the call as resumed from suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.client.post(null, null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.feed;
+
+import core.Unit;
+import functions.Callback;
+import java.time.LocalDateTime;
+import java.util.List;
+import json.JsonConfig;
+import json.JsonSerializer;
+import runtime.ComposerUtils;
+import runtime.Dispatchers;
+import runtime.EmptyMarker2;
+import theme.Theme;
+
+/**
+ * Supplies defaults by kind. Kind 0 returns Unit, kind 5 returns null, and the default kind
+ * returns a new current time on every call.
+ */
+public final class DefaultValueProvider implements Callback {
+    public final int kind;
+
+    public DefaultValueProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override // functions.Callback
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                List list = SearchComposables.timeFilterOptions;
+                return Unit.INSTANCE;
+            case 1:
+                return ComposerUtils.rememberKey("top", EmptyMarker2.EMPTY);
+            case 2:
+                // Reading these statics forces their classes to initialize before the constant is
+                // returned.
+                Dispatchers dispatchers = Dispatcher.INSTANCE;
+                return Boolean.TRUE;
+            case 3:
+                Theme theme = Typography.AppTheme;
+                return Float.valueOf(1.0f);
+            case 4:
+                return new JsonSerializer(new JsonConfig());
+            case 5:
+                return null;
+            default:
+                return LocalDateTime.now();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.feed;
+
+import app.news.Note;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Fields change type by case. scope is a Note in case 0 and an na.c_2 in case 1. query is a
+ * coroutine scope in case 0 and the text in case 1. result is a p.b_2 in case 0 and a state in
+ * case 1.
+ */
+public final class DialogActions implements Function0 {
+    public final int caseIndex;
+    public final HapticFeedback handler;
+    public final Object scope;
+    public final p0.u0_2 state;
+    public final int limit;
+    public final boolean refresh;
+    public final Object query;
+    public final ScreenHost host;
+    public final Object result;
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0:
+                Note note = (Note) this.scope;
+                ia.a0_2 coroutineScope = (ia.a0_2) this.query;
+                p.b_2 resultHolder = (p.b_2) this.result;
+                // The last argument is always the opposite of refresh.
+                CommunityComposables.updateNoteState(this.host, this.refresh, this.handler, note, this.limit, coroutineScope, this.state, resultHolder, !this.refresh);
+                break;
+            default:
+                na.c_2 actionHandler = (na.c_2) this.scope;
+                String text = (String) this.query;
+                p0.u0_2 resultState = (p0.u0_2) this.result;
+                // state turns true and the haptic tick fires before the request is handed off. The
+                // same state is also passed to the coroutine.
+                this.state.setValue(Boolean.valueOf(true));
+                this.handler.performTick();
+                ia.d0_2.v(actionHandler, null, null, new ReactionRequestCoroutine(this.limit, this.refresh, text, this.host, resultState, this.state, null), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DialogActions(boolean refresh, ScreenHost screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, p0.u0_2 state, p.b_2 resultHolder) {
+        this.caseIndex = 0;
+        this.refresh = refresh;
+        this.host = screenHost;
+        this.handler = hapticFeedback;
+        this.scope = note;
+        this.limit = limit;
+        this.query = coroutineScope;
+        this.state = state;
+        this.result = resultHolder;
+    }
+
+    public DialogActions(HapticFeedback hapticFeedback, na.c_2 actionHandler, p0.u0_2 state, int limit, boolean refresh, String text, ScreenHost screenHost, p0.u0_2 resultState) {
+        this.caseIndex = 1;
+        this.handler = hapticFeedback;
+        this.scope = actionHandler;
+        this.state = state;
+        this.limit = limit;
+        this.refresh = refresh;
+        this.query = text;
+        this.host = screenHost;
+        this.result = resultState;
+    }
+}

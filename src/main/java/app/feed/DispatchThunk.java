@@ -1,0 +1,67 @@
+package app.feed;
+
+import java.util.List;
+import m9.Unit;
+import p0.d_2;
+import p0.q_2;
+import y9.e_2;
+
+/**
+ * Kinds 0 to 2 use offset with bit 0 set as the changed value and pass flags last. The default
+ * kind swaps them: flags becomes the changed value and offset is a plain argument to
+ * showGroupedItems.
+ */
+public final class DispatchThunk implements e_2 {
+    public final int kind;
+    public final int offset;
+    public final int flags;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * first and second are cast per kind: two e_2 for kind 0, a String and a b1.q_2 for kind 1,
+     * two Strings for kind 2, and two Lists otherwise.
+     */
+    public DispatchThunk(int offset, int flags, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.offset = offset;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        switch (this.kind) {
+            case 0: {
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        int changed = d_2.d0(this.offset | 1);
+        MainScreensKt.BrandHeader((e_2) this.first, (e_2) this.second, composer, changed, this.flags);
+                break;
+            }
+            case 1: {
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        int changed = d_2.d0(this.offset | 1);
+        FeedContent.StatusBadge((String) this.first, (b1.q_2) this.second, composer, changed, this.flags);
+                break;
+            }
+            case 2: {
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        int changed = d_2.d0(this.offset | 1);
+        StoryComponents.titledMessage((String) this.first, (String) this.second, composer, changed, this.flags);
+                break;
+            }
+            default: {
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        int changed = d_2.d0(this.flags | 1);
+        ActionComposables.showGroupedItems((List) this.first, (List) this.second, this.offset, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

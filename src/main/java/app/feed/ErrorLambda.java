@@ -1,0 +1,53 @@
+package app.feed;
+
+/**
+ * Every kind renders StoryComponents.errorView with the same error, retry action, modifier and
+ * defaultFlags. changedFlags is OR'd with 1 before it is passed, so its lowest bit is always set.
+ */
+public final class ErrorLambda implements y9.e_2 {
+    public final int kind;
+    public final Throwable error;
+    public final y9.a_2 onRetry;
+    public final b1.q_2 modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ErrorLambda(Throwable functionReference,
+                       y9.a_2 functionReference2, b1.q_2 modifier,
+                       int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
+        this.error = functionReference;
+        this.onRetry = functionReference2;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    p0.q_2 pagesErrorView = (p0.q_2) composer;
+                    ((Integer) obj).getClass();
+                    int flags = p0.d_2.d0(this.changedFlags | 1);
+                    StoryComponents.errorView(error,
+                            onRetry, modifier, pagesErrorView, flags, defaultFlags);
+                    break;
+                }
+            default:
+                {
+                    p0.q_2 pagesErrorView = (p0.q_2) composer;
+                    ((Integer) obj).getClass();
+                    int flags = p0.d_2.d0(this.changedFlags | 1);
+                    StoryComponents.errorView(error,
+                            onRetry, modifier, pagesErrorView, flags, defaultFlags);
+                    break;
+                }
+        }
+
+
+        return m9.o_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.feed;
+
+import app.news.Story;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler for a story's sheet action. f picks the comment action code: 5, 9 or 8.
+ */
+public final class FetchAction implements Function0 {
+    public final int f;
+    public final ScreenHost g;
+    public final Story h;
+    public final na.c_2 i;
+    public final l0.d4_2 j;
+    public final Function0 k;
+
+    /**
+     * The final int selects the branch.
+     */
+    public FetchAction(ScreenHost screenHost, Story story, na.c_2 actionHandler, l0.d4_2 sheet, Function0 callback, int i) {
+        this.f = i;
+        this.g = screenHost;
+        this.h = story;
+        this.i = actionHandler;
+        this.j = sheet;
+        this.k = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.f;
+        ScreenHost screenHost = this.g;
+        Story story = this.h;
+        Function0 callback = this.k;
+        switch (i) {
+            case 0:
+                // Case 0 wires the sheet coroutine inline and pairs the callback with
+                // CommentAction 5. Cases 1 and 2 hand the same pieces to launchWithCallbacks.
+                CommentAction callback2 = new CommentAction(5, story, screenHost);
+                SheetExpandCoroutine sheetExpandCoroutine = new SheetExpandCoroutine(this.j, null, 0);
+                na.c_2 actionHandler = this.i;
+                ia.d0_2.v(actionHandler, null, null, sheetExpandCoroutine, 3).w(new PairedCallback(callback, callback2, 0));
+                break;
+            case 1:
+                CommunityComposables.launchWithCallbacks(this.i, this.j, this.k, new CommentAction(9, story, screenHost));
+                break;
+            default:
+                CommunityComposables.launchWithCallbacks(this.i, this.j, this.k, new CommentAction(8, story, screenHost));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

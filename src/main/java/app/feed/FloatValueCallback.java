@@ -1,0 +1,63 @@
+package app.feed;
+
+import android.webkit.ValueCallback;
+
+import app.news.Claim;
+
+import java.util.List;
+
+/**
+ * Handles a string script result. A non-negative number scrolls by that amount, and anything else
+ * selects the claim at selectedIndex.
+ */
+public final class FloatValueCallback implements ValueCallback {
+
+    public final List values;
+    public final int selectedIndex;
+    public final ia.a0_2 scope;
+    public final q.m1_2 controller;
+    public final v2.b_2 settings;
+    public final p0.x0_2 sizes;
+    public final p0.u0_2 selected;
+    public FloatValueCallback(List claims, int selectedIndex, ia.a0_2 coroutineScope, q.m1_2 scrollViewController, v2.b_2 settings, p0.x0_2 scrollViewSizeProvider, p0.u0_2 claimAgeState) {
+        this.values = claims;
+        this.selectedIndex = selectedIndex;
+        this.scope = coroutineScope;
+        this.controller = scrollViewController;
+        this.settings = settings;
+        this.sizes = scrollViewSizeProvider;
+        this.selected = claimAgeState;
+    }
+
+    @Override
+    public final void onReceiveValue(Object jsReturnValue) {
+        String result = (String) jsReturnValue;
+        // A missing or non-numeric script result falls back to selecting the item.
+        float position = -1.0f;
+
+        if (result != null) {
+            Float parsedFloat = null;
+            try {
+                if (ga.p_2.g0(result)) {
+                    parsedFloat = Float.parseFloat(result);
+                }
+            } catch (NumberFormatException e) {
+                parsedFloat = null;
+            }
+            if (parsedFloat != null) {
+                position = parsedFloat.floatValue();
+            }
+        }
+
+        // For example, "120.5" scrolls to 120.5, while null, "-3" or unparsable text selects
+        // values[selectedIndex]. Zero counts as a scroll position.
+        if (position >= 0.0f) {
+
+            FeedContent.launchScrollAnimation(scope, controller, settings, sizes, position);
+            return;
+        }
+        Object selectedClaim = n9.m_2.s0(this.selectedIndex, this.values);
+        this.selected.setValue((Claim) selectedClaim);
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.feed;
+
+import app.news.ui.CoroutineLauncher;
+import core.Unit;
+import functions.Callback;
+import runtime.BooleanState;
+import runtime.MutableState;
+
+public final class HideTopicsAction implements Callback {
+    public final Callback action;
+    public final AppNavigator host;
+    public final BooleanState signedInState;
+    public final int id;
+    public final boolean hidden;
+    public final String name;
+
+    public HideTopicsAction(Callback callback, AppNavigator appNavigator, MutableState mutableState, int i, boolean z, String str) {
+        action = callback;
+        host = appNavigator;
+        signedInState = mutableState;
+        id = i;
+        hidden = z;
+        name = str;
+    }
+
+    @Override // functions.Callback
+    public final Object invoke() {
+        // The captured action always runs first, whether or not the user is signed in.
+        action.invoke();
+        boolean booleanValue = ((Boolean) signedInState.getValue()).booleanValue();
+        AppNavigator appNavigator = host;
+        // A signed-out user gets a message and the sign-in route instead of a toggle. A null
+        // sign-in value throws on unboxing.
+        if (!booleanValue) {
+            appNavigator.showMessage("Sign in to hide topics. It works on every phone you use.");
+            appNavigator.navigateToSignIn();
+        } else {
+            // The toggle uses the id, hidden flag and name captured at construction and runs in
+            // the navigator's scope.
+            TopicToggleCoroutine topicToggleCoroutine = new TopicToggleCoroutine(id, hidden, appNavigator, name, null);
+            int i = 3;
+            CoroutineLauncher.launch(appNavigator.scope, null, null, topicToggleCoroutine, i);
+        }
+        return Unit.INSTANCE;
+    }
+}

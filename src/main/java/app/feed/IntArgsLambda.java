@@ -1,0 +1,23 @@
+package app.feed;
+
+public final class IntArgsLambda implements y9.e_2 {
+
+    public final int id;
+    public final int at;
+    public final int defaults;
+
+    public IntArgsLambda(int id, int at, int changed, int defaults) {
+        this.id = id;
+        this.at = at;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Renders StoryBar with the stored id, at and defaults. The flags passed here are always
+        // d0(1).
+        AppScreens.StoryBar(this.id, this.at, (p0.q_2) obj, p0.d_2.d0(1), this.defaults);
+        return m9.o_2.a;
+    }
+}

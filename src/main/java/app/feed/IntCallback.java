@@ -1,0 +1,33 @@
+package app.feed;
+
+public final class IntCallback implements y9.a_2 {
+    public final int classId;
+    public final Object target;
+    public final int value;
+
+    /**
+     * Argument order is value, then classId, then target.
+     */
+    public IntCallback(int i2, int i3, Object obj) {
+        this.classId = i3;
+        this.target = obj;
+        this.value = i2;
+    }
+
+    @Override // y9.a_2
+    public final Object invoke() {
+        // classIds 0 and 1 need a callback target. Any other classId needs a list, or the cast
+        // fails.
+        switch (this.classId) {
+            case 0:
+                ((y9.c_2) this.target).invoke(Integer.valueOf(this.value));
+                return m9.o_2.a;
+            case 1:
+                ((y9.c_2) this.target).invoke(Integer.valueOf(this.value));
+                return m9.o_2.a;
+            default:
+                ((z0.q_2) this.target).add(Integer.valueOf(this.value));
+                return m9.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.feed;
+
+import app.news.IdSync;
+import app.news.Pick;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that fills interests at most once, either from the synced ids or from the
+ * settings JSON.
+ */
+public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
+    public final z0.q_2 $interests;
+    public final boolean $isSettingsDynamic;
+    public final JSONObject $settingsJson;
+    public final List $settings;
+
+    public InterestsLoader(z0.q_2 interests, boolean z, JSONObject jSONObject, List list, q9.c_2 continuation) {
+        super(2, continuation);
+        this.$interests = interests;
+        this.$isSettingsDynamic = z;
+        this.$settingsJson = jSONObject;
+        this.$settings = list;
+    }
+
+    @Override // s9.i_2
+    public final q9.c_2 f(Object obj, q9.c_2 continuation) {
+        // Builds a fresh copy bound to the new continuation. invoke then runs it with the unit
+        // value.
+        return new InterestsLoader(this.$interests, this.$isSettingsDynamic, this.$settingsJson, this.$settings, continuation);
+    }
+
+    @Override // y9.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InterestsLoader) f((ia.a0_2) obj, (q9.c_2) obj2)).j(m9.o_2.a);
+    }
+
+    @Override // s9.i_2
+    public final Object j(Object obj) {
+        s1.c_2.Q(obj);
+        z0.q_2 interests = this.$interests;
+        // Interests are only filled in once
+        if (interests.isEmpty()) {
+            Collection collection;
+            // Dynamic mode keeps the ids from IdSync.idsState that also occur as a topicId in
+            // settings, in idsState order. Repeated ids stay repeated.
+            if (this.$isSettingsDynamic) {
+                Iterable iterable = (Iterable) IdSync.idsState.getValue();
+                ArrayList arrayList = new ArrayList(n9.n_2.e0(iterable, 10));
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(new Integer(((Pick) it.next()).id));
+                }
+                ArrayList matching = new ArrayList();
+                for (Object obj2 : arrayList) {
+                    int id = ((Number) obj2).intValue();
+                    List list = this.$settings;
+                    // An empty settings list matches nothing.
+                    if (list != null && list.isEmpty()) {
+                        continue;
+                    }
+                    Iterator it2 = list.iterator();
+                    while (it2.hasNext()) {
+                        if (((Topic) it2.next()).topicId == id) {
+                            matching.add(obj2);
+                            // Stops at the first matching topic, so each id is added once per
+                            // occurrence.
+                            break;
+                        }
+                    }
+                }
+                collection = matching;
+            } else {
+                // optJSONArray gives null when "interests" is missing or is not an array. optInt
+                // turns non-numeric elements into 0.
+                JSONArray optJSONArray = this.$settingsJson.optJSONArray("interests");
+                if (optJSONArray != null) {
+                    da.b_2 range = u5.a_2.e0(0, optJSONArray.length());
+                    ArrayList arrayList2 = new ArrayList(n9.n_2.e0(range, 10));
+                    da.c_2 it3 = range.iterator();
+                    while (it3.h) {
+                        arrayList2.add(new Integer(optJSONArray.optInt(it3.nextInt())));
+                    }
+                    collection = arrayList2;
+                } else {
+                    collection = n9.t_2.f;
+                }
+            }
+            // The whole collection is built first and then added in one step.
+            interests.addAll(collection);
+        }
+        return m9.o_2.a;
+    }
+}

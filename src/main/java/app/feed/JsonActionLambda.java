@@ -1,0 +1,59 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * The field types depend on variant and are checked only when invoke casts them, not at
+ * construction.
+ */
+public final class JsonActionLambda implements y9.e_2 {
+
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final int changed;
+
+    public JsonActionLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i, int i2) {
+        this.variant = i2;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.fifth = obj5;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                // In variant 0, first is a JSONObject and the next four fields are callbacks for
+                // ReviewItem.
+                JSONObject jSONObject = (JSONObject) this.first;
+                y9.a_2 onClick = (y9.a_2) this.second;
+                y9.a_2 onClickQuick = (y9.a_2) this.third;
+                y9.a_2 onClickGenuine = (y9.a_2) this.fourth;
+                y9.a_2 onFail = (y9.a_2) this.fifth;
+                p0.q_2 composer = (p0.q_2) obj;
+                ((Number) obj2).intValue();
+                // Bit 0 of the stored flags is set before d0.
+                AppScreens.ReviewItem(jSONObject, onClick, onClickQuick, onClickGenuine, onFail, composer, p0.d_2.d0(this.changed | 1));
+                return m9.o_2.a;
+            default:
+                // Any other variant expects modifier, image, description string, alignment and
+                // content scale, in that order.
+                b1.q_2 modifier = (b1.q_2) this.first;
+                l6.k_2 image = (l6.k_2) this.second;
+                String str = (String) this.third;
+                b1.d_2 alignment = (b1.d_2) this.fourth;
+                y1.o_2 contentScale = (y1.o_2) this.fifth;
+                p0.q_2 composer2 = (p0.q_2) obj;
+                ((Number) obj2).intValue();
+                l6.m_2.c(modifier, image, str, alignment, contentScale, composer2, p0.d_2.d0(this.changed | 1));
+                return m9.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.feed;
+
+import androidx.lifecycle.k0_2;
+import g6.i_2;
+import app.news.ui.a0_2;
+import m9.Unit;
+import org.json.JSONObject;
+import p0.u0_2;
+import y9.a_2;
+
+/**
+ * The two constructors store different types in the same fields. Kind 0 holds a RequestRunner, an
+ * na.c_2, a y9.c_2, a JSONObject and two i_2 values. Kind 1 holds u0_2 states and an a0_2 in
+ * cacheA. Each branch casts back to what its constructor stored.
+ */
+public final class LoadCallbackThunk implements a_2 {
+    public final int kind;
+
+    public LoadCallbackThunk(RequestRunner holder, na.c_2 scope, y9.c_2 callback, JSONObject json, i_2 cacheA, i_2 cacheB, AppNavigator viewModel) {
+        this.kind = 0;
+        this.holder = holder;
+        this.scope = scope;
+        this.callback = callback;
+        this.json = json;
+        this.cacheA = cacheA;
+        this.cacheB = cacheB;
+        this.viewModel = viewModel;
+    }
+
+    public LoadCallbackThunk(u0_2 holder, u0_2 scope, AppNavigator viewModel, u0_2 callback, u0_2 json, a0_2 cacheA, u0_2 cacheB) {
+        this.kind = 1;
+        this.holder = holder;
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.callback = callback;
+        this.json = json;
+        this.cacheA = cacheA;
+        this.cacheB = cacheB;
+    }
+
+    public final Object holder;
+    public final Object scope;
+    public final Object callback;
+    public final Object json;
+    public final Object cacheA;
+    public final Object cacheB;
+    public final AppNavigator viewModel;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                RequestRunner holder = (RequestRunner) this.holder;
+                na.c_2 scope = (na.c_2) this.scope;
+                y9.c_2 callback = (y9.c_2) this.callback;
+                JSONObject json = (JSONObject) this.json;
+                i_2 cacheA = (i_2) this.cacheA;
+                i_2 cacheB = (i_2) this.cacheB;
+                holder.run(scope, callback, new k0_2(json, cacheA, cacheB, this.viewModel, null, 7));
+                break;
+            }
+            default: {
+                u0_2 holder = (u0_2) this.holder;
+                u0_2 scope = (u0_2) this.scope;
+                u0_2 callback = (u0_2) this.callback;
+                u0_2 json = (u0_2) this.json;
+                // json goes both to launchFieldTask and into the FieldTaskCoroutine, alongside the
+                // fixed string "pw".
+                FeedContent.launchFieldTask((a0_2) this.cacheA, (u0_2) this.cacheB, json, "pw", new FieldTaskCoroutine(holder, scope, this.viewModel, callback, json, null));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed;
+
+import app.news.Note;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LoadRequestStarter implements Function0 {
+    public final na.c_2 scope;
+    public final p0.u0_2 uiState;
+    public final p0.u0_2 loadingFlag;
+    public final p0.u0_2 errorFlag;
+    public final Note source;
+    public final Function0 onDone;
+    public final p0.u0_2 cursor;
+    public final p0.u0_2 tab;
+    public final p0.u0_2 page;
+    public final p0.u0_2 items;
+    public final p0.u0_2 selection;
+    public final p0.u0_2 filter;
+    public final p0.u0_2 total;
+
+    @Override
+    public final Object invoke() {
+        // Nothing happens while no ReportReason is selected.
+        ReportReason reportReason = (ReportReason) this.uiState.getValue();
+        if (reportReason != null) {
+            // Loading is set and the error cleared before the coroutine is handed off, so it
+            // starts from that state. Every call made while a reason is selected hands off another
+            // coroutine.
+            this.loadingFlag.setValue(Boolean.valueOf(true));
+            this.errorFlag.setValue(null);
+            CommunityReportCoroutine communityReportCoroutine = new CommunityReportCoroutine(this.source, reportReason, this.onDone, this.cursor, this.tab, this.page, this.items, this.selection, this.filter, this.errorFlag, this.total, this.loadingFlag, null);
+            ia.d0_2.v(this.scope, null, null, communityReportCoroutine, 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LoadRequestStarter(na.c_2 scope, p0.u0_2 uiState, p0.u0_2 loadingFlag, p0.u0_2 errorFlag, Note note, Function0 onDone, p0.u0_2 cursor, p0.u0_2 tab, p0.u0_2 page, p0.u0_2 items, p0.u0_2 selection, p0.u0_2 filter, p0.u0_2 total) {
+        this.scope = scope;
+        this.uiState = uiState;
+        this.loadingFlag = loadingFlag;
+        this.errorFlag = errorFlag;
+        this.source = note;
+        this.onDone = onDone;
+        this.cursor = cursor;
+        this.tab = tab;
+        this.page = page;
+        this.items = items;
+        this.selection = selection;
+        this.filter = filter;
+        this.total = total;
+    }
+}

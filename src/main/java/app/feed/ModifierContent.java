@@ -1,0 +1,32 @@
+package app.feed;
+
+import b1.q_2;
+import m9.Unit;
+import p0.Composer;
+import p0.d_2;
+import y9.Function2;
+
+public final class ModifierContent implements Function2 {
+    public final q_2 modifier;
+    public final float weight;
+    public final int flags;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object _c, Object _i) {
+        Composer composer = (Composer) _c;
+        ((Number) _i).intValue();
+        // The low bit is set on the stored flags before updateChangedFlags, so flags 0 become 1;
+        // changed passes through unchanged.
+        int updateChangedFlags = d_2.updateChangedFlags(this.flags | 1);
+        StoryComponents.placeholderIcon(this.modifier, this.weight, composer, updateChangedFlags, this.changed);
+        return Unit.INSTANCE;
+    }
+
+    public ModifierContent(q_2 modifier, float weight, int flags, int changed) {
+        this.modifier = modifier;
+        this.weight = weight;
+        this.flags = flags;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+import app.news.Note;
+
+/**
+ * Opens the note through notifyCallbackWithId with the "note/" prefix. Both kinds take the same
+ * path, so kind makes no difference to the result.
+ */
+public final class NoteNavigation implements y9.a_2 {
+    public final int kind;
+    public final Note note;
+    public final AppNavigator owner;
+
+    public NoteNavigation(AppNavigator appNavigator, Note note, int i) {
+        this.kind = i;
+        this.owner = appNavigator;
+        this.note = note;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                String str = this.note.noteId;
+                AppNavigator appNavigator = this.owner;
+                CommonUtils.notifyCallbackWithId(str, appNavigator, "note/");
+                return m9.o_2.a;
+            default:
+                String str2 = this.note.noteId;
+                AppNavigator appNavigator2 = this.owner;
+                CommonUtils.notifyCallbackWithId(str2, appNavigator2, "note/");
+                return m9.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed;
+
+import core.Unit;
+import functions.Function1;
+import pager.Pager;
+import runtime.MutableState;
+
+public final class PagerPageChangeCallback implements Function1 {
+    public final int index;
+    public final Pager pager;
+    public final MutableState selectedState;
+
+    public PagerPageChangeCallback(int i, Pager pager, MutableState mutableState) {
+        this.index = i;
+        this.pager = pager;
+        this.selectedState = mutableState;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        bool.getClass();
+        // Only the callback whose index matches the current page writes the selection; changes
+        // from other pages are dropped. A null Boolean throws before this check.
+        if (this.index == this.pager.getCurrentPage()) {
+            this.selectedState.setValue(bool);
+        }
+        return Unit.INSTANCE;
+    }
+}

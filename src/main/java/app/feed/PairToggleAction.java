@@ -1,0 +1,35 @@
+package app.feed;
+
+import app.news.Article;
+
+/**
+ * Opens the story next to target. Kind 0 steps +1 and any other kind steps -1. It returns
+ * Boolean.TRUE, not the m9.o_2.a the other actions return.
+ */
+public final class PairToggleAction implements y9.a_2 {
+    public final int kind;
+    public final AppNavigator owner;
+    public final Article target;
+    public final q1.a_2 value;
+
+    public PairToggleAction(AppNavigator appNavigator, Article article, q1.a_2 player, int i) {
+        this.kind = i;
+        this.owner = appNavigator;
+        this.target = article;
+        this.value = player;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                q1.a_2 value2 = this.value;
+                AppScreens.openAdjacentStory(this.owner, this.target, value2, 1);
+                return Boolean.TRUE;
+            default:
+                q1.a_2 value3 = this.value;
+                AppScreens.openAdjacentStory(this.owner, this.target, value3, -1);
+                return Boolean.TRUE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import app.news.Story;
+
+public final class ParamsHandler implements y9.e_2 {
+    public final Story state;
+    public final boolean flagA;
+    public final boolean flagB;
+
+    /**
+     * The int argument is discarded.
+     */
+    public ParamsHandler(Story state, boolean flagA, boolean flagB, int unused) {
+        this.state = state;
+        this.flagA = flagA;
+        this.flagB = flagB;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        p0.q_2 c = (p0.q_2) composer;
+        // The changed argument is ignored. storyEndActions always gets the bits computed from 1,
+        // whatever the caller passes.
+        int bits = p0.d_2.d0(1);
+        StoryFeedbackUi.storyEndActions(state, flagA, flagB, c, bits);
+        return m9.o_2.a;
+    }
+}

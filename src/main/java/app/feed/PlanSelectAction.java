@@ -1,0 +1,53 @@
+package app.feed;
+
+/**
+ * Starts a plan purchase whose plan string comes from kind. 0 is "annual", 1 "monthly", 2
+ * "single", and any other value "giftpass". Changing this mapping changes what every existing
+ * caller buys.
+ */
+public final class PlanSelectAction implements y9.a_2 {
+    public final AppNavigator viewModel;
+    public final na.c_2 scope;
+    public final p0.d2_2 sheetState;
+    public final p0.u0_2 isVisible;
+    public final int flags;
+    public final int kind;
+
+    public PlanSelectAction(AppNavigator appNavigator, na.c_2 coroutineScope, p0.d2_2 sheetState, p0.u0_2 mutableState, int i, int kind) {
+        this.kind = kind;
+        this.viewModel = appNavigator;
+        this.scope = coroutineScope;
+        this.sheetState = sheetState;
+        this.isVisible = mutableState;
+        this.flags = i;
+
+    }
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        int flags = this.flags;
+        switch (kind) {
+            case 0:
+                SettingsScreensKt.startPlanPurchase(
+                        this.viewModel, this.scope, this.sheetState
+                        , this.isVisible, flags, "annual");
+                break;
+            case 1:
+                SettingsScreensKt.startPlanPurchase(
+                        this.viewModel, this.scope,  this.sheetState
+                        , this.isVisible, flags, "monthly");
+                break;
+            case 2:
+                SettingsScreensKt.startPlanPurchase(
+                        this.viewModel, this.scope, this.sheetState
+                        , this.isVisible, flags, "single");
+                break;
+            default:
+                SettingsScreensKt.startPlanPurchase(
+                        this.viewModel, this.scope, this.sheetState
+                        , this.isVisible, flags, "giftpass");
+                break;
+        }
+        return m9.o_2.a;
+    }
+}

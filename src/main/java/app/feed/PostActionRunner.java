@@ -1,0 +1,34 @@
+package app.feed;
+
+public final class PostActionRunner implements y9.e_2 {
+    public final String text;
+    public final String url;
+    public final boolean flag1;
+    public final y9.c_2 callback;
+    public final boolean flag2;
+    public final String label;
+    public final int requestCode;
+    public final int count;
+
+    public PostActionRunner(String str, String str2, boolean z, y9.c_2 function1, boolean z2, String str3, int i, int i2) {
+        this.text = str;
+        this.url = str2;
+        this.flag1 = z;
+        this.callback = function1;
+        this.flag2 = z2;
+        this.label = str3;
+        this.requestCode = i;
+        this.count = i2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        p0.q_2 composer = (p0.q_2) p1;
+        ((Number) p2).intValue();
+        // requestCode has its low bit set before the call, so 2 becomes 3. count goes after the
+        // composer and the flag value, matching the order toggleRow takes.
+        int updateChangedFlags = p0.d_2.d0(this.requestCode | 1);
+        ScreenComponents.toggleRow(this.text, this.url, this.flag1, this.callback, this.flag2, this.label, composer, updateChangedFlags, this.count);
+        return m9.o_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.feed;
+
+import app.news.ui.CoroutineLauncher;
+import core.Unit;
+import functions.Callback;
+import runtime.MutableState;
+
+public final class ProfileLoadAction implements Callback {
+    public final int id;
+    public final AppNavigator host;
+    public final MutableState loadingState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+
+    public ProfileLoadAction(int i, AppNavigator appNavigator, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+        host = appNavigator;
+        loadingState = mutableState;
+        id = i;
+        firstState = mutableState2;
+        secondState = mutableState3;
+        thirdState = mutableState4;
+        fourthState = mutableState5;
+    }
+
+    @Override // functions.Callback
+    public final Object invoke() {
+        Boolean bool = Boolean.TRUE;
+        // Loading is set true synchronously before the launch, so it is already true when invoke
+        // returns. The same state is passed last to PostActionCoroutine.
+        MutableState mutableState = loadingState;
+        mutableState.setValue(bool);
+        AppNavigator appNavigator = host;
+        PostActionCoroutine postActionCoroutine = new PostActionCoroutine(id, appNavigator, firstState, secondState, thirdState, fourthState, mutableState, null);
+        int i = 3;
+        CoroutineLauncher.launch(appNavigator.scope, null, null, postActionCoroutine, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * Variant 0 stores a coroutine scope in target, while variant 1 stores a state that receives the
+ * item.
+ */
+public final class ProfileUpdateLambda implements y9.a_2 {
+
+    public final int variant;
+    public final Object target;
+    public final JSONObject item;
+    public final ScreenHost host;
+    public final p0.d2_2 pendingState;
+    public final p0.u0_2 signedInState;
+
+    public ProfileUpdateLambda(ScreenHost host, na.c_2 target, JSONObject item, p0.u0_2 signedInState, p0.d2_2 pendingState) {
+        this.variant = 0;
+        this.target = target;
+        this.item = item;
+        this.host = host;
+        this.pendingState = pendingState;
+        this.signedInState = signedInState;
+    }
+
+    public ProfileUpdateLambda(ScreenHost host, JSONObject item, p0.u0_2 signedInState, p0.u0_2 target, p0.u0_2 pendingState) {
+        this.variant = 1;
+        this.host = host;
+        this.item = item;
+        this.signedInState = signedInState;
+        this.target = target;
+        this.pendingState = pendingState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // pendingState is passed before signedInState here, and this order must match the
+                // task's parameters.
+                ia.d0_2.v((na.c_2) this.target, null, null, new androidx.lifecycle.i0(this.item, this.host, this.pendingState, this.signedInState, null, 12), 3);
+                return m9.o_2.a;
+            default:
+                // When not signed in, only sign-in opens and neither state changes.
+                if (!((Boolean) this.signedInState.getValue()).booleanValue()) {
+                    this.host.openSignIn();
+                } else {
+                    ((p0.u0_2) this.target).setValue(this.item);
+                    ((p0.u0_2) this.pendingState).setValue(null);
+                }
+                return m9.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.feed;
+
+public final class ProgressAction implements y9.e_2 {
+    public final long color;
+    public final float height;
+    public final float width;
+    public final int changed;
+
+    public ProgressAction(long j2, float height, float width, int i2) {
+        this.color = j2;
+        this.height = height;
+        this.width = width;
+        this.changed = i2;
+    }
+
+    @Override // y9.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        long color = this.color;
+        float height = this.height;
+        float width = this.width;
+        // changed is passed with its lowest bit set, for example 2 becomes 3. obj2 is ignored.
+        StoryComponents.tintedSpacer(color, height, width, (p0.q_2) obj, p0.d_2.d0(this.changed | 1));
+        return m9.o_2.a;
+    }
+}

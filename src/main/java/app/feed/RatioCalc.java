@@ -1,0 +1,22 @@
+package app.feed;
+
+public final class RatioCalc implements y9.a_2 {
+    public final int classId;
+    public final DownloadAllState $this_restoreState;
+
+    public RatioCalc(DownloadAllState downloadAllState, int i2) {
+        this.classId = i2;
+        this.$this_restoreState = downloadAllState;
+    }
+
+    @Override // y9.a_2
+    public final Object invoke() {
+        // Both classIds return the same ratio, dloader / layerMap, recomputed on every call.
+        switch (this.classId) {
+            case 0:
+                return Float.valueOf(this.$this_restoreState.dloader / this.$this_restoreState.layerMap);
+            default:
+                return Float.valueOf(this.$this_restoreState.dloader / this.$this_restoreState.layerMap);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed;
+
+import app.news.Note;
+
+public final class ReloadOnEnable implements y9.c_2 {
+    public final AppNavigator $userState;
+    public final ia.a0_2 $scope;
+    public final p0.u0_2 $enabled;
+    public final boolean $isSubscribed;
+    public final HapticFeedback $isYouTube;
+    public final Note $post;
+    public final int $signedIn;
+    public final p.b_2 $reloadVersion;
+    public final p.b_2 $unlockedCategories;
+
+    public ReloadOnEnable(AppNavigator appNavigator, ia.a0_2 coroutineScope, p0.u0_2 mutableState, boolean z, HapticFeedback hapticFeedback, Note note, int i2, p.b_2 stateUpdater, p.b_2 stateUpdater2) {
+        this.$userState = appNavigator;
+        this.$scope = coroutineScope;
+        this.$enabled = mutableState;
+        this.$isSubscribed = z;
+        this.$isYouTube = hapticFeedback;
+        this.$post = note;
+        this.$signedIn = i2;
+        this.$reloadVersion = stateUpdater;
+        this.$unlockedCategories = stateUpdater2;
+    }
+
+    @Override // y9.c_2
+    public final Object invoke(Object obj) {
+        p0.u0_2 mutableState = this.$enabled;
+        // enabled is read on every call. When it is false the user is sent to sign in, and no
+        // state update or reload happens.
+        boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
+        AppNavigator appNavigator = this.$userState;
+        if (booleanValue) {
+            p.b_2 stateUpdater = this.$unlockedCategories;
+            // The note state is updated before ReloadCoroutine is launched on the same scope.
+            CommunityComposables.updateNoteState(appNavigator, this.$isSubscribed, this.$isYouTube, this.$post, this.$signedIn, this.$scope, mutableState, this.$reloadVersion, true);
+            ia.d0_2.v(this.$scope, null, null, new ReloadCoroutine(stateUpdater, null, 3), 3);
+        } else {
+            appNavigator.navigateToSignIn();
+        }
+        return m9.o_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed;
+
+import g6.i_2;
+import app.news.ui.d0_2;
+import m9.Unit;
+import na.c_2;
+import y9.a_2;
+
+/**
+ * kind maps to the AccountActionCoroutine code as 0 to 1, 1 to 0, 2 to 2, and anything else to 3,
+ * so the first two are swapped. Every branch hands its task to d0_2.v on the same scope.
+ */
+public final class ReportLaunchThunk implements a_2 {
+    public final int kind;
+
+    public ReportLaunchThunk(int kind, i_2 sheet, AppNavigator viewModel, c_2 scope) {
+        this.kind = kind;
+        this.scope = scope;
+        this.sheet = sheet;
+        this.viewModel = viewModel;
+    }
+
+    public final c_2 scope;
+    public final i_2 sheet;
+    public final AppNavigator viewModel;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 1);
+                d0_2.v(this.scope, null, null, action, 3);
+                break;
+            }
+            case 1: {
+                AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 0);
+                d0_2.v(this.scope, null, null, action, 3);
+                break;
+            }
+            case 2: {
+                AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 2);
+                d0_2.v(this.scope, null, null, action, 3);
+                break;
+            }
+            default: {
+                AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 3);
+                d0_2.v(this.scope, null, null, action, 3);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package app.feed;
+
+import android.content.Context;
+import java.util.Set;
+import app.ui.lambda.x4_2;
+import g5.e0_2;
+import m9.Unit;
+import p0.d2_2;
+import p0.d_2;
+import p0.e2_2;
+import p0.h1_2;
+import p0.q_2;
+import p0.u0_2;
+import p0.y_2;
+import x0.b_2;
+import y9.e_2;
+
+/**
+ * Supplies the navigator and an OfflineViewState as provided values, then composes
+ * SettingsScreenContent2 inside them.
+ */
+public final class ReportScreenContent implements e_2 {
+    public final AppNavigator viewModel;
+    public final d2_2 stateA;
+    public final d2_2 stateB;
+    public final Context context;
+    public final u0_2 stateC;
+    public final String text;
+    public final boolean enabled;
+    public final q1.a_2 session;
+    public final x4_2 settings;
+    public final e0_2 state;
+
+    public ReportScreenContent(AppNavigator viewModel, u0_2 stateA, u0_2 stateB, Context context, u0_2 stateC, String text, boolean enabled, q1.a_2 session, x4_2 settings, e0_2 state) {
+        this.viewModel = viewModel;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.context = context;
+        this.stateC = stateC;
+        this.text = text;
+        this.enabled = enabled;
+        this.session = session;
+        this.settings = settings;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        q_2 composer = (q_2) composerValue;
+        int changed = (Integer) changedValue;
+        // When the low two bits of changed equal 2 and composer.B() is true, only composer.O()
+        // runs and nothing below is built.
+        if ((changed & 3) == 2 && composer.B()) {
+            composer.O();
+        } else {
+                // Index 0 holds the navigator and index 1 the row style. Another provided value
+                // needs a larger array.
+                h1_2[] providedValues = new h1_2[2];
+
+        e2_2 newsViewModelLocal = MainScreensKt.LocalNewsViewModel;
+        AppNavigator viewModel = this.viewModel;
+        providedValues[0] = newsViewModelLocal.a(viewModel);
+
+        y_2 rowStyle = SettingsRowsKt.LocalRowStyle;
+        // stateA must hold a Boolean and stateB a Set, or these casts throw. Both are read on
+        // every build, so the row style follows their current values.
+        boolean online = ((Boolean) this.stateA.getValue()).booleanValue();
+        Set ids = (Set) this.stateB.getValue();
+        OfflineViewState offlineViewState = new OfflineViewState(ids, online);
+        providedValues[1] = rowStyle.a(offlineViewState);
+
+        Context context = this.context;
+        u0_2 stateC = this.stateC;
+        String text = this.text;
+        boolean enabled = this.enabled;
+        q1.a_2 session = this.session;
+        x4_2 settings = this.settings;
+        e0_2 state = this.state;
+        SettingsScreenContent2 settingsScreenContent2 = new SettingsScreenContent2(viewModel, context, stateC, text, enabled, session, settings, state);
+        x0.a_2 composableLambda = b_2.c(-196588749, settingsScreenContent2, composer);
+        d_2.b(providedValues, composableLambda, composer, 56);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.feed;
+
+import o1.g_2;
+import m9.Unit;
+import p0.d_2;
+import p0.q_2;
+import y9.a_2;
+import y9.e_2;
+
+/**
+ * Both kinds pass the same target, reason and callback with a fixed 55. Kind 0 renders
+ * ThemedIconButton and any other kind renders ClickableIconRow. The fourth constructor argument is
+ * never stored.
+ */
+public final class ReportSubmitThunk implements e_2 {
+    public final int kind;
+
+    public ReportSubmitThunk(g_2 target, String reason, a_2 callback, int unused, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.reason = reason;
+        this.callback = callback;
+    }
+
+    public final g_2 target;
+    public final String reason;
+    public final a_2 callback;
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        int kind = this.kind;
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        switch (kind) {
+            case 0: {
+                int changed = d_2.d0(55);
+                FeedContent.ThemedIconButton(this.target, this.reason, this.callback, composer, changed);
+                break;
+            }
+            default: {
+                int changed = d_2.d0(55);
+                ActionComposables.ClickableIconRow(this.target, this.reason, this.callback, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+/**
+ * Continuation for HiddenItemStore.loadHidden. Each resume re-enters that method with this object,
+ * which keeps result and label between steps.
+ */
+public final class SaveSettingsContinuation extends s9.c_2 {
+    public final HiddenItemStore owner;
+    public int label;
+    public Object result;
+
+    public SaveSettingsContinuation(HiddenItemStore hiddenItemStore, s9.c_2 continuation) {
+        super(continuation);
+        this.owner = hiddenItemStore;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Flags the call as resumed so the suspend function continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadHidden(this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.feed;
+
+import app.actions.g1_2;
+import app.news.ui.d0_2;
+import m9.Unit;
+import na.c_2;
+import y9.a_2;
+
+/**
+ * Kind 0 hands a SignOutCoroutine to d0_2.v on the captured scope. Any other kind hands over a
+ * g1_2 task built with 16. Both use the same remaining arguments.
+ */
+public final class ScheduleThunk implements a_2 {
+    public final int kind;
+
+    public ScheduleThunk(c_2 scope, AppNavigator viewModel, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.viewModel = viewModel;
+    }
+
+    public final c_2 scope;
+    public final AppNavigator viewModel;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                SignOutCoroutine signOutTask = new SignOutCoroutine(0, this.viewModel, null);
+                d0_2.v(this.scope, null, null, signOutTask, 3);
+                break;
+            }
+            default: {
+                g1_2 saveTask = new g1_2(this.viewModel, null, 16);
+                d0_2.v(this.scope, null, null, saveTask, 3);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments of one storyListWithFilter call and repeats that call on every invocation.
+ */
+public final class ScreenContentRenderer implements Function2 {
+    public final List items;
+    public final y9.c_2 renderer;
+    public final int position;
+    public final boolean selected;
+    public final boolean enabled;
+    public final int changed;
+    public final int extra;
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        ((Integer) changedFlags).getClass();
+        // changed gets its low bit set. extra is passed through unchanged as the last argument.
+        StoryComponents.storyListWithFilter(items, renderer, position, selected, enabled, (p0.q_2) composer, p0.d_2.d0(changed | 1), extra);
+        return Unit.INSTANCE;
+    }
+
+    public ScreenContentRenderer(List items, y9.c_2 renderer, int position, boolean selected, boolean enabled, int changed, int extra) {
+        this.items = items;
+        this.renderer = renderer;
+        this.position = position;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.extra = extra;
+    }
+}

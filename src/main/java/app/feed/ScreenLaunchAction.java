@@ -1,0 +1,30 @@
+package app.feed;
+
+public final class ScreenLaunchAction implements y9.e_2 {
+    public final String text;
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+    public final float scale;
+
+    public ScreenLaunchAction(String str, int i, int i2, int i3, int i4, float f, int i5) {
+        this.text = str;
+        this.left = i;
+        this.top = i2;
+        this.right = i3;
+        this.bottom = i4;
+        this.scale = f;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        p0.q_2 composer = (p0.q_2) p1;
+        ((Number) p2).intValue();
+        int updateChangedFlags = p0.d_2.d0(1);
+        // Fields are passed in constructor order. The flag value is always derived from the
+        // constant 1, whatever p2 holds.
+        AppScreens.progressRow(this.text, this.left, this.top, this.right, this.bottom, this.scale, composer, updateChangedFlags);
+        return m9.o_2.a;
+    }
+}

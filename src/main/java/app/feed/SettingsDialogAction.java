@@ -1,0 +1,48 @@
+package app.feed;
+
+/**
+ * invoke redraws storyMeta with the captured arguments on the composer passed as obj. obj2 is
+ * ignored.
+ */
+public final class SettingsDialogAction implements y9.e_2 {
+    public final int classId;
+    public final String progress;
+    public final String initial;
+    public final long firstTime;
+    public final long secondTime;
+    public final b1.q_2 modifier;
+    public final int changed;
+    public final int defaults;
+
+    public SettingsDialogAction(String str, String str2, long j2, long j3, b1.q_2 modifier, int i2, int i3, int i4) {
+        this.classId = i4;
+        this.progress = str;
+        this.initial = str2;
+        this.firstTime = j2;
+        this.secondTime = j3;
+        this.modifier = modifier;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override // y9.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        int d0;
+        switch (this.classId) {
+            case 0:
+                p0.q_2 composer = (p0.q_2) obj;
+                int i2 = this.defaults;
+                // changed is passed with its lowest bit set, for example 4 becomes 5. defaults
+                // goes through unchanged.
+                d0 = p0.d_2.d0(this.changed | 1);
+                StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer, d0, i2);
+                return m9.o_2.a;
+            default:
+                p0.q_2 composer2 = (p0.q_2) obj;
+                int i3 = this.defaults;
+                d0 = p0.d_2.d0(this.changed | 1);
+                StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer2, d0, i3);
+                return m9.o_2.a;
+        }
+    }
+}

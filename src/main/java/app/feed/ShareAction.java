@@ -1,0 +1,42 @@
+package app.feed;
+
+public final class ShareAction implements y9.e_2 {
+    public final o1.g_2 detail;
+    public final String name;
+    public final String icon;
+    public final String label;
+    public final String error;
+    public final y9.a_2 isYouTubeKeywords;
+    public final x0.a_2 isYouTubeUrl;
+    public final int key;
+
+    /**
+     * i2 is not stored, and only i3 is kept, as key.
+     */
+    public ShareAction(o1.g_2 icon, String str, String str2, String str3, String str4, y9.a_2 callback, x0.a_2 composableLambda, int i2, int i3) {
+        this.detail = icon;
+        this.name = str;
+        this.icon = str2;
+        this.label = str3;
+        this.error = str4;
+        this.isYouTubeKeywords = callback;
+        this.isYouTubeUrl = composableLambda;
+        this.key = i3;
+    }
+
+    @Override // y9.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        o1.g_2 icon = this.detail;
+        String str = this.name;
+        String str2 = this.icon;
+        String str3 = this.label;
+        String str4 = this.error;
+        y9.a_2 callback = this.isYouTubeKeywords;
+        x0.a_2 composableLambda = this.isYouTubeUrl;
+        int i2 = this.key;
+        // A fixed value goes to d0 in place of a captured changed value. key is passed as the last
+        // argument.
+        SearchComposables.ProfileListItem(icon, str, str2, str3, str4, callback, composableLambda, (p0.q_2) obj, p0.d_2.d0(1572871), i2);
+        return m9.o_2.a;
+    }
+}

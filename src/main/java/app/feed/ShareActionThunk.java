@@ -1,0 +1,62 @@
+package app.feed;
+
+import a2.f0_2;
+import android.content.Intent;
+import app.news.ApiClient;
+import app.news.Note;
+import app.news.Story;
+import regex.j_2;
+import m9.Unit;
+import y9.a_2;
+
+public final class ShareActionThunk implements a_2 {
+    public final int kind;
+
+    /**
+     * Argument order picks the action. (viewModel, post) is kind 1, which notifies with the author
+     * id. (post, viewModel) is kind 0, which shares the post.
+     */
+    public ShareActionThunk(AppNavigator viewModel, Note post) {
+        this.kind = 1;
+        this.viewModel = viewModel;
+        this.post = post;
+    }
+
+    public ShareActionThunk(Note post, AppNavigator viewModel) {
+        this.kind = 0;
+        this.post = post;
+        this.viewModel = viewModel;
+    }
+
+    public final AppNavigator viewModel;
+    public final Note post;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+        Story story = post.story;
+        String text = j_2.Q0(post.text, 240);
+        // The ellipsis is added only past 240 characters: a 300-character post gets one, a
+        // 240-character post does not.
+        String ellipsis = post.text.length() > 240 ? "\u2026" : "";
+        String link = story != null ? f0_2.t("\n", story.url) : null;
+        // Posts without a story link to ApiClient.baseUrl instead.
+        if (link == null) link = f0_2.t("\n", ApiClient.baseUrl);
+        String body = post.authorName + " on Example Daily: \u201c" + text + ellipsis + "\u201d" + link;
+        android.content.Intent share = new android.content.Intent("android.intent.action.SEND")
+            .setType("text/plain")
+            .putExtra("android.intent.extra.TEXT", body);
+        Intent chooser = Intent.createChooser(share, "Share post");
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
+        // is not an Activity.
+        this.viewModel.context.startActivity(chooser.addFlags(268435456));
+                break;
+            }
+            default:
+                CommonUtils.notifyCallbackWithId(this.post.authorId, this.viewModel, "author/");
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

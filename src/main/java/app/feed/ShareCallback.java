@@ -1,0 +1,28 @@
+package app.feed;
+
+public final class ShareCallback implements y9.e_2 {
+    public final long timestamp;
+    public final n0.k_2 settings;
+    public final RefreshResult host;
+    public final b1.q_2 source;
+    public final boolean enabled;
+
+    public ShareCallback(n0.k_2 settings, boolean enabled, RefreshResult host, long timestamp, b1.q_2 source, int i) {
+        this.settings = settings;
+        this.enabled = enabled;
+        this.host = host;
+        this.timestamp = timestamp;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        p0.q_2 composer = (p0.q_2) p1;
+        ((Number) p2).intValue();
+        // p2 is only cast and then ignored, so a non-Number throws. The flag value always comes
+        // from the constant 1, never from p2.
+        int updateChangedFlags = p0.d_2.d0(1);
+        PullRefresh.pullBand(this.settings, this.enabled, this.host, this.timestamp, this.source, composer, updateChangedFlags);
+        return m9.o_2.a;
+    }
+}

@@ -1,0 +1,63 @@
+package app.feed;
+
+import app.tasks.ConstantProvider;
+
+/**
+ * A no-argument action whose behaviour is chosen by kind. It works on the stored scope and store
+ * and hands onDone on to the chosen routine.
+ */
+public final class StartupAction2 implements y9.a_2 {
+    public final /* synthetic */ int kind;
+    public final na.c_2 scope;
+    public final l0.d4_2 store;
+    public final y9.a_2 onDone;
+
+    public /* synthetic */ StartupAction2(na.c_2 actionHandler, l0.d4_2 sheet, y9.a_2 callback, int i) {
+        this.kind = i;
+        this.scope = actionHandler;
+        this.store = sheet;
+        this.onDone = callback;
+    }
+
+    @Override // y9.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // A new ConstantProvider is made on each invoke and paired with onDone in the
+                // completion callback.
+                ConstantProvider constantProvider = new ConstantProvider(28);
+                // Here onDone is not called directly. It is attached with w to what v returns, so
+                // it runs through CompletionCallback rather than before invoke returns.
+                ia.d0_2.v(this.scope, null, null, new SheetExpandCoroutine(this.store, null, 0), 3).w(new CompletionCallback(this.onDone, constantProvider, 0));
+                break;
+            case 1:
+                // Kinds 1, 2 and 3 run the same routine, so editing one branch does not change the
+                // other two.
+                CommunityComposables.runNoteJob(this.scope, this.store, this.onDone);
+                break;
+            case 2:
+                CommunityComposables.runNoteJob(this.scope, this.store, this.onDone);
+                break;
+            case 3:
+                CommunityComposables.runNoteJob(this.scope, this.store, this.onDone);
+                break;
+            case 4:
+                // Kinds 4, 5 and 6 share this routine in the same way.
+                CommunityComposables.launchWithDefaultCallback(this.scope, this.store, this.onDone);
+                break;
+            case 5:
+                CommunityComposables.launchWithDefaultCallback(this.scope, this.store, this.onDone);
+                break;
+            case 6:
+                CommunityComposables.launchWithDefaultCallback(this.scope, this.store, this.onDone);
+                break;
+            default:
+                // Kind 7 and any other unmatched value reach this branch. It uses
+                // SheetExpandCoroutine variant 5 in place of 0, and onDone is wrapped in a
+                // CallbackLambda.
+                ia.d0_2.v(this.scope, null, null, new SheetExpandCoroutine(this.store, null, 5), 3).w(new CallbackLambda(6, this.onDone));
+                break;
+        }
+        return m9.o_2.a;
+    }
+}

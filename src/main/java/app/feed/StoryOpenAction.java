@@ -1,0 +1,101 @@
+package app.feed;
+
+import android.content.Context;
+import app.news.Budget;
+import app.news.NetworkMonitor;
+import app.news.SnoozeStore;
+import app.news.StoryCache;
+import app.news.UiLambda;
+
+import java.util.Set;
+
+/**
+ * For storyId: kind 0 opens the story, 1 marks it pending, 2 opens the subscribe flow for it, and
+ * any other kind removes its snooze.
+ */
+public final class StoryOpenAction implements y9.a_2 {
+    public final int kind;
+    public final AppNavigator owner;
+    public final int storyId;
+
+    public StoryOpenAction(AppNavigator appNavigator, int i, int i2) {
+        this.kind = i2;
+        this.owner = appNavigator;
+        this.storyId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        StoryCache storyCache;
+        int i = this.kind;
+        int i2 = this.storyId;
+        AppNavigator obj = this.owner;
+        switch (i) {
+            case 0:
+                final AppNavigator appNavigator = obj;
+                p0.b1_2 animatedState = appNavigator.pendingArticleRoute;
+                p0.b1_2 animatedState2 = appNavigator.pendingAction;
+                y9.c_2 function1 = (y9.c_2) animatedState.getValue();
+                g5.e0_2 preferenceRenderer = appNavigator.navigator;
+                Context context = appNavigator.context;
+                // If a pendingArticleRoute callback is set, the story opens through it; otherwise
+                // it opens through navigator below. Both paths apply the same offline and budget
+                // checks.
+                if (function1 != null) {
+                    Object value = NetworkMonitor.onlineStateFlow.flow.getValue();
+                    // When offline, only stories in StoryCache.storyIndex may open. Others show a
+                    // message and stop before the budget check.
+                    if (!((Boolean) value).booleanValue()) {
+                        storyCache = StoryCache.INSTANCE;
+                        if (!((Set) StoryCache.storyIndex.getValue()).contains(Integer.valueOf(i2))) {
+                            appNavigator.showMessage("This story isn’t saved on this phone. It will open when you’re back online.");
+                            return m9.o_2.a;
+                        }
+                    }
+                    // When the budget is reached, the id goes to pendingAction instead, and the
+                    // story does not open.
+                    if (Budget.isBudgetReached(context, i2)) {
+                        animatedState2.setValue(Integer.valueOf(i2));
+                    } else {
+                        function1.invoke(Integer.valueOf(i2));
+                    }
+                } else {
+                    Object value2 = NetworkMonitor.onlineStateFlow.flow.getValue();
+                    if (!((Boolean) value2).booleanValue()) {
+                        storyCache = StoryCache.INSTANCE;
+                        if (!((Set) StoryCache.storyIndex.getValue()).contains(Integer.valueOf(i2))) {
+                            appNavigator.showMessage("This story isn’t saved on this phone. It will open when you’re back online.");
+                            return m9.o_2.a;
+                        }
+                    }
+                    if (Budget.isBudgetReached(context, i2)) {
+                        animatedState2.setValue(Integer.valueOf(i2));
+                    } else {
+                        g5.l_2 localBackStackEntry = (g5.l_2) preferenceRenderer.g.m();
+                        g5.y_2 argumentInfo;
+                        Integer num;
+                        // If either lookup is missing, num is null and is still passed to
+                        // UiLambda.
+                        if (localBackStackEntry != null && (argumentInfo = localBackStackEntry.g) != null) {
+                            num = argumentInfo.k;
+                        } else {
+                            num = null;
+                        }
+                        preferenceRenderer.l(CommonUtils.concatStringInt("article/", i2), new UiLambda(5, num));
+                    }
+                }
+                return m9.o_2.a;
+            case 1:
+                obj.pendingAction.setValue(Integer.valueOf(i2));
+                return m9.o_2.a;
+            case 2:
+                CommonUtils.notifyCallbackWithId(i2, obj, "subscribe?post=");
+                return m9.o_2.a;
+            default:
+                AppNavigator appNavigator2 = obj;
+                f9.d_2 constantProvider = SnoozeStore.clock;
+                SnoozeStore.removeSnooze(appNavigator2.context, i2);
+                return m9.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed;
+
+import m9.Unit;
+import o1.g_2;
+import p0.d_2;
+import p0.q_2;
+import y9.a_2;
+import y9.e_2;
+
+/**
+ * Forwards every field to SettingRow in constructor order. flags with bit 0 set becomes the
+ * changed value and count goes last; for flags 6, d_2.d0 receives 7.
+ */
+public final class SubmitThunk implements e_2 {
+    public final long time;
+    public final g_2 source;
+    public final String title;
+    public final String subtitle;
+    public final String detail;
+    public final String badge;
+    public final a_2 onDone;
+    public final int flags;
+    public final int count;
+
+    public SubmitThunk(long time, g_2 source, String title, String subtitle, String detail, String badge, a_2 onDone, int flags, int count) {
+        this.time = time;
+        this.source = source;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.detail = detail;
+        this.badge = badge;
+        this.onDone = onDone;
+        this.flags = flags;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        q_2 composer = (q_2) composerValue;
+        ((Integer) changedValue).getClass();
+        int changed = d_2.d0(this.flags | 1);
+        SettingsRowsKt.SettingRow(this.time, this.source, this.title, this.subtitle, this.detail, this.badge, this.onDone, composer, changed, this.count);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+/**
+ * Forwards the captured colors, enabled flag, refresh result and color to PullRefresh.pullBand,
+ * together with b1.n_2.f.
+ */
+public final class SurfaceLambda implements y9.e_2 {
+    public final n0.k_2 colors;
+    public final boolean enabled;
+    public final long color;
+    public final RefreshResult shape;
+
+    public SurfaceLambda(n0.k_2 surfaceColors, boolean enabled, RefreshResult refreshResult, long color, int condList) {
+        this.colors = surfaceColors;
+        this.enabled = enabled;
+        this.shape = refreshResult;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p0.q_2 paramComposer = (p0.q_2) obj;
+        ((Integer) obj2).getClass();
+        int flags = p0.d_2.d0(1);
+        PullRefresh.pullBand(this.colors, this.enabled, this.shape, this.color, b1.n_2.f, paramComposer, flags);
+        return m9.o_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.feed;
+
+/**
+ * Each constructor fixes kind, and subtitle and hint change type with it. In kind 0 both hold
+ * Strings for ChoiceRow. In kind 1 they hold a w.r_2 and an x0.a_2 for showStoryList.
+ */
+public final class SwitchedActionLambda implements y9.e_2 {
+    public final int kind;
+    public final String text;
+    public final Object subtitle;
+    public final Object hint;
+    public final boolean enabled;
+    public final y9.a_2 onClick;
+
+    public SwitchedActionLambda(String text, w.r_2 suspendCallback, boolean enabled, y9.a_2 action, x0.a_2 suspendFunction2, int num) {
+        this.kind = 1;
+        this.text = text;
+        this.subtitle = suspendCallback;
+        this.enabled = enabled;
+        this.onClick = action;
+        this.hint = suspendFunction2;
+    }
+
+    public SwitchedActionLambda(String text, String suspendCallback, String suspendFunction2, boolean enabled, y9.a_2 action, int condList) {
+        this.kind = 0;
+        this.text = text;
+        this.subtitle = suspendCallback;
+        this.hint = suspendFunction2;
+        this.enabled = enabled;
+        this.onClick = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The casts below rely on the constructor pairing. Building kind 0 with non-String values
+        // would throw ClassCastException here.
+        switch (this.kind) {
+            case 0:
+                {
+                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    ((Integer) obj2).getClass();
+                    int flags = p0.d_2.d0(391);
+                    SettingsScreensKt.ChoiceRow(this.text, (String) this.subtitle, (String) this.hint, this.enabled, this.onClick, paramComposer, flags);
+                    break;
+                }
+            default:
+                {
+                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    ((Integer) obj2).getClass();
+                    int flags = p0.d_2.d0(24577);
+                    FeedContent.showStoryList(this.text, (w.r_2) this.subtitle, this.enabled, this.onClick, (x0.a_2) this.hint, paramComposer, flags);
+                    break;
+                }
+        }
+        return m9.o_2.a;
+    }
+}

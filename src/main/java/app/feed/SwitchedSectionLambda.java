@@ -1,0 +1,97 @@
+package app.feed;
+
+import java.util.List;
+
+import app.news.Note;
+
+/**
+ * Four constructors share the same fields for different types, and kind selects both the target
+ * composable and the casts. Kind 0 shows paged content, 1 a title and subtitle, 2 a picker sheet
+ * and 3 a note sheet.
+ */
+public final class SwitchedSectionLambda implements y9.e_2 {
+    public final int kind;
+    public final Object modifier;
+    public final Object action;
+    public final Object content;
+    public final int changedFlags;
+
+    public SwitchedSectionLambda(String title, String hint, b1.q_2 modifier, int num) {
+        this.kind = 1;
+        this.content = title;
+        this.action = hint;
+        this.modifier = modifier;
+        this.changedFlags = num;
+    }
+
+    /**
+     * Here changedFlags holds num1, which is passed to showPickerSheet as a plain argument, not as
+     * flags.
+     */
+    public SwitchedSectionLambda(List items, int num1, y9.c_2 function1, y9.a_2 function0, int num2) {
+        this.kind = 2;
+        this.content = items;
+        this.changedFlags = num1;
+        this.modifier = function1;
+        this.action = function0;
+    }
+
+    public SwitchedSectionLambda(Note describeContentsCallback, y9.a_2 function0, y9.a_2 function02, int i) {
+        this.kind = 3;
+        this.content = describeContentsCallback;
+        this.modifier = function0;
+        this.action = function02;
+        this.changedFlags = i;
+    }
+
+    /**
+     * num1 is not stored. Only num2 becomes changedFlags, passed as the last argument of
+     * pagedContent.
+     */
+    public SwitchedSectionLambda(g6.i_2 flags, b1.q_2 function1, x0.a_2 suspendFunction1, int num1, int num2) {
+        this.kind = 0;
+        this.content = flags;
+        this.modifier = function1;
+        this.action = suspendFunction1;
+        this.changedFlags = num2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    ((Integer) obj2).getClass();
+                    StoryComponents.pagedContent((g6.i_2) this.content, (b1.q_2) this.modifier, (x0.a_2) this.action, paramComposer, p0.d_2.d0(385), changedFlags);
+                    break;
+                }
+            case 1:
+                {
+                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    ((Integer) obj2).getClass();
+                    FeedContent.showTitleAndSubtitle((String) this.content, (String) this.action, (b1.q_2) this.modifier, paramComposer, p0.d_2.d0(changedFlags | 1));
+                    break;
+                }
+            case 2:
+                {
+                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    ((Integer) obj2).getClass();
+                    int flags = p0.d_2.d0(3073);
+                    CommunityComposables.showPickerSheet((List) this.content, changedFlags, (y9.c_2) this.modifier, (y9.a_2) this.action, paramComposer, flags);
+                    break;
+                }
+            // Kind 3 lands here, and so does any kind value no constructor sets.
+            default:
+                {
+                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    ((Integer) obj2).intValue();
+                    CommunityComposables.noteSheet((Note) this.content, (y9.a_2) this.modifier, (y9.a_2) this.action, paramComposer, p0.d_2.d0(changedFlags | 1));
+                    break;
+                }
+        }
+
+        return m9.o_2.a;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.feed;
+
+/**
+ * value is a String for kind 0 (ListenButton) and a y9.a_2 action for kind 1 (showBudgetStop). The
+ * casts in invoke depend on each constructor setting kind to match.
+ */
+public final class SwitchedSelectLambda implements y9.e_2 {
+    public final int kind;
+    public final int index;
+    public final Object value;
+
+    public SwitchedSelectLambda(String n, int num, int condList) {
+        this.kind = 0;
+        this.value = n;
+        this.index = num;
+    }
+
+    public SwitchedSelectLambda(int num, int condList, y9.a_2 action) {
+        this.kind = 1;
+        this.index = num;
+        this.value = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    p0.q_2 composer = (p0.q_2) obj;
+                    ((Integer) obj2).getClass();
+                    int flags = p0.d_2.d0(1);
+                    FeedContent.ListenButton((String) this.value, this.index, composer, flags);
+                    break;
+                }
+            default:
+                {
+                    p0.q_2 composer = (p0.q_2) obj;
+                    ((Integer) obj2).getClass();
+                    int flags = p0.d_2.d0(1);
+                    FeedContent.showBudgetStop(this.index, (y9.a_2) this.value, composer, flags);
+                    break;
+                }
+        }
+        return m9.o_2.a;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.feed;
+
+/**
+ * Composable body that chooses its target by kind. Kind 0 renders SettingsScreensKt.QrCode, and
+ * any other value renders CommunityComposables.voiceLabel, both with the same title and modifier.
+ */
+public final class SwitchedTextLambda implements y9.e_2 {
+    public final int kind;
+    public final String title;
+    public final b1.q_2 modifier;
+
+    public SwitchedTextLambda(String title, b1.q_2 modifier, int condList, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        p0.q_2 paramComposer = (p0.q_2) obj;
+        ((Integer) obj2).getClass();
+        switch (kind) {
+            case 0:
+                {
+                    int flags = p0.d_2.d0(1);
+                    SettingsScreensKt.QrCode(this.title, this.modifier, paramComposer, flags);
+                    break;
+                }
+            default:
+                {
+                    int flags = p0.d_2.d0(1);
+                    CommunityComposables.voiceLabel(this.title, this.modifier, paramComposer, flags);
+                    break;
+                }
+        }
+
+        return m9.o_2.a;
+    }
+
+}

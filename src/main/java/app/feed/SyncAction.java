@@ -1,0 +1,39 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+public final class SyncAction implements y9.a_2 {
+    public final AppNavigator navigator;
+    public final na.c_2 scope;
+    public final p0.u0_2 signedIn;
+    public final int id;
+    public final boolean isSubscribed;
+    public final JSONObject json;
+    public final p0.u0_2 state;
+
+    /**
+     * The constructor order differs from the FollowUserAction order: id comes first here and json
+     * fourth.
+     */
+    public SyncAction(int i2, AppNavigator appNavigator, na.c_2 actionScope, JSONObject jSONObject, p0.u0_2 mutableState, p0.u0_2 mutableState2, boolean z) {
+        this.id = i2;
+        this.navigator = appNavigator;
+        this.scope = actionScope;
+        this.signedIn = mutableState;
+        this.state = mutableState2;
+        this.isSubscribed = z;
+        this.json = jSONObject;
+    }
+
+    @Override // y9.a_2
+    public final Object invoke() {
+        // signedIn is read on each click. Signed-out users go to sign in and no follow is
+        // launched.
+        if (((Boolean) this.signedIn.getValue()).booleanValue()) {
+            ia.d0_2.v(this.scope, null, null, new FollowUserAction(this.id, this.isSubscribed, this.navigator, this.json, this.state, null), 3);
+        } else {
+            this.navigator.navigateToSignIn();
+        }
+        return m9.o_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats one ItemRow call with the captured arguments.
+ */
+public final class TextRenderer implements Function2 {
+    public final String text;
+    public final boolean enabled;
+    public final String label;
+    public final Function0 onClick;
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        CommunityComposables.ItemRow(text, enabled, label, onClick, (p0.q_2) composer, p0.d_2.d0(flags | 1));
+        return Unit.INSTANCE;
+    }
+
+    public TextRenderer(String text, boolean enabled, String label, Function0 onClick, int flags) {
+        this.text = text;
+        this.enabled = enabled;
+        this.label = label;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+}

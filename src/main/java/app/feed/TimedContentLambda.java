@@ -1,0 +1,26 @@
+package app.feed;
+
+public final class TimedContentLambda implements y9.e_2 {
+
+    public final String title;
+    public final long color;
+    public final y9.e_2 content;
+    public final int changed;
+    public final int defaults;
+
+    public TimedContentLambda(String title, long color, y9.e_2 content, int changed, int defaults) {
+        this.title = title;
+        this.color = color;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Bit 0 is forced on in the stored flags before d0. For example, changed 6 becomes 7.
+        Toolbars.ToolbarWithTitle(this.title, this.color, this.content, (p0.q_2) obj, p0.d_2.d0(this.changed | 1), this.defaults);
+        return m9.o_2.a;
+    }
+}

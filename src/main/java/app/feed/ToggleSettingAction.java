@@ -1,0 +1,47 @@
+package app.feed;
+
+import app.news.AppData;
+import app.settings.SaveSettingJob;
+import app.news.ui.d0_2;
+import m9.Pair;
+import m9.Unit;
+import n9.y_2;
+import na.c_2;
+import org.json.JSONObject;
+import p0.MutableState;
+import y9.Function1;
+
+import java.util.Map;
+
+// On/off toggle that updates the settings map and launches SaveSettingJob
+public final class ToggleSettingAction implements Function1 {
+    public final JSONObject json;
+    public final MutableState settingsState;
+    public final c_2 scope;
+    public final AppNavigator navigator;
+
+    public ToggleSettingAction(JSONObject json, MutableState settingsState, c_2 scope, AppNavigator navigator) {
+        this.json = json;
+        this.settingsState = settingsState;
+        this.scope = scope;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        String optStringOrEmpty = AppData.optStringOrEmpty(this.json, "key");
+        MutableState mutableState = this.settingsState;
+        // The settings map is replaced in the state before the save job starts, so the switch
+        // shows the new value at once. The job gets the same key and value plus the navigator, the
+        // JSON and the state.
+        Map plus = y_2.plus((Map) mutableState.getValue(), new Pair(optStringOrEmpty, Boolean.valueOf(booleanValue)));
+        mutableState.setValue(plus);
+        c_2 actionHandler = this.scope;
+        AppNavigator navigator = this.navigator;
+        JSONObject jSONObject = this.json;
+        MutableState mutableState2 = this.settingsState;
+        d0_2.v(actionHandler, null, null, new SaveSettingJob(optStringOrEmpty, booleanValue, navigator, jSONObject, mutableState2, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,224 @@
+package app.feed;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.norlator.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the app's font families once at class load and holds the theme entry point. All families
+ * are made in the static block, so a bad weight there fails class initialization, not a single
+ * call.
+ */
+public abstract class Typography {
+    public static final o2.l_2 interTightFamily;
+    public static final o2.l_2 newsreaderFamily;
+    public static final o2.r_2 semiBoldWeight;
+    public static final List groteskWeightPairs;
+    public static final o2.l_2 groteskFamily;
+    public static final p0.e2_2 fontLocal;
+
+    static {
+        // Inter Tight weights, lightest to heaviest. 650 sits between 600 and 700 and matches
+        // semiBoldWeight below. All eight lie inside the 'wght' range checked in the loop.
+        Integer[] fontWeights = new Integer[8];
+        fontWeights[0] = 300;
+        Integer weight400 = 400;
+        fontWeights[1] = weight400;
+        Integer weight500 = 500;
+        fontWeights[2] = weight500;
+        Integer weight600 = 600;
+        fontWeights[3] = weight600;
+        fontWeights[4] = 650;
+        Integer weight700 = 700;
+        fontWeights[5] = weight700;
+        // weight800 is both stored in the array and reused for the Grotesk 800 pair, so changing
+        // it moves both.
+        Integer weight800 = fontWeights[6] = 800;
+        fontWeights[7] = 900;
+        // Each weight is also set as the variable font's 'wght' axis value.
+        Iterable interTightWeights = e3.d_2.M(fontWeights);
+        ArrayList interTightFonts = new ArrayList<>(n9.n_2.e0(interTightWeights, 10));
+        for (Number number : (Iterable<Number>) interTightWeights) {
+            int weightValue = number.intValue();
+            o2.r_2 targetWeight = new o2.r_2(weightValue);
+            // With the fixed lists above nothing throws here; it matters only when a weight is
+            // added. For example, 0 or 1001 would abort class loading.
+            if (1 > weightValue || weightValue >= 1001) {
+                String message = TextUtil.concat("'wght' value must be in [1, 1000]. Actual: ", weightValue);
+                throw new IllegalArgumentException(message.toString());
+            }
+            interTightFonts.add(aa.a_2.d(R.font.inter_tight, 12, new o2.q_2(new o2.p_2(weightValue)), targetWeight));
+        }
+        interTightFamily = new o2.l_2(interTightFonts);
+        // Newsreader upright covers only 400 to 700 and reuses the boxed Inter Tight weights.
+        Iterable newsreaderWeightsArr = e3.d_2.M(new Integer[]{weight400, weight500, weight600, weight700});
+        ArrayList newsreaderWeights = new ArrayList<>(n9.n_2.e0(newsreaderWeightsArr, 10));
+        for (Number number : (Iterable<Number>) newsreaderWeightsArr) {
+            int wMetric = number.intValue();
+            o2.r_2 targetWeight = new o2.r_2(wMetric);
+            if (1 > wMetric || wMetric >= 1001) {
+                String message = TextUtil.concat("'wght' value must be in [1, 1000]. Actual: ", wMetric);
+                throw new IllegalArgumentException(message.toString());
+            }
+            newsreaderWeights.add(aa.a_2.d(R.font.newsreader, 12, new o2.q_2(new o2.p_2(wMetric)), targetWeight));
+        }
+        // The italic file is registered only at 400 and 500, so heavier italic text has no
+        // dedicated entry in this family.
+        Iterable newsreaderItalicWeightsArr = e3.d_2.M(new Integer[]{weight400, weight500});
+        ArrayList newsreaderItalicWeights = new ArrayList<>(n9.n_2.e0(newsreaderItalicWeightsArr, 10));
+        for (Number number : (Iterable<Number>) newsreaderItalicWeightsArr) {
+            int wMetric = number.intValue();
+            o2.r_2 targetWeight = new o2.r_2(wMetric);
+            if (1 > wMetric || wMetric >= 1001) {
+                String message = TextUtil.concat("'wght' value must be in [1, 1000]. Actual: ", wMetric);
+                throw new IllegalArgumentException(message.toString());
+            }
+            newsreaderItalicWeights.add(aa.a_2.d(R.font.newsreader_italic, 8, new o2.q_2(new o2.p_2(wMetric)), targetWeight));
+        }
+        ArrayList newsreaderFonts = n9.m_2.C0(newsreaderWeights, newsreaderItalicWeights);
+        newsreaderFamily = new o2.l_2(newsreaderFonts);
+        semiBoldWeight = new o2.r_2(650);
+        // Grotesk uses one static file per weight rather than a 'wght' axis, so no range check
+        // applies. Its set is 400, 500, 550, 600, 700 and 800, with no 300, 650 or 900.
+        m9.g_2[] weightPairs = new m9.g_2[6];
+        Integer grotesk400 = R.font.roax_grotesk_400;
+        weightPairs[0] = new m9.g_2(weight400, grotesk400);
+        Integer grotesk500 = R.font.roax_grotesk_500;
+        weightPairs[1] = new m9.g_2(weight500, grotesk500);
+        Integer weight550 = 550;
+        Integer grotesk550 = R.font.roax_grotesk_550;
+        weightPairs[2] = new m9.g_2(weight550, grotesk550);
+        Integer grotesk600 = R.font.roax_grotesk_600;
+        weightPairs[3] = new m9.g_2(weight600, grotesk600);
+        Integer grotesk700 = R.font.roax_grotesk_700;
+        weightPairs[4] = new m9.g_2(weight700, grotesk700);
+        Integer grotesk800 = R.font.roax_grotesk_800;
+        weightPairs[5] = new m9.g_2(weight800, grotesk800);
+        groteskWeightPairs = e3.d_2.M(weightPairs);
+        ArrayList groteskWeights = new ArrayList<>(n9.n_2.e0(groteskWeightPairs, 10));
+        // Each pair is built as (weight, font resource), so f is read as the weight and g as the
+        // resource. Swapping the constructor arguments would pass a resource id as a weight.
+        for (m9.g_2 pair : (List<m9.g_2>) groteskWeightPairs) {
+            int weightValue = ((Number) pair.f).intValue();
+            groteskWeights.add(aa.a_2.e(((Number) pair.g).intValue(), new o2.r_2(weightValue)));
+        }
+        groteskFamily = new o2.l_2(groteskWeights);
+        LocalDefaultLambda defaultFactory = new LocalDefaultLambda(3);
+        fontLocal = new p0.e2_2(defaultFactory);
+    }
+
+    /**
+     * Root theme. It picks colors by dark mode, drives the system bars from the host view, builds
+     * Inter Tight text styles and passes the color set and styles to content through
+     * ComposeLambda.
+     */
+    public static final void AppTheme(float fontScale, x0.a_2 content, p0.q_2 composer, int i) {
+        composer.X(1028828718);
+        if ((((composer.c(fontScale) ? 4 : 2) | i) & 0x13) == 18 && composer.B()) {
+            composer.O();
+        } else {
+            // Both branches read the same CommunityComposables getters. useDarkTheme chooses how
+            // the set is assembled and also feeds the system-bar effect.
+            boolean useDarkTheme = CommunityComposables.isDarkTheme();
+            l0.d0_2 colorSet;
+            if (useDarkTheme) {
+                long secondaryColor = CommunityComposables.getSecondaryColor();
+                long contentColor = i1.w_2.c;
+                long backgroundColor = CommunityComposables.getBackgroundColor();
+                long cardColor = CommunityComposables.getCardColor();
+                long cardColor2 = CommunityComposables.getCardColor();
+                long backgroundColor2 = CommunityComposables.getBackgroundColor();
+                long cardColor3 = CommunityComposables.getCardColor();
+                long backgroundColor3 = CommunityComposables.getBackgroundColor();
+                long labelColor = CommunityComposables.getLabelColor();
+                long accentColor = CommunityComposables.getAccentColor();
+                long mutedColor = CommunityComposables.getMutedColor2();
+                long secondaryColor2 = CommunityComposables.getSecondaryColor();
+                long accentColor2 = CommunityComposables.getAccentColor2();
+                long accentColor3 = CommunityComposables.getAccentColor2();
+                long cardColor4 = CommunityComposables.getCardColor();
+                long labelColor2 = CommunityComposables.getLabelColor();
+                long lightColor = i1.n0_2.d(4293782503L);
+                long darkColor = i1.n0_2.d(4279505940L);
+                p0.e2_2 schemeLocal = l0.f0_2.a;
+                colorSet = new l0.d0_2(secondaryColor, contentColor, o0.b_2.j, o0.b_2.e, o0.b_2.b, backgroundColor,
+                        cardColor, o0.b_2.l, o0.b_2.f, o0.b_2.p, o0.b_2.g, o0.b_2.q, o0.b_2.h, cardColor2,
+                        backgroundColor2, cardColor3, backgroundColor3, labelColor, accentColor, secondaryColor,
+                        lightColor, darkColor, secondaryColor2, o0.b_2.c, o0.b_2.a, o0.b_2.d, mutedColor, o0.b_2.i,
+                        o0.b_2.k, o0.b_2.m, o0.b_2.o, accentColor2, accentColor3, labelColor2, cardColor4, o0.b_2.n);
+            } else {
+                long secondaryColor = CommunityComposables.getSecondaryColor();
+                long contentColor = i1.w_2.c;
+                long backgroundColor = CommunityComposables.getBackgroundColor();
+                long cardColor = CommunityComposables.getCardColor();
+                long backgroundColor2 = CommunityComposables.getBackgroundColor();
+                long cardColor2 = CommunityComposables.getCardColor();
+                long backgroundColor3 = CommunityComposables.getBackgroundColor();
+                long labelColor = CommunityComposables.getLabelColor();
+                long accentColor = CommunityComposables.getAccentColor();
+                long mutedColor = CommunityComposables.getMutedColor2();
+                colorSet = l0.f0_2.e(secondaryColor, contentColor, backgroundColor, contentColor, cardColor,
+                        backgroundColor2, cardColor2, backgroundColor3, labelColor, accentColor,
+                        CommunityComposables.getSecondaryColor(), mutedColor, CommunityComposables.getCardColor(),
+                        CommunityComposables.getCardColor(), CommunityComposables.getCardColor(), 1001922460, 13);
+            }
+            View localView = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+            // isInEditMode is true in layout previews, where no system-bar effect is set up.
+            if (!localView.isInEditMode()) {
+                composer.V(861961229);
+                boolean changed = composer.h(localView) | composer.g(useDarkTheme);
+                Object systemBarsEffect = composer.K();
+                // A new SystemBarsEffect is built only when the view or the dark flag changed, or
+                // when the stored slot holds the p0.m_2.a marker. Otherwise the stored one is
+                // reused.
+                if (changed || systemBarsEffect == p0.m_2.a) {
+                    systemBarsEffect = new SystemBarsEffect(localView, useDarkTheme);
+                    composer.f0(systemBarsEffect);
+                }
+                p0.d_2.j((y9.a_2) systemBarsEffect, composer);
+            } else {
+                composer.V(939079444);
+            }
+            composer.p(false);
+            // Text takes the background getter's color and Inter Tight. Each derived style keeps
+            // both and changes size, and for some the weight, with sizes from 11 to 22.
+            long textColor = CommunityComposables.getBackgroundColor();
+            j2.i0 baseStyle;
+            baseStyle = new j2.i0(textColor, 0L, null, interTightFamily, 0L, 0, 0L, 16777182);
+            j2.i0 bodyStyle16 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(16), null, null, 0L,
+                    null, 0L, null, 16777213);
+            j2.i0 bodyStyle14 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(14), null, null, 0L,
+                    null, 0L, null, 16777213);
+            j2.i0 bodyStyle12 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(12), null, null, 0L,
+                    null, 0L, null, 16777213);
+            j2.i0 titleStyle22 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(22), o2.r_2.n, null,
+                    0L, null, 0L, null, 16777209);
+            long size16 = android.support.v4.media.session.b_2.D(16);
+            o2.r_2 mediumWeight = o2.r_2.m;
+            j2.i0 mediumStyle16 = j2.i0.b(baseStyle, 0L, size16, mediumWeight, null, 0L, null, 0L, null, 16777209);
+            j2.i0 mediumStyle14 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(14), mediumWeight,
+                    null, 0L, null, 0L, null, 16777209);
+            long size12 = android.support.v4.media.session.b_2.D(12);
+            o2.r_2 normalWeight = o2.r_2.l;
+            j2.i0 normalStyle12 = j2.i0.b(baseStyle, 0L, size12, normalWeight, null, 0L, null, 0L, null, 16777209);
+            j2.i0 normalStyle11 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(11), normalWeight,
+                    null, 0L, null, 0L, null, 16777209);
+            l0.n5_2 textStyleSet = new l0.n5_2(titleStyle22, mediumStyle16, bodyStyle16, bodyStyle14, bodyStyle12,
+                    mediumStyle14, normalStyle12, normalStyle11, 319);
+            p0.d_2.b(new p0.h1_2[]{fontLocal.a(fontScale), g0.q0_2.a.a(new g0.p0_2(CommunityComposables.getSecondaryColor(),
+                    i1.w_2.b(0.2F, CommunityComposables.getSecondaryColor())))},
+                    x0.b_2.c(756322670, new ComposeLambda(colorSet, textStyleSet, content, 6), composer), composer, 56);
+        }
+        // Attaches a ScaleThunk holding the same fontScale, content and i, so a rerun gets
+        // identical inputs.
+        p0.i1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ScaleThunk(fontScale, content, i);
+        }
+    }
+}

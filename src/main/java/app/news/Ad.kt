@@ -1,0 +1,6 @@
+package app.news
+
+/**
+ * Value type: two ads are equal only if all six fields match.
+ */
+data class Ad(val slot: String, val img: String, val w: Int, val h: Int, val alt: String, val url: String)

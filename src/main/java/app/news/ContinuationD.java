@@ -1,0 +1,25 @@
+package app.news;
+
+/**
+ * Its j method stores the incoming value, then passes this object back to NewsRepository.load.
+ */
+public final class ContinuationD extends s9.c_2 {
+    public int count;
+    public Object result;
+    public int resultState;
+    public final NewsRepository this$0;
+
+    public ContinuationD(NewsRepository receiver, s9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = receiver;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // OR with Integer.MIN_VALUE sets only the sign bit. The other 31 bits of resultState stay
+        // as they were.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.this$0.load(this);
+    }
+}

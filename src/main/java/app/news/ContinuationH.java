@@ -1,0 +1,28 @@
+package app.news;
+
+import java.util.Map;
+
+import org.json.JSONException;
+
+public final class ContinuationH extends s9.c_2 {
+    public String params;
+    public Map key;
+    public boolean force;
+    public Object result;
+    public int resultState;
+    public final TranslationCompanion this$0;
+
+    public ContinuationH(TranslationCompanion receiver, s9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = receiver;
+    }
+
+    @Override
+    public final Object j(Object obj) throws ApiException, JSONException {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        // Calls translate with null, null and false, not the params, key and force fields held
+        // here. ApiException and JSONException propagate.
+        return this.this$0.translate(null, null, false, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.news;
+
+import java.util.Map;
+
+public final class ContinuationJ extends s9.c_2 {
+    public String params;
+    public Map key;
+    public Object result;
+    public int resultState;
+    public final TranslationCompanion this$0;
+
+    public ContinuationJ(TranslationCompanion receiver, q9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = receiver;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        // Calls fetch with null, null and false, not the params and key fields kept on this
+        // object.
+        return this.this$0.fetch(null, null, false, this);
+    }
+}

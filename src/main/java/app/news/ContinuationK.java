@@ -1,0 +1,23 @@
+package app.news;
+
+import org.json.JSONException;
+
+public final class ContinuationK extends s9.c_2 {
+    public Object result;
+    public int resultState;
+    public final NewsRepository this$0;
+
+    public ContinuationK(NewsRepository receiver, s9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = receiver;
+    }
+
+    @Override
+    public final Object j(Object obj) throws ApiException, JSONException {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        // request receives null plus this object. Its ApiException and JSONException propagate out
+        // of j unchanged.
+        return this.this$0.request(null, this);
+    }
+}

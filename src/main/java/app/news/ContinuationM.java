@@ -1,0 +1,28 @@
+package app.news;
+
+import java.util.Map;
+
+import org.json.JSONException;
+
+public final class ContinuationM extends s9.c_2 {
+    public Map headers;
+    public Map params;
+    public int page;
+    public Object result;
+    public int resultState;
+    public final NewsRepository this$0;
+
+    public ContinuationM(NewsRepository receiver, s9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = receiver;
+    }
+
+    @Override
+    public final Object j(Object obj) throws ApiException, JSONException {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        // post receives null rather than the headers or params fields. Its ApiException or
+        // JSONException propagates out of j.
+        return this.this$0.post(null, this);
+    }
+}

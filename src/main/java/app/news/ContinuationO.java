@@ -1,0 +1,22 @@
+package app.news;
+
+public final class ContinuationO extends s9.c_2 {
+    public la.r0_2 first;
+    public la.r0_2 second;
+    public Object result;
+    public int resultState;
+    public final StateWatcher this$0;
+
+    public ContinuationO(StateWatcher receiver, s9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = receiver;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        // watch takes only this object. first and second are kept here as fields, not passed.
+        return this.this$0.watch(this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.news;
+
+import java.io.File;
+import java.util.Comparator;
+
+import org.json.JSONObject;
+
+public final class ItemComparator implements Comparator {
+    public final int $r8$classId;
+
+    public ItemComparator(int classId) {
+        this.$r8$classId = classId;
+    }
+
+    /**
+     * classId picks the key. In every case the second argument is compared before the first.
+     */
+    public final int compare(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0:
+                return o7.a_2.j(((Slice) obj2).count, ((Slice) obj).count);
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                return o7.a_2.j(((File) obj2).lastModified(), ((File) obj).lastModified());
+            case 5:
+                // optLong yields 0 when "at" is missing, so such entries compare as time 0.
+                return o7.a_2.j(((JSONObject) ((m9.g_2) obj2).g).optLong("at"), ((JSONObject) ((m9.g_2) obj).g).optLong("at"));
+            case 6:
+                return o7.a_2.j((Double) ((m9.g_2) obj2).g, (Double) ((m9.g_2) obj).g);
+            // Any classId outside 0 to 6 behaves like case 6.
+            default:
+                return o7.a_2.j((Double) ((m9.g_2) obj2).g, (Double) ((m9.g_2) obj).g);
+        }
+    }
+}

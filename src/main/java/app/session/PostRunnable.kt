@@ -1,0 +1,161 @@
+/*
+ * Runs one of six jobs, chosen by kind, on whichever thread executes it, and reads owner, code and
+ * payload differently in each. The jobs are: notifying registered listeners, delivering or holding
+ * back an activity result, reporting a failed intent-sender launch as a cancelled result, waiting
+ * for a session operation and reporting its outcome to a remote callback, forwarding an event to a
+ * session, and selecting an item from a list. The second constructor takes the same values with
+ * payload placed before code.
+ */
+package app.session
+
+import android.content.Intent
+import android.content.IntentSender
+import android.os.RemoteException
+import callbacks.CallbackEntry
+import app.feed.AppNavigator
+import app.feed.ItemsResult
+import futures.SessionFuture
+import numbers.ChannelFactory
+import playback.ControllerImpl
+import playback.OperationResult
+import registry.ResultRegistry
+import relay.MediaSessionCallback
+import targets.ImageTargetHolder
+import java.io.Serializable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.ExecutionException
+
+class PostRunnable(
+    val owner: Any?,
+    val code: Int,
+    val payload: Any?,
+    val kind: Int
+) : Runnable {
+
+    constructor(
+        owner: Any?,
+        payload: Any?,
+        code: Int,
+        kind: Int
+    ) : this(
+        owner = owner, code = code, payload = payload, kind = kind
+    )
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val listeners = owner as CopyOnWriteArraySet<ListenerEntry>
+                val dispatcher = payload as SessionEventDispatcher
+                // Iterating a CopyOnWriteArraySet walks a snapshot, so listeners added or removed
+                // while the callbacks run do not disturb this loop.
+                for (entry in listeners) {
+                    if (entry.disposed) {
+                        continue
+                    }
+                    // A code of -1 skips onChanged but still marks the entry notified and
+                    // dispatches its item.
+                    if (code != -1) {
+                        entry.callback.onChanged(code)
+                    }
+                    entry.notified = true
+                    dispatcher.dispatch(entry.item)
+                }
+            }
+
+            1 -> {
+                val registry = owner as ResultRegistry
+                val resultMap = payload as ImageTargetHolder
+                val value = resultMap.result as Serializable?
+                val key = registry.requestCodeToKey[code] as String?
+                if (key != null) {
+                    val entry = registry.keyToCallback[key] as CallbackEntry?
+                    val callback = entry?.callback
+                    // With no callback registered, the value replaces any parsed result for the
+                    // key and waits in pendingResults for a later lookup.
+                    if (callback == null) {
+                        registry.parsedResults.remove(key)
+                        registry.pendingResults.put(key, value)
+                    } else {
+                        // The value is delivered only if the key was still marked as launched, and
+                        // removing the key allows just one delivery per launch.
+                        if (registry.launchedKeys.remove(key)) {
+                            callback.onResult(value)
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                val registry = owner as ResultRegistry
+                val requestCode = payload as IntentSender.SendIntentException
+                // The exception travels as an extra on an Intent with the activity-result
+                // intent-sender action, so the registry handles it like any other returned result.
+                val intent = Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                        .putExtra(
+                            "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
+                            requestCode
+                        )
+                registry.dispatchResult(
+                    code, 0 /* RESULT_CANCELED */, intent
+                )
+            }
+
+            3 -> {
+                val controller = owner as ControllerImpl
+                val future = payload as SessionFuture
+                val seq = code
+                val result: OperationResult? = try {
+                    // get blocks the running thread until the future completes.
+                    val received = future.get() as OperationResult?
+                    SessionLogger.requireNotNull(received, "SessionResult must not be null")
+                    received
+                } catch (e: CancellationException) {
+                    SessionLogger.logError("MCImplBase", "Session operation cancelled", e)
+                    OperationResult(1)
+                } catch (e: ExecutionException) {
+                    SessionLogger.logError("MCImplBase", "Session operation failed", e)
+                    OperationResult(-1)
+                } catch (e: InterruptedException) {
+                    SessionLogger.logError("MCImplBase", "Session operation failed", e)
+                    OperationResult(-1)
+                }
+                val connectedLegacyImpl = controller.callback
+                // The outcome is sent only while a callback is attached, tagged with the
+                // controller's sequence and this runnable's code. A RemoteException while sending
+                // is logged and goes no further.
+                if (connectedLegacyImpl != null) {
+                    try {
+                        connectedLegacyImpl.onResult(controller.sequence, seq, result!!.toBundle())
+                    } catch (e: RemoteException) {
+                        SessionLogger.logWarning(
+                            "MCImplBase",
+                            "Error in sending"
+                        )
+                    }
+                }
+            }
+
+            4 -> {
+                val adapter = owner as MediaSessionCallback
+                val bundled: Any? = payload
+                // The code and payload are forwarded unchanged to the session's onEvent.
+                adapter.session.onEvent(
+                    code,
+                    bundled
+                )
+            }
+
+            else -> {
+                val navigator = owner as AppNavigator
+                val result = payload as List<Any?>
+                // The upper bound given to ChannelFactory.clamp together with 0 is the last valid
+                // index, so for a five-item list it is 4.
+                val clamped = result.size - 1
+                val clampedIndex = ChannelFactory.clamp(code, 0, clamped)
+                // The selection stores the returned index together with the whole list.
+                navigator.selectedItem.value = ItemsResult(clampedIndex, result)
+            }
+        }
+    }
+}

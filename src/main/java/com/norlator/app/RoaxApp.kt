@@ -1,0 +1,195 @@
+package com.norlator.app
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import app.background.HabitReminderScheduler
+import app.background.NoticesNotifier
+import app.background.NoticesWorker
+import app.feed.FontSettings
+import app.feed.PaperTheme
+import app.feed.ThemeHelper
+import app.network.ConnectivityCallback
+import app.news.ApiClient
+import app.news.ApiRequestInterceptor
+import app.news.AppData
+import app.news.AppScope
+import app.news.AssetPrefetcher
+import app.news.CaptureState
+import app.news.InMemoryPreferences
+import app.news.LanguageSettings
+import app.news.NetworkMonitor
+import app.news.NetworkRestrictions
+import app.news.Pick
+import app.news.PicksStore
+import app.news.SessionStore
+import app.news.SnoozeStore
+import app.news.StoryCache
+import app.news.WhyOffStore
+import app.tasks.ImageUrlMapper
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import org.json.JSONArray
+import org.json.JSONObject
+import x5.a_2
+
+class RoaxApp : Application(), ImageLoaderFactory, a_2 {
+    override fun newImageLoader(): ImageLoader = ImageLoader.Builder(this)
+        .callFactory { ApiClient.client }
+        .components { add(ImageUrlMapper(), String::class.java) }
+        .memoryCache { MemoryCache.Builder(this).build() }
+        .diskCache { DiskCache.Builder().directory(cacheDir.resolve("image_cache")).build() }
+        .crossfade(100)
+        .build()
+
+    override fun onCreate() {
+        super.onCreate()
+        SessionStore.appContext = applicationContext
+        // Retry once on a cleared store, then fall back to an in-memory one.
+        val sessionPrefs: SharedPreferences = try {
+            SessionStore.openPrefs(this)
+        } catch (e: Exception) {
+            deleteSharedPreferences("roax_session")
+            try {
+                SessionStore.openPrefs(this)
+            } catch (e: Exception) {
+                InMemoryPreferences()
+            }
+        }
+        SessionStore.prefs = sessionPrefs
+        SessionStore.signedIn.value = SessionStore.currentSession() != null
+        ApiClient.appContext = applicationContext
+        // Redirects are not followed.
+        ApiClient.client = OkHttpClient.Builder()
+            .cache(Cache(File(cacheDir, "http"), 10L * 1024 * 1024))
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .followRedirects(false)
+            .followSslRedirects(false)
+            .addInterceptor(ApiRequestInterceptor(0))
+            .addNetworkInterceptor(ApiRequestInterceptor(1))
+            .build()
+        // One directory holds families.json and the offline page files.
+        // Load the family → file name manifest from it.
+        AssetPrefetcher.dir = File(filesDir, "offline-assets").also { it.mkdirs() }
+        try {
+            File(AssetPrefetcher.dir, "families.json").takeIf { it.exists() }?.let { file ->
+                val j = JSONObject(file.readText())
+                j.keys().forEach { key -> AssetPrefetcher.fileNamesByFamily[key] = j.getString(key) }
+            }
+        } catch (_: Exception) { }
+        // Directory for saved article snapshots.
+        AppData.snapshotRoot = File(filesDir, "snapshots").also { it.mkdirs() }
+        if (!StoryCache.loaded) {
+            StoryCache.loaded = true
+            StoryCache.ids.value = StoryCache.readIds(this)
+        }
+        if (NetworkMonitor.connectivityManager == null) {
+            val systemService = getSystemService(ConnectivityManager::class.java)
+            if (systemService != null) {
+                NetworkMonitor.connectivityManager = systemService
+                NetworkMonitor.online = NetworkMonitor.isOnline(systemService)
+                if (!NetworkMonitor.online) {
+                    AppScope.scope.launch { NetworkMonitor.watch(systemService) }
+                }
+                try {
+                    systemService.registerDefaultNetworkCallback(ConnectivityCallback(1, systemService))
+                } catch (_: Exception) { }
+            }
+        }
+        NetworkRestrictions.ctx = applicationContext
+        NetworkRestrictions.dataSaver.value = NetworkRestrictions.ctx
+            .getSharedPreferences("roax_settings", Context.MODE_PRIVATE)
+            .getInt("data_saver", 0)
+            .coerceIn(0, 2)
+        val languageContext = applicationContext
+        LanguageSettings.context = languageContext
+        val languagePrefs = languageContext?.getSharedPreferences("roax_settings", Context.MODE_PRIVATE)
+        if (languagePrefs != null) {
+            LanguageSettings.readLanguage.value =
+                languagePrefs.getString("read_lang", "")?.takeIf { LanguageSettings.isSupported(it) } ?: ""
+            LanguageSettings.readLanguages.value = languagePrefs.getString("read_langs", "")!!
+                .split(*charArrayOf())
+                .mapNotNull { entry ->
+                    entry.split(*charArrayOf())
+                        .takeIf { it.size == 2 && LanguageSettings.isSupported(it[0]) && !it[1].isBlank() }
+                        ?.let { Pair(it[0], it[1]) }
+                }
+        }
+        val snoozeJson = try {
+            JSONObject(getSharedPreferences("roax_wellbeing", Context.MODE_PRIVATE).getString("snooze", "{}")!!)
+        } catch (e: Exception) {
+            JSONObject()
+        }
+        val now = SnoozeStore.clock()
+        SnoozeStore.snoozedUntil.value = snoozeJson.keys().asSequence()
+            .mapNotNull { key -> snoozeJson.optLong(key).takeIf { it > now }?.let { key to it } }
+            .toMap()
+        val whyOffJson = try {
+            JSONObject(getSharedPreferences("roax_wellbeing", Context.MODE_PRIVATE).getString("whyoff", "{}")!!)
+        } catch (e: Exception) {
+            JSONObject()
+        }
+        WhyOffStore.reasons.value = whyOffJson.keys().asSequence().associateWith { whyOffJson.optString(it) }
+        val picksJson = try {
+            JSONArray(getSharedPreferences("roax_wellbeing", Context.MODE_PRIVATE).getString("picks", "[]")!!)
+        } catch (e: Exception) {
+            JSONArray()
+        }
+        PicksStore.picks.value = (0 until picksJson.length()).mapNotNull { index ->
+            picksJson.optJSONObject(index)?.let { item ->
+                item.optInt("").takeIf { it > 0 }?.let { id ->
+                    val name = item.optString("name")
+                    val section = item.optBoolean("section")
+                    val slug = item.optString("slug")
+                    Pick(id, name, slug, section)
+                }
+            }
+        }.take(10)
+        CaptureState.ctx = applicationContext
+        CaptureState.allowed.value = SessionStore.currentSession() != null &&
+            CaptureState.ctx.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).getBoolean("capture_ok", false)
+        CaptureState.update()
+        val settingsPrefs = getSharedPreferences("roax_settings", Context.MODE_PRIVATE)
+        PaperTheme.prefs = settingsPrefs
+        PaperTheme.tone.value =
+            settingsPrefs?.getString("story_tone", "white")?.takeIf { it in setOf("white", "paper") } ?: "white"
+        AppData.parser = ArticleParser()
+        AppScope.scope.launch { AppData.initFonts(this@RoaxApp) }
+        val typePrefs = getSharedPreferences("roax_type", Context.MODE_PRIVATE)
+        FontSettings.prefs = typePrefs
+        typePrefs?.getString("key", null)?.let { FontSettings.select(it) }
+        ThemeHelper.updateNightMode(this)
+        val lookPrefs = getSharedPreferences("roax_look", Context.MODE_PRIVATE)
+        ThemeHelper.prefs = lookPrefs
+        ThemeHelper.mode.value =
+            lookPrefs?.getString("mode", "auto")?.takeIf { it in setOf("auto", "light", "dark") } ?: "auto"
+        AppScope.scope.launch { AppData.initParsers(this@RoaxApp) }
+        // Channel for breaking-news notifications.
+        getSystemService(NotificationManager::class.java).createNotificationChannel(
+            NotificationChannel("breaking", "Breaking news", NotificationManager.IMPORTANCE_HIGH)
+                .apply { description = "Major stories as they break" }
+        )
+        // Reminder and notification setup; each step is best-effort.
+        try { NoticesWorker.scheduleMorning(this) } catch (_: Exception) { }
+        try { NoticesWorker.showReminder(this, force = false) } catch (_: Exception) { }
+        try { NoticesNotifier.createChannels(this) } catch (_: Exception) { }
+        try { NoticesWorker.rescheduleAll(this) } catch (_: Exception) { }
+        try { HabitReminderScheduler.scheduleReminder(this) } catch (_: Exception) { }
+        AppScope.scope.launch { StoryCache.prune(this@RoaxApp) }
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}
