@@ -6,7 +6,7 @@
 
 Each line says why: the first names the compiler could not resolve in that file, or its first error.
 """
-import re, subprocess, sys
+import os, re, subprocess, sys
 
 README = 'README.md'
 BEGIN, END = '<!-- out-of-build -->', '<!-- /out-of-build -->'
@@ -56,6 +56,7 @@ def reason(messages):
 
 def main():
     head, entries, tail = read_list()
+    entries = {p: why for p, why in entries.items() if os.path.exists(p)}
     if '--reset' in sys.argv:
         entries = {}
     while True:
