@@ -29,6 +29,15 @@ import p2.y_2
 import q.m1_2
 import x5.u_2
 import y5.c0_2
+import p0.a
+import p0.b
+import p0.c
+import p0.d
+import p0.e
+import p0.f
+import p0.g
+import p0.k
+import q1.a
 
 // Shared body for several small callbacks; [kind] selects which one runs.
 class l_2(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : () -> Any? {

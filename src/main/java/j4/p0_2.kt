@@ -16,6 +16,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import reader.ReaderTask
 import reader.ReaderViewModel
+import p0.a
+import p0.b
+import p0.d
+import p0.f
+import p0.g
 
 /**
  * Holds two bodies selected by kind. Kind 0 uses only owner, context and ids. Kind 1 uses the

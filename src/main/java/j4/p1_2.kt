@@ -1,6 +1,16 @@
 package j4
 
 import kotlin.jvm.internal.Lambda
+import p0.a
+import p0.B
+import p0.D
+import p0.f
+import p0.i0
+import p0.l
+import p0.O
+import p0.p
+import p0.T
+import p0.W
 
 class p1_2 private constructor(
     private val kind: Int,

@@ -2,6 +2,10 @@ package ui
 
 import news.FeedEntry
 import app.widget.ui.WidgetSupport
+import p0.B
+import p0.D
+import p0.d
+import p0.O
 
 // Several two-argument lambdas share this class; [tag] selects which body runs.
 class ComposableDispatch(

@@ -12,6 +12,18 @@ import app.news.ListModel
 import app.news.Newsletter
 import org.json.JSONArray
 import org.json.JSONObject
+import p0.B
+import p0.f0
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 // Several two-argument lambdas share this class; [tag] selects which body runs.
 class WebViewCallback(
@@ -69,7 +81,7 @@ class WebViewCallback(
             }
             3 -> {
                 val view = first as WebView
-                val state = second as p0.u0_2
+                val state = second as p0.u0_2<Any?>
                 val what = arg1 as String
                 val v = arg2 as String
                 // post defers the work to the view's message queue instead of running it inline.
@@ -123,7 +135,7 @@ class WebViewCallback(
             }
             5 -> {
                 val story = first as StoryLoader
-                val state = second as p0.u0_2
+                val state = second as p0.u0_2<Any?>
                 val composer = arg1 as p0.q_2
                 if (((arg2 as Int) and 3) == 2 && composer.B()) {
                     composer.O()
@@ -163,7 +175,7 @@ class WebViewCallback(
             }
             9 -> {
                 val choice = first as Choice
-                val state = second as p0.d2_2
+                val state = second as p0.d2_2<Any?>
                 val composer = arg1 as p0.q_2
                 if (((arg2 as Int) and 3) == 2 && composer.B()) {
                     composer.O()

@@ -51,6 +51,20 @@ import p0.j1_2
 import p0.m1_2
 
 import s.b2_2
+import p0.a
+import p0.b
+import p0.c
+import p0.D
+import p0.d
+import p0.e
+import p0.f
+import p0.g
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.s
+import p0.t
 
 /**
  * A single suspend lambda that runs one of several bodies chosen by switchId. The five argument
@@ -284,7 +298,7 @@ class k0_2(
                 } else {
                     result.getOrThrow()
                     try {
-                        val changes = p0.d_2.a0(c0.u_2(secondArg as p0.u0_2, 1))
+                        val changes = p0.d_2.a0(c0.u_2(secondArg as p0.u0_2<Any?>, 1))
                         val collector = c0.y_2(fieldState, thirdArg as p2.z_2, fourthArg as g0.i0, fifthArg as p2.m_2, 0)
                         resumeLabel = 1
                         if (changes.b(collector, this) === suspended) {
@@ -351,8 +365,8 @@ class k0_2(
                 } else {
                     result.getOrThrow()
                     val pointerScope = firstArg as u1.b0_2
-                    val onPress = d2_2(secondArg as na.c_2, thirdArg as p0.u0_2, fourthArg as u.j_2, null)
-                    val onTap = b2.x0_2(fifthArg as p0.u0_2, 3)
+                    val onPress = d2_2(secondArg as na.c_2, thirdArg as p0.u0_2<Any?>, fourthArg as u.j_2, null)
+                    val onTap = b2.x0_2(fifthArg as p0.u0_2<Any?>, 3)
                     resumeLabel = 1
                     val pressScope = s.t0_2(pointerScope)
                     // The nested instance is built with a null completion. ia.d0_2.i receives it
@@ -482,9 +496,9 @@ class k0_2(
             }
             6 -> {
                 val progress = fourthArg as p0.x0_2
-                val inPredictiveBack = fifthArg as p0.u0_2
+                val inPredictiveBack = fifthArg as p0.u0_2<Any?>
                 val navigator = secondArg as h5.i_2
-                val backStack = thirdArg as p0.u0_2
+                val backStack = thirdArg as p0.u0_2<Any?>
                 val suspended = COROUTINE_SUSPENDED
                 val label = resumeLabel
                 var entry: g5.l_2? = null
@@ -580,7 +594,7 @@ class k0_2(
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val newPassword = fourthArg as p0.u0_2
+                    val newPassword = fourthArg as p0.u0_2<Any?>
                     val value = newPassword.value as String?
                     val fields = arrayOf(Pair("new", value), Pair("password", password))
                     val body = mapOf(*fields)
@@ -592,7 +606,7 @@ class k0_2(
                         return suspended
                     }
                 }
-                val editing = fifthArg as p0.u0_2
+                val editing = fifthArg as p0.u0_2<Any?>
                 editing.value = false
                 (secondArg as AppUi).showMessage("Password saved.")
                 ((thirdArg as g6.i_2).g as Function0<*>).invoke()
@@ -609,7 +623,7 @@ class k0_2(
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val webView = (firstArg as p0.u0_2).value as WebView?
+                    val webView = (firstArg as p0.u0_2<Any?>).value as WebView?
                     if (webView != null) {
                         val scroll = secondArg as q.m1_2
                         val density = thirdArg as v2.b_2
@@ -645,7 +659,7 @@ class k0_2(
                         if (label == 1) {
                             response = result.getOrThrow()
                         } else {
-                            val code = (thirdArg as p0.u0_2).value as String?
+                            val code = (thirdArg as p0.u0_2<Any?>).value as String?
                             val body = mapOf(Pair("code", code))
                             resumeLabel = 1
                             response = ApiClient.post("roax/v1/invite/redeem", body, this)
@@ -670,12 +684,12 @@ class k0_2(
                             + (if (ga.j_2.C0(sender)) "a friend" else sender) + ". Enjoy every story.")
                     // The counter goes up by one only after both the redeem and the refresh
                     // succeed.
-                    val count = ((fourthArg as p0.u0_2).value as Number).toInt()
-                    (fourthArg as p0.u0_2).value = count + 1
+                    val count = ((fourthArg as p0.u0_2<Any?>).value as Number).toInt()
+                    (fourthArg as p0.u0_2<Any?>).value = count + 1
                 } catch (e: Exception) {
                     (secondArg as AppUi).showMessage(ErrorMessages.describe(e))
                 }
-                (fifthArg as p0.u0_2).value = false
+                (fifthArg as p0.u0_2<Any?>).value = false
                 return Unit
             }
             11 -> {
@@ -702,15 +716,15 @@ class k0_2(
                         }
                     }
                     val page = loaded as LoadResult
-                    (thirdArg as p0.u0_2).value = page
-                    (fourthArg as p0.u0_2).value = page.content
+                    (thirdArg as p0.u0_2<Any?>).value = page
+                    (fourthArg as p0.u0_2<Any?>).value = page.content
                 } catch (e: Exception) {
-                    (fifthArg as p0.u0_2).value = ErrorMessages.describe(e)
+                    (fifthArg as p0.u0_2<Any?>).value = ErrorMessages.describe(e)
                 }
                 return Unit
             }
             12 -> {
-                val posting = fifthArg as p0.u0_2
+                val posting = fifthArg as p0.u0_2<Any?>
                 val ui = firstArg as AppUi
                 val suspended = COROUTINE_SUSPENDED
                 val label = resumeLabel
@@ -726,9 +740,9 @@ class k0_2(
                         if (label == 1) {
                             result.getOrThrow()
                         } else {
-                            val text = secondArg as p0.u0_2
-                            val kind = thirdArg as p0.u0_2
-                            val story = fourthArg as p0.u0_2
+                            val text = secondArg as p0.u0_2<Any?>
+                            val kind = thirdArg as p0.u0_2<Any?>
+                            val story = fourthArg as p0.u0_2<Any?>
                             val body = o9.e_2()
                             body.put("text", ga.j_2.R0(text.value as String).toString())
                             body.put("kind", kind.value as String)

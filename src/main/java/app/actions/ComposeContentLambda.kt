@@ -78,6 +78,7 @@ import ui.ModifierCompanion
 import unit.Constraints
 import util.NodeHashes
 import velocity.VelocityTracking
+import runtime.end
 
 /**
  * Two-argument lambda body. The kind selects which composable content,

@@ -73,8 +73,8 @@ internal suspend fun searchAction(
         return try {
             val d = ContentApi.fetchObject("roax/v1/app/search", map, true)
             SyncResult(AppData.optStringOrEmpty(d, "searched").ifBlank { query }, AppData.optStringOrEmpty(d, "sort"), AppData.optStringOrEmpty(d, "when"), d.optInt("total"),
-                AppData.toObjectList(d, "stories").map { SearchHit(Story.parseStory(it), AppData.optStringOrEmpty(it, "title_m"), AppData.optStringOrEmpty(it, "snippet_m"), it.optBoolean("read")) }, d.optBoolean("has_more"),
-                AppData.toObjectList(d, "sections").map { Triple(it.optInt("id"), AppData.optStringOrEmpty(it, "name"), it.optInt("count")) }, AppData.toObjectList(d, "topics"), AppData.toObjectList(d, "people"), AppData.optStringOrEmpty(d, "suggest"), d.optBoolean("corrected"), false)
+                AppData.optObjectList(d, "stories").map { SearchHit(Story.parseStory(it), AppData.optStringOrEmpty(it, "title_m"), AppData.optStringOrEmpty(it, "snippet_m"), it.optBoolean("read")) }, d.optBoolean("has_more"),
+                AppData.optObjectList(d, "sections").map { Triple(it.optInt("id"), AppData.optStringOrEmpty(it, "name"), it.optInt("count")) }, AppData.optObjectList(d, "topics"), AppData.optObjectList(d, "people"), AppData.optStringOrEmpty(d, "suggest"), d.optBoolean("corrected"), false)
         } catch (exception: ApiException) {
             // Without the search endpoint, fall back to a plain post search
             if (exception.status != 404) throw exception

@@ -19,7 +19,7 @@ public final class ActionLambda implements y9.a_2 {
     public final Object fifth;
     public final Object second;
 
-    public ActionLambda(ia.a0_2 scope, p0.u0_2 third, ScreenHost first, p0.u0_2 fourth, p0.u0_2 fifth, p0.u0_2 second) {
+    public ActionLambda(ia.a0_2 scope, p0.u0_2 third, AppNavigator first, p0.u0_2 fourth, p0.u0_2 fifth, p0.u0_2 second) {
         this.variant = 5;
         this.scope = scope;
         this.third = third;
@@ -29,7 +29,7 @@ public final class ActionLambda implements y9.a_2 {
         this.second = second;
     }
 
-    public ActionLambda(ScreenHost first, na.c_2 scope, p0.u0_2 second, p0.u0_2 third, JSONObject fifth, p0.u0_2 fourth) {
+    public ActionLambda(AppNavigator first, na.c_2 scope, p0.u0_2 second, p0.u0_2 third, JSONObject fifth, p0.u0_2 fourth) {
         this.variant = 4;
         this.first = first;
         this.scope = scope;
@@ -39,7 +39,7 @@ public final class ActionLambda implements y9.a_2 {
         this.fourth = fourth;
     }
 
-    public ActionLambda(StoryLoader third, na.c_2 scope, y9.c_2 fourth, ScreenHost first, AccountState second, AccountState fifth) {
+    public ActionLambda(StoryLoader third, na.c_2 scope, y9.c_2 fourth, AppNavigator first, AccountState second, AccountState fifth) {
         this.variant = 1;
         this.third = third;
         this.scope = scope;
@@ -49,7 +49,7 @@ public final class ActionLambda implements y9.a_2 {
         this.fifth = fifth;
     }
 
-    public ActionLambda(na.c_2 scope, AccountState second, ScreenHost first, p0.u0_2 third, p0.u0_2 fourth, p0.u0_2 fifth) {
+    public ActionLambda(na.c_2 scope, AccountState second, AppNavigator first, p0.u0_2 third, p0.u0_2 fourth, p0.u0_2 fifth) {
         this.variant = 0;
         this.scope = scope;
         this.second = second;
@@ -59,7 +59,7 @@ public final class ActionLambda implements y9.a_2 {
         this.fifth = fifth;
     }
 
-    public ActionLambda(na.c_2 scope, p0.u0_2 third, p0.u0_2 fourth, String second, ScreenHost first, p0.u0_2 fifth) {
+    public ActionLambda(na.c_2 scope, p0.u0_2 third, p0.u0_2 fourth, String second, AppNavigator first, p0.u0_2 fifth) {
         this.variant = 3;
         this.scope = scope;
         this.third = third;
@@ -69,7 +69,7 @@ public final class ActionLambda implements y9.a_2 {
         this.fifth = fifth;
     }
 
-    public ActionLambda(JSONObject third, StoryLoader fourth, na.c_2 scope, y9.c_2 fifth, AccountState second, ScreenHost first) {
+    public ActionLambda(JSONObject third, StoryLoader fourth, na.c_2 scope, y9.c_2 fifth, AccountState second, AppNavigator first) {
         this.variant = 2;
         this.third = third;
         this.fourth = fourth;
@@ -95,16 +95,16 @@ public final class ActionLambda implements y9.a_2 {
             case 0:
                 // Launches SecurityActionCoroutine on the scope with the account, host and three
                 // states.
-                ia.d0_2.v((na.c_2) this.scope, null, null, new SecurityActionCoroutine((AccountState) this.second, (ScreenHost) this.first, (p0.u0_2) this.third, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, null), 3);
+                ia.d0_2.v((na.c_2) this.scope, null, null, new SecurityActionCoroutine((AccountState) this.second, (AppNavigator) this.first, (p0.u0_2) this.third, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, null), 3);
                 return m9.o_2.a;
             case 1:
-                ((StoryLoader) this.third).load((na.c_2) this.scope, (y9.c_2) this.fourth, new androidx.lifecycle.i0((ScreenHost) this.first, (AccountState) this.second, (AccountState) this.fifth, null, 15));
+                ((StoryLoader) this.third).load((na.c_2) this.scope, (y9.c_2) this.fourth, new androidx.lifecycle.i0((AppNavigator) this.first, (AccountState) this.second, (AccountState) this.fifth, null, 15));
                 return m9.o_2.a;
             case 2:
                 JSONObject jSONObject = (JSONObject) this.third;
                 // Loads only when C0 returns false for the "google" string read from the item.
                 if (!ga.j_2.C0(AppData.optString(jSONObject, "google"))) {
-                    ((StoryLoader) this.fourth).load((na.c_2) this.scope, (y9.c_2) this.fifth, new androidx.lifecycle.l0_2((AccountState) this.second, (ScreenHost) this.first, null, 12));
+                    ((StoryLoader) this.fourth).load((na.c_2) this.scope, (y9.c_2) this.fifth, new androidx.lifecycle.l0_2((AccountState) this.second, (AppNavigator) this.first, null, 12));
                 }
                 return m9.o_2.a;
             case 3:
@@ -113,10 +113,10 @@ public final class ActionLambda implements y9.a_2 {
                 na.c_2 scope = (na.c_2) this.scope;
                 ((p0.u0_2) this.third).setValue(Boolean.TRUE);
                 ((p0.u0_2) this.fourth).setValue(null);
-                ia.d0_2.v(scope, null, null, new ProfileCoroutine((String) this.second, (ScreenHost) this.first, (p0.u0_2) this.fifth, (p0.u0_2) this.fourth, (p0.u0_2) this.third, null), 3);
+                ia.d0_2.v(scope, null, null, new ProfileCoroutine((String) this.second, (AppNavigator) this.first, (p0.u0_2) this.fifth, (p0.u0_2) this.fourth, (p0.u0_2) this.third, null), 3);
                 return m9.o_2.a;
             case 4:
-                ScreenHost host = (ScreenHost) this.first;
+                AppNavigator host = (AppNavigator) this.first;
                 p0.d2_2 signedIn = (p0.d2_2) this.second;
                 // When not signed in, a message is shown and sign-in opens. No flag is set and
                 // nothing is launched.
@@ -131,7 +131,7 @@ public final class ActionLambda implements y9.a_2 {
                 return m9.o_2.a;
             case 5:
                 ((p0.u0_2) this.third).setValue(Boolean.TRUE);
-                androidx.lifecycle.k0_2 lifecycleTask = new androidx.lifecycle.k0_2((ScreenHost) this.first, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, (p0.u0_2) this.second, (p0.u0_2) this.third, null, 12);
+                androidx.lifecycle.k0_2 lifecycleTask = new androidx.lifecycle.k0_2((AppNavigator) this.first, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, (p0.u0_2) this.second, (p0.u0_2) this.third, null, 12);
                 ia.d0_2.v(this.scope, null, null, lifecycleTask, 3);
                 return m9.o_2.a;
             default:

@@ -124,7 +124,7 @@ suspend fun loadHome(homeVersion: MutableState<String>): Pair<Home, Long?> {
         promoHtml, AppData.optStringOrEmpty(
             promo,
             "css"
-        ), AppData.toStringList(promo.optJSONArray("links")).filter { it.startsWith("${ApiClient.baseUrl}/") },
+        ), AppData.stringList(promo.optJSONArray("links")).filter { it.startsWith("${ApiClient.baseUrl}/") },
         AppData.parseFonts(AppData.optObject(promo, "fonts"))
     ) else null
 

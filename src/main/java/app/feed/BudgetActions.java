@@ -23,12 +23,12 @@ public final class BudgetActions implements Function0 {
             case 0:
                 ((Function0) target).invoke();
                 List steps = Budget.budgetSteps;
-                CommonUtils.getPrefsEditor(((ScreenHost) host).context, "ctx", "roax_wellbeing", 0)
+                CommonUtils.getPrefsEditor(((AppNavigator) host).context, "ctx", "roax_wellbeing", 0)
                         .putString("carry_on", ((LocalDate) Budget.clock.invoke()).toString()).apply();
-                ((ScreenHost) host).openArticle(value);
+                ((AppNavigator) host).openArticle(value);
                 break;
             case 1:
-                ScreenHost screenHost = (ScreenHost) host;
+                AppNavigator screenHost = (AppNavigator) host;
                 ((p0.u0_2) target).setValue(Integer.valueOf(value));
                 List budgetSteps = Budget.budgetSteps;
                 CommonUtils.getPrefsEditor(screenHost.context, "ctx", "roax_wellbeing", 0)
@@ -50,21 +50,21 @@ public final class BudgetActions implements Function0 {
                 }
                 break;
             default:
-                ContinueStore.INSTANCE.dismiss(((ScreenHost) host).context);
-                ((ScreenHost) host).navigateTo("article/" + ((Story) target).id + "?at=" + value);
+                ContinueStore.INSTANCE.dismiss(((AppNavigator) host).context);
+                ((AppNavigator) host).navigateTo("article/" + ((Story) target).id + "?at=" + value);
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public BudgetActions(Function0 callback, ScreenHost screenHost, int value) {
+    public BudgetActions(Function0 callback, AppNavigator screenHost, int value) {
         this.caseIndex = 0;
         this.target = callback;
         this.host = screenHost;
         this.value = value;
     }
 
-    public BudgetActions(int value, ScreenHost screenHost, p0.u0_2 budgetState) {
+    public BudgetActions(int value, AppNavigator screenHost, p0.u0_2 budgetState) {
         this.caseIndex = 1;
         this.value = value;
         this.host = screenHost;
@@ -78,7 +78,7 @@ public final class BudgetActions implements Function0 {
         this.host = upperState;
     }
 
-    public BudgetActions(int value, Story story, ScreenHost screenHost) {
+    public BudgetActions(int value, Story story, AppNavigator screenHost) {
         this.caseIndex = 3;
         this.host = screenHost;
         this.target = story;

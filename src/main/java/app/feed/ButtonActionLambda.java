@@ -39,7 +39,7 @@ public final class ButtonActionLambda implements y9.e_2 {
             }
             case 1: {
                 y9.a_2 onClick = (y9.a_2) this.first;
-                ScreenHost host = (ScreenHost) this.second;
+                AppNavigator host = (AppNavigator) this.second;
                 p0.q_2 composer = (p0.q_2) obj;
                 // Flags with low bits 2 combined with composer.B() take the skip path. Any other
                 // flags render the button.

@@ -1,10 +1,24 @@
 package app.feed
 
 import androidx.compose.foundation.layout.a_2
+import p0.B
+import p0.d
+import p0.f
+import p0.f0
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 class CommentsListItem(
     val onItemAction: ((Any?) -> Unit)?,
-    val commentAction: z0.q_2,
+    val commentAction: z0.q_2<Any?>,
     val scrollState: p0.y0_2,
     val commentText: p0.u0_2<String>,
     val submitAction: ia.a0_2,

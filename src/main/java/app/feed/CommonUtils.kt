@@ -4,6 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import p0.a
+import p0.b
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.Z
 
 /**
  * Appends value, first, second and third in that order, passes the text to p0.d_2.c0, then always

@@ -144,7 +144,7 @@ object CommunityComposables{
         loaded: MutableState<Boolean>,
         followIds: p0.y0_2,
         pendingCount: p0.y0_2,
-        voices: z0.q_2
+        voices: z0.q_2<Any?>
     ) {
         // Setting ready before the coroutine starts makes repeat calls, such as those from
         // recomposition, return at once. Nothing loads while signed out, and a later call can

@@ -7,6 +7,21 @@ import app.news.ui.FeedState
 import app.news.ui.HomeAction
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import p0.B
+import p0.c
+import p0.e
+import p0.f
+import p0.f0
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 /**
  * Each kind reads the five captures with its own types, so the order in which a constructor stores

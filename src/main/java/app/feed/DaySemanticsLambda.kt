@@ -32,7 +32,7 @@ class DaySemanticsLambda : y9.c_2 {
             }
             else -> {
                 // Holds a p0.u0_2 typed as p0.d2_2; only value is read.
-                val listenState: p0.d2_2 = target as p0.u0_2
+                val listenState: p0.d2_2<Any?> = target as p0.u0_2<Any?>
                 val semantics = arg as h2.k_2
                 h2.t_2.e(
                     semantics,
@@ -43,7 +43,7 @@ class DaySemanticsLambda : y9.c_2 {
         return Unit
     }
 
-    constructor(listenState: p0.u0_2, active: Boolean) {
+    constructor(listenState: p0.u0_2<Any?>, active: Boolean) {
         variant = 1
         flag = active
         target = listenState

@@ -8,6 +8,11 @@ import app.core.FeedPage
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
+import p0.a
+import p0.B
+import p0.f
+import p0.i0
+import q1.a
 
 // Click and gesture callbacks; [kind] selects the action and the fields hold its captures.
 @Suppress("UNCHECKED_CAST")
@@ -241,7 +246,7 @@ class DeferredAction2 private constructor(
             else -> {
                 val scope = first as na.c_2
                 val busy = fourth as MutableState<Any?>
-                val snapshot = second as z0.q_2
+                val snapshot = second as z0.q_2<*>
                 val navigator = third as AppNavigator
                 val status = fifth as MutableState<*>
                 // busy is set before the launch, so it is already true when the coroutine starts.

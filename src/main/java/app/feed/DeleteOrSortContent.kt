@@ -1,6 +1,22 @@
 package app.feed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import p0.B
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.getValue
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.setValue
+import p0.V
+import p0.Z
 
 /**
  * Two bodies share this class, picked by kind: 0 builds the delete confirmation column, and any
@@ -9,8 +25,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
  */
 class DeleteOrSortContent(
     val kind: Int,
-    val inputState: p0.u0_2,
-    val sortState: p0.u0_2,
+    val inputState: p0.u0_2<Any?>,
+    val sortState: p0.u0_2<Any?>,
 ) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?): Any? {

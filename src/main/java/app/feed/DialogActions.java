@@ -17,7 +17,7 @@ public final class DialogActions implements Function0 {
     public final int limit;
     public final boolean refresh;
     public final Object query;
-    public final ScreenHost host;
+    public final AppNavigator host;
     public final Object result;
 
     @Override
@@ -44,7 +44,7 @@ public final class DialogActions implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DialogActions(boolean refresh, ScreenHost screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, p0.u0_2 state, p.b_2 resultHolder) {
+    public DialogActions(boolean refresh, AppNavigator screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, p0.u0_2 state, p.b_2 resultHolder) {
         this.caseIndex = 0;
         this.refresh = refresh;
         this.host = screenHost;
@@ -56,7 +56,7 @@ public final class DialogActions implements Function0 {
         this.result = resultHolder;
     }
 
-    public DialogActions(HapticFeedback hapticFeedback, na.c_2 actionHandler, p0.u0_2 state, int limit, boolean refresh, String text, ScreenHost screenHost, p0.u0_2 resultState) {
+    public DialogActions(HapticFeedback hapticFeedback, na.c_2 actionHandler, p0.u0_2 state, int limit, boolean refresh, String text, AppNavigator screenHost, p0.u0_2 resultState) {
         this.caseIndex = 1;
         this.handler = hapticFeedback;
         this.scope = actionHandler;

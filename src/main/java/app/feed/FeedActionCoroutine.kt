@@ -1,6 +1,15 @@
 package app.feed
 
 import app.news.ApiClient
+import p0.a
+import p0.c
+import p0.d
+import p0.e
+import p0.f
+import p0.g
+import p0.k
+import p0.m
+import p0.t
 
 /**
  * Fire-and-forget: callers never see a failure from this report.

@@ -2,6 +2,25 @@ package app.feed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import org.json.JSONObject
+import p0.a
+import p0.B
+import p0.b
+import p0.c
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.i0
+import p0.K
+import p0.k
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 /**
  * One composable lambda that draws one of four layouts, picked by variant. Each branch of b casts
@@ -25,7 +44,7 @@ class FeedItemContent : y9.f_2 {
     @JvmField
     val thirdState: Any?
 
-    constructor(actions: FeedActions, firstState: p0.u0_2, secondState: p0.u0_2, thirdState: p0.u0_2) {
+    constructor(actions: FeedActions, firstState: p0.u0_2<Any?>, secondState: p0.u0_2<Any?>, thirdState: p0.u0_2<Any?>) {
         // Fixes variant 2. The three p0.u0_2 values are read by b as the followed list, the
         // loading flag and the picks list, in that order.
         variant = 2
@@ -90,9 +109,9 @@ class FeedItemContent : y9.f_2 {
                 o7.a_2.a(listModifier, null, null, null, null, null, false, content as y9.c_2, composer, 0, 254)
             }
             1 -> {
-                val selection = firstState as p0.d2_2
+                val selection = firstState as p0.d2_2<Any?>
                 val scope = thirdState as na.c_2
-                val expanded = secondState as p0.u0_2
+                val expanded = secondState as p0.u0_2<Any?>
                 val item = receiver as JSONObject
                 val composer = composerArg as p0.q_2
                 val listModifier = FeedUi.screenModifier(androidx.compose.foundation.layout.c_2.c)
@@ -111,9 +130,9 @@ class FeedItemContent : y9.f_2 {
                 o7.a_2.a(listModifier, null, null, null, null, null, false, content as y9.c_2, composer, 0, 254)
             }
             2 -> {
-                val followed: p0.d2_2 = firstState as p0.u0_2
-                val loading: p0.d2_2 = secondState as p0.u0_2
-                val picks: p0.d2_2 = thirdState as p0.u0_2
+                val followed: p0.d2_2<Any?> = firstState as p0.u0_2<Any?>
+                val loading: p0.d2_2<Any?> = secondState as p0.u0_2<Any?>
+                val picks: p0.d2_2<Any?> = thirdState as p0.u0_2<Any?>
                 val composer = composerArg as p0.q_2
                 // flags must be a boxed Int here. Any other type throws at this cast.
                 val changedFlags = flags as Int

@@ -2,6 +2,7 @@ package app.feed
 
 import app.news.Note
 import app.offline.ListContentLambda
+import p0.f
 
 class FeedListContent(
     val host: AppNavigator,

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FetchAction implements Function0 {
     public final int f;
-    public final ScreenHost g;
+    public final AppNavigator g;
     public final Story h;
     public final na.c_2 i;
     public final l0.d4_2 j;
@@ -18,7 +18,7 @@ public final class FetchAction implements Function0 {
     /**
      * The final int selects the branch.
      */
-    public FetchAction(ScreenHost screenHost, Story story, na.c_2 actionHandler, l0.d4_2 sheet, Function0 callback, int i) {
+    public FetchAction(AppNavigator screenHost, Story story, na.c_2 actionHandler, l0.d4_2 sheet, Function0 callback, int i) {
         this.f = i;
         this.g = screenHost;
         this.h = story;
@@ -30,7 +30,7 @@ public final class FetchAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.f;
-        ScreenHost screenHost = this.g;
+        AppNavigator screenHost = this.g;
         Story story = this.h;
         Function0 callback = this.k;
         switch (i) {

@@ -12,7 +12,7 @@ public final class FlagResetAction implements Function0 {
     public final int caseIndex;
     public final Note item;
     public final boolean notify;
-    public final ScreenHost host;
+    public final AppNavigator host;
     public final p0.u0_2 flag;
     public final Object value;
 
@@ -44,7 +44,7 @@ public final class FlagResetAction implements Function0 {
         }
     }
 
-    public FlagResetAction(Note note, boolean notify, ScreenHost screenHost, p0.u0_2 flagState, p0.u0_2 confirmedState) {
+    public FlagResetAction(Note note, boolean notify, AppNavigator screenHost, p0.u0_2 flagState, p0.u0_2 confirmedState) {
         this.caseIndex = 0;
         this.item = note;
         this.notify = notify;
@@ -53,7 +53,7 @@ public final class FlagResetAction implements Function0 {
         this.value = confirmedState;
     }
 
-    public FlagResetAction(ia.a0_2 coroutineScope, p0.u0_2 flagState, Note note, ScreenHost screenHost, boolean notify) {
+    public FlagResetAction(ia.a0_2 coroutineScope, p0.u0_2 flagState, Note note, AppNavigator screenHost, boolean notify) {
         this.caseIndex = 1;
         this.value = coroutineScope;
         this.flag = flagState;

@@ -1,5 +1,6 @@
 package app.feed
 
+
 class FormFieldCallback(
     val kind: Int,
     val textState: p0.u0_2<Any?>,

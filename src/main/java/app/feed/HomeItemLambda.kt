@@ -1,6 +1,15 @@
 package app.feed
 
 import app.news.Ad
+import p0.B
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.Z
 
 class HomeItemLambda(
     val ad: Ad,

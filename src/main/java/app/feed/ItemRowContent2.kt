@@ -3,6 +3,17 @@ package app.feed
 import app.api.JsonUtils
 import app.api.Post
 import org.json.JSONObject
+import p0.a
+import p0.B
+import p0.d
+import p0.f
+import p0.f0
+import p0.getValue
+import p0.h
+import p0.K
+import p0.O
+import p0.p
+import p0.V
 
 /**
  * The public constructors fix both kind and the type of extra. The first gives kind 1 with an
@@ -13,13 +24,13 @@ class ItemRowContent2 private constructor(
     val items: List<*>,
     val host: AppController,
     val extra: Any?,
-    val readStates: p0.u0_2,
+    val readStates: p0.u0_2<Any?>,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
-    constructor(items: List<*>, host: AppController, entries: ArrayList<*>, readStates: p0.u0_2) :
+    constructor(items: List<*>, host: AppController, entries: ArrayList<*>, readStates: p0.u0_2<Any?>) :
         this(1, items, host, entries, readStates)
 
-    constructor(items: List<*>, readStates: p0.u0_2, tags: na.c_2, host: AppController) :
+    constructor(items: List<*>, readStates: p0.u0_2<Any?>, tags: na.c_2, host: AppController) :
         this(0, items, host, tags, readStates)
 
     @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Cases 0 and 1 behave identically. In the default case the fields hold other types: payload is a
- * SyncResult, target a StoryInfo, errorState an na.c_2 and textState a ScreenHost.
+ * SyncResult, target a StoryInfo, errorState an na.c_2 and textState a AppNavigator.
  */
 public final class JsonTextLoader implements Function0 {
     public final int caseIndex;
@@ -48,7 +48,7 @@ public final class JsonTextLoader implements Function0 {
                     pa.e_2 defaultScheduler = ia.m0_2.a;
                     ia.d0_2.v(actionScope, pa.d_2.h, null, new FeedActionCoroutine(query, storyId, null, 0), 2);
                 }
-                ((ScreenHost) this.textState).openStory(storyInfo.story);
+                ((AppNavigator) this.textState).openStory(storyInfo.story);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,8 @@
 package app.feed
 
+import p0.B
+import p0.O
+
 class LabeledActionLambda(
     val label: String,
     val kind: Int,

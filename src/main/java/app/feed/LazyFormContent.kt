@@ -3,6 +3,10 @@ package app.feed
 import app.news.SnoozeStore
 import app.news.Story
 import p0.u0_2
+import p0.c
+import p0.k
+import z0.k
+import z0.c
 
 /**
  * The constructor fixes the kind. Fields that only the other constructor sets are null, and each

@@ -3,6 +3,8 @@ package app.feed
 import app.news.ListEntry
 import app.news.Option
 import app.news.Story
+import h2.a
+import i1.c
 
 /**
  * Small one-argument lambdas selected by `kind`: semantics setters, text transforms,

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationActions implements Function0 {
     public final int caseIndex;
-    public final ScreenHost host;
+    public final AppNavigator host;
 
     @Override
     public final Object invoke() {
         int index = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        ScreenHost screenHost = this.host;
+        AppNavigator screenHost = this.host;
         switch (index) {
             case 0:
                 screenHost.navigateTo("following");
@@ -47,12 +47,12 @@ public final class NavigationActions implements Function0 {
             case 8:
                 // Index 8 routes home only when navigator.m() returns false. Index 9 always routes
                 // home, with a different NavRouteBuilder argument.
-                if (!screenHost.navigator.m()) {
-                    screenHost.navigator.l("home", new NavRouteBuilder(12));
+                if (!screenHost.navigator.popBackStack()) {
+                    screenHost.navigator.navigate("home", (kotlin.jvm.functions.Function1) new ConstantProvider(12));
                 }
                 return unit;
             case 9:
-                screenHost.navigator.l("home", new NavRouteBuilder(11));
+                screenHost.navigator.navigate("home", (kotlin.jvm.functions.Function1) new ConstantProvider(11));
                 return unit;
             case 10:
                 screenHost.navigateToSignIn();
@@ -119,7 +119,7 @@ public final class NavigationActions implements Function0 {
         }
     }
 
-    public NavigationActions(ScreenHost screenHost, int index) {
+    public NavigationActions(AppNavigator screenHost, int index) {
         this.caseIndex = index;
         this.host = screenHost;
     }

@@ -15,6 +15,31 @@ import app.common.TextContentLambda
 import app.news.AppData
 import org.json.JSONObject
 import java.util.Locale
+import p0.a
+import p0.B
+import p0.c
+import p0.D
+import p0.d
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
+import h1.a
+import h1.b
+import h1.d
+import i1.b
+import i1.c
+import i1.e
+import i1.f
 
 // Shape and composable lambdas that share one class; _kind picks the body that invoke runs.
 class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -215,7 +240,7 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
                 composer.p(false)
                 // The loop uses a manual index rather than a for loop so that a run of "same"
                 // blocks can be skipped in a single step.
-                val blocks = AppData.objectList(data, "blocks")
+                val blocks = AppData.optObjectList(data, "blocks")
                 composer.V(-872017570)
                 var index = 0
                 while (index < blocks.size) {
@@ -227,7 +252,7 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
                     val block = blocks[index] as JSONObject
                     // A block whose "t" is missing or unknown opens and closes an empty group and
                     // draws nothing.
-                    when (AppData.stringValue(block, "t")) {
+                    when (AppData.optString(block, "t")) {
                         "add" -> {
                             composer.V(-871988756)
                             // Added blocks take their header colour from this pair through the
@@ -302,7 +327,7 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
                             var end = index
                             // Starting at index, end moves past every consecutive "same" block.
                             // For blocks [add, same, same, same, del] with index 1, end becomes 4.
-                            while (end < blocks.size && AppData.stringValue(blocks[end] as JSONObject, "t") == "same") end += 1
+                            while (end < blocks.size && AppData.optString(blocks[end] as JSONObject, "t") == "same") end += 1
                             // The run is looked up by its first index only. Expanding index 1
                             // therefore opens all three paragraphs from 1 to 3.
                             if (expanded.contains(index)) {
@@ -311,7 +336,7 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
                                 while (iterator.hasNext()) {
                                     // Each expanded paragraph shows its "s" string with
                                     // paragraphTextStyle, recoloured from the lighter text pair.
-                                    val text = AppData.stringValue(iterator.next() as JSONObject, "s")
+                                    val text = AppData.optString(iterator.next() as JSONObject, "s")
                                     val baseStyle = CommunityComposables.paragraphTextStyle()
                                     val style = j2.i0.b(baseStyle, if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) i1.n0_2.d(0xFFCBC8C3) else i1.n0_2.d(0xFF3A3A3A), 0L, null, null, 0L, null, 0L, null, 16777214)
                                     l0.k5_2.b(text, androidx.compose.foundation.layout.a_2.l(modifier, 0f, 6f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65532)

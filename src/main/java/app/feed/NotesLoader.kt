@@ -13,6 +13,9 @@ import app.data.optStringOrEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import p0.a
+import p0.b
+import p0.f
 
 /**
  * Each constructor sets only its own group of lateinit fields. invoke touches only the group that

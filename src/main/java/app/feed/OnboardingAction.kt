@@ -42,7 +42,7 @@ internal class OnboardingAction : Function0<Unit> {
         this.resultState = k
     }
 
-    constructor(confirmed: Boolean, j: JSONObject, k: z0.q_2, h: ScreenHost, l: CoroutineScope, i: MutableState<Any?>) {
+    constructor(confirmed: Boolean, j: JSONObject, k: z0.q_2<Any?>, h: ScreenHost, l: CoroutineScope, i: MutableState<Any?>) {
         this.caseIndex = 1
         this.confirmed = confirmed
 
@@ -79,7 +79,7 @@ internal class OnboardingAction : Function0<Unit> {
 
     private fun run1() {
         val object1 = topicsState as JSONObject
-        val q = resultState as z0.q_2
+        val q = resultState as z0.q_2<Any?>
         var h = host!!
 
         if (confirmed) {

@@ -1,5 +1,12 @@
 package app.feed
 
+import p0.b
+import p0.c
+import p0.d
+import p0.f
+import p0.k
+import p0.m
+
 /**
  * Suspend blocks acting on the given scroll state. Variant 0 calls the state's helper for
  * index 0 and ignores failures, 1 moves the scroll position to [page] at offset 0,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 object PaperTheme {
     var prefs: SharedPreferences? = null
-    val pageTheme: MutableState<String> = mutableStateOf("white")
+    val tone: MutableState<String> = mutableStateOf("white")
     val lightBackground: Color = Color(0xFFF7F1E3)
 
     /**
@@ -21,7 +21,7 @@ object PaperTheme {
             "light" -> false
             else -> DarkThemeSettings.systemDark.value
         }
-        return !dark && pageTheme.value == "paper"
+        return !dark && tone.value == "paper"
     }
 
     fun getBackgroundColor(): Color {

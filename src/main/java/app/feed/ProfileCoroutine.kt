@@ -10,6 +10,9 @@ import kotlinx.coroutines.isActive
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import p0.a
+import p0.i0
+import p0.s
 
 internal class ProfileCoroutine(
     private val navigator: AppNavigator,

@@ -11,11 +11,11 @@ public final class ProfileUpdateLambda implements y9.a_2 {
     public final int variant;
     public final Object target;
     public final JSONObject item;
-    public final ScreenHost host;
+    public final AppNavigator host;
     public final p0.d2_2 pendingState;
     public final p0.u0_2 signedInState;
 
-    public ProfileUpdateLambda(ScreenHost host, na.c_2 target, JSONObject item, p0.u0_2 signedInState, p0.d2_2 pendingState) {
+    public ProfileUpdateLambda(AppNavigator host, na.c_2 target, JSONObject item, p0.u0_2 signedInState, p0.d2_2 pendingState) {
         this.variant = 0;
         this.target = target;
         this.item = item;
@@ -24,7 +24,7 @@ public final class ProfileUpdateLambda implements y9.a_2 {
         this.signedInState = signedInState;
     }
 
-    public ProfileUpdateLambda(ScreenHost host, JSONObject item, p0.u0_2 signedInState, p0.u0_2 target, p0.u0_2 pendingState) {
+    public ProfileUpdateLambda(AppNavigator host, JSONObject item, p0.u0_2 signedInState, p0.u0_2 target, p0.u0_2 pendingState) {
         this.variant = 1;
         this.host = host;
         this.item = item;

@@ -11,7 +11,7 @@ import p0.u0_2
 class RefreshCoroutine(
     val viewModel: MainActions,
     val scope: ia.a0_2,
-    val state: u0_2,
+    val state: u0_2<Any?>,
     val loadScope: Boolean,
     val isRefreshing: RefreshState,
     val repo: Repository,
@@ -19,7 +19,7 @@ class RefreshCoroutine(
     val source: p.b_2,
     val retryCount: p.b_2,
     val onSuccess: y9.a_2,
-    val onDismiss: u0_2,
+    val onDismiss: u0_2<Any?>,
     completion: q9.c_2?
 ) : s9.i_2(2, completion), y9.e_2 {
     var stage: Int = 0

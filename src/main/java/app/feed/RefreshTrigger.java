@@ -12,7 +12,7 @@ public final class RefreshTrigger implements Function0 {
     public final ia.a0_2 scope;
     public final p0.u0_2 loading;
     public final z0.q_2 repository;
-    public final ScreenHost host;
+    public final AppNavigator host;
     public final p0.u0_2 lastRefresh;
     public final p0.u0_2 count;
     public final int pages;
@@ -37,7 +37,7 @@ public final class RefreshTrigger implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RefreshTrigger(ia.a0_2 scope, p0.u0_2 loading, z0.q_2 repository, ScreenHost screenHost, p0.u0_2 lastRefresh, p0.u0_2 count, int pages, p0.u0_2 currentPage, z0.q_2 source, p0.y0_2 navigator, p0.u0_2 title, p0.u0_2 query, y9.c_2 renderer, p0.u0_2 dismissed, p0.u0_2 selectedTab, p0.u0_2 sortOrder, p0.u0_2 filterState, p0.u0_2 errorState) {
+    public RefreshTrigger(ia.a0_2 scope, p0.u0_2 loading, z0.q_2 repository, AppNavigator screenHost, p0.u0_2 lastRefresh, p0.u0_2 count, int pages, p0.u0_2 currentPage, z0.q_2 source, p0.y0_2 navigator, p0.u0_2 title, p0.u0_2 query, y9.c_2 renderer, p0.u0_2 dismissed, p0.u0_2 selectedTab, p0.u0_2 sortOrder, p0.u0_2 filterState, p0.u0_2 errorState) {
         this.scope = scope;
         this.loading = loading;
         this.repository = repository;

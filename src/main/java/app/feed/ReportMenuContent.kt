@@ -2,17 +2,27 @@ package app.feed
 
 import callbacks.ReportHelper
 import app.news.Note
+import p0.a
+import p0.B
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.K
+import p0.O
+import p0.p
+import p0.V
 
 class ReportMenuContent(
     val report: Note,
-    expanded: p0.u0_2,
+    expanded: p0.u0_2<Any?>,
     val navigator: AppNavigator,
     val scope: ia.a0_2,
     val flag: Boolean,
-    val onReport: p0.u0_2,
-    val onDelete: p0.u0_2,
+    val onReport: p0.u0_2<Any?>,
+    val onDelete: p0.u0_2<Any?>,
 ) : y9.f_2 {
-    val expanded: p0.d2_2 = expanded
+    val expanded: p0.d2_2<Any?> = expanded
 
     override fun b(first: Any?, second: Any?, third: Any?): Any? {
         first as v.x_2

@@ -3,6 +3,7 @@
 package app.feed
 
 import android.net.Uri
+import app.news.AppData
 import app.news.FeedStore
 import app.core.JsonUtils
 import kotlin.coroutines.Continuation

@@ -20,6 +20,8 @@ import androidx.glance.GlanceModifier
 import app.news.ListContent
 import app.widget.WidgetColors
 import app.widget.WidgetHeaders
+import p0.b
+import p0.D
 
 /**
  * One composable body picked by kind: 0 is the padded screen box, 1 is the widget's saved list, 2

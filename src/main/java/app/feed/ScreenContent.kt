@@ -1,13 +1,25 @@
 package app.feed
 
+import p0.B
+import p0.f0
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.Z
+
 class ScreenContent private constructor(
     private val variant: Int,
     private val scope: na.c_2,
     private val client: g6.i_2,
     private val navigator: AppNavigator,
-    private val codeState: p0.u0_2,
-    private val pendingState: p0.u0_2,
-    private val visibleState: p0.u0_2,
+    private val codeState: p0.u0_2<Any?>,
+    private val pendingState: p0.u0_2<Any?>,
+    private val visibleState: p0.u0_2<Any?>,
 ) : (p0.q_2, Int) -> Unit {
 
     /**
@@ -19,18 +31,18 @@ class ScreenContent private constructor(
         scope: na.c_2,
         client: g6.i_2,
         navigator: AppNavigator,
-        codeState: p0.u0_2,
-        pendingState: p0.u0_2,
-        visibleState: p0.u0_2,
+        codeState: p0.u0_2<Any?>,
+        pendingState: p0.u0_2<Any?>,
+        visibleState: p0.u0_2<Any?>,
     ) : this(1, scope, client, navigator, codeState, pendingState, visibleState)
 
     constructor(
         scope: na.c_2,
         navigator: AppNavigator,
         client: g6.i_2,
-        codeState: p0.u0_2,
-        pendingState: p0.u0_2,
-        visibleState: p0.u0_2,
+        codeState: p0.u0_2<Any?>,
+        pendingState: p0.u0_2<Any?>,
+        visibleState: p0.u0_2<Any?>,
     ) : this(0, scope, client, navigator, codeState, pendingState, visibleState)
 
     override fun invoke(composer: p0.q_2, changed: Int) {

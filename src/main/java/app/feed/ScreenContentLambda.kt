@@ -556,7 +556,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
             val handleValue = handle.value
             val handleChange = remember { StateUpdater(handle, 3) }
             val handleError = ApiClient.getString(errors.value, "handle")
-            val siteHost = AppData.siteUrl.removePrefix("https://")
+            val siteHost = ApiClient.baseUrl.removePrefix("https://")
             val typedHandle = handle.value
             LabeledField(
                 handleValue,

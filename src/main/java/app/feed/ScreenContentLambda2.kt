@@ -2,6 +2,23 @@ package app.feed
 
 import androidx.compose.runtime.MutableState
 import app.core.TabSemantics
+import p0.a
+import p0.B
+import p0.D
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 // Composable content blocks sharing one captured state; [kind] selects the block.
 class ScreenContentLambda2(val state: MutableState<*>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {

@@ -2,6 +2,12 @@ package app.feed
 
 import actions.ActionLambda
 import app.news.Story
+import p0.B
+import p0.f0
+import p0.K
+import p0.m
+import p0.O
+import i1.c
 
 /**
  * Each instance draws exactly one item, chosen by kind. Kinds 0 to 26 and 28 and up take

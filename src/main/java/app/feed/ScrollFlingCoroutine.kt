@@ -1,5 +1,18 @@
 package app.feed
 
+import p0.a
+import p0.B
+import p0.c
+import p0.d
+import h1.a
+import h1.c
+import h1.e
+import h1.f
+import h1.h
+import u1.a
+import u1.c
+import u1.d
+
 /**
  * Mode 0 handles pinch zoom with pan. Mode 1 handles press and tap.
  */
@@ -27,7 +40,7 @@ class ScrollFlingCoroutine : suspend (u1.a0_2) -> Unit {
         zoom: p.b_2,
         scope: na.c_2,
         onZoomedChange: (Boolean) -> Unit,
-        offset: p0.u0_2,
+        offset: p0.u0_2<Any?>,
     ) {
         mode = 0
         subject = zoom
@@ -40,7 +53,7 @@ class ScrollFlingCoroutine : suspend (u1.a0_2) -> Unit {
     override suspend fun invoke(pointerScope: u1.a0_2) {
         when (mode) {
             0 -> {
-                val offset = state as p0.u0_2
+                val offset = state as p0.u0_2<Any?>
                 val zoom = subject as p.b_2
                 s.y1_2.c(pointerScope, 2)
                 var event = pointerScope.c(u1.h_2.Main) as u1.g_2

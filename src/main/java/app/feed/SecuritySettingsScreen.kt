@@ -12,6 +12,22 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.json.JSONObject
+import p0.a
+import p0.c
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 /**
  * This renders the security settings as a three-argument function. The first argument must be the
@@ -25,10 +41,10 @@ class SecuritySettingsScreen(
     val callbacks: (String) -> Unit,
     val controller: ScreenHost,
     val userScope: AccountState,
-    val passwordState: p0.u0_2,
-    val totpState: p0.u0_2,
-    val codesState: p0.u0_2,
-    val sessionState: p0.u0_2,
+    val passwordState: p0.u0_2<Any?>,
+    val totpState: p0.u0_2<Any?>,
+    val codesState: p0.u0_2<Any?>,
+    val sessionState: p0.u0_2<Any?>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = this.scope

@@ -1,5 +1,8 @@
 package app.feed
 
+import p0.B
+import p0.O
+
 /**
  * Each mode selects one fixed piece of content. Mode 26, and any mode outside 0..28, draws
  * nothing.

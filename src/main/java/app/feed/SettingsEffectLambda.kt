@@ -3,6 +3,10 @@ package app.feed
 import account.AccountState
 import org.json.JSONObject
 import screen.ScreenHost
+import p0.c
+import p0.f0
+import p0.h
+import p0.K
 
 class SettingsEffectLambda(
     val kind: Int,
@@ -54,7 +58,7 @@ class SettingsEffectLambda(
                     toggles = p0.d_2.P(values, p0.p0_2.k)
                     composer.f0(toggles)
                 }
-                val toggleState = toggles as p0.u0_2
+                val toggleState = toggles as p0.u0_2<Any?>
                 val modifier = StoryComponents.horizontalPadding(androidx.compose.foundation.layout.c_2.c)
                 // The toggle state is passed to ListScreenContent but is not checked here, so only
                 // the four listed values force a rebuild.

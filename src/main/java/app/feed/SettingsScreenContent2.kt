@@ -3,6 +3,21 @@ package app.feed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.news.Story
+import p0.B
+import p0.c
+import p0.f
+import p0.f0
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
+import i1.c
 
 /**
  * Main screen body: a full-size box holding the themed scaffold, the dialogs and the sheet

@@ -1,12 +1,13 @@
 package app.feed
 
 import p0.u0_2
+import p0.setValue
 
 /**
  * One class serves many callbacks. action picks a fixed write to state, and several codes share
  * the same write.
  */
-class StateToggleAction(val state: u0_2, val action: Int) : y9.a_2 {
+class StateToggleAction(val state: u0_2<Any?>, val action: Int) : y9.a_2 {
     override fun invoke(): Any? {
         val mutableState = state
         when (action) {

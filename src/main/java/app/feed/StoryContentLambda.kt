@@ -3,6 +3,23 @@ package app.feed
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.news.LinkSummary
 import app.news.Story
+import p0.a
+import p0.B
+import p0.b
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 /**
  * Composable content lambda with two variants: the body of the pull-to-refresh box (variant 0)
@@ -23,11 +40,11 @@ class StoryContentLambda : y9.f_2 {
 
     constructor(
         refreshSource: g6.i_2,
-        titleState: p0.u0_2,
-        loadingState: p0.u0_2,
+        titleState: p0.u0_2<Any?>,
+        loadingState: p0.u0_2<Any?>,
         pullState: n0.n_2,
-        contentState: p0.u0_2,
-        auxiliaryState: p0.u0_2
+        contentState: p0.u0_2<Any?>,
+        auxiliaryState: p0.u0_2<Any?>
     ) {
         variant = 0
         source = refreshSource
@@ -42,11 +59,11 @@ class StoryContentLambda : y9.f_2 {
         when (variant) {
             0 -> {
                 val refreshSource = source as g6.i_2
-                val titleState: p0.d2_2 = item as p0.u0_2
-                val loadingState = handle as p0.u0_2
+                val titleState: p0.d2_2<Any?> = item as p0.u0_2<Any?>
+                val loadingState = handle as p0.u0_2<Any?>
                 val pullState = controller as n0.k_2
-                val contentState = state as p0.u0_2
-                val auxiliaryState = callback as p0.u0_2
+                val contentState = state as p0.u0_2<Any?>
+                val auxiliaryState = callback as p0.u0_2<Any?>
                 val composer = composerArg as p0.q_2
                 val changed = changedArg as Int
                 // B() is consulted only when bit 4 of changed is set and bit 0 is clear; any other
@@ -60,7 +77,7 @@ class StoryContentLambda : y9.f_2 {
                     // An active loadingState forces refreshing; otherwise refreshSource.h decides,
                     // and a null h counts as not refreshing.
                     if (!(loadingState.value as Boolean)) {
-                        val externalRefreshing = refreshSource.h as p0.d2_2?
+                        val externalRefreshing = refreshSource.h as p0.d2_2<Any?>?
                         refreshing = externalRefreshing != null && (externalRefreshing.value as Boolean)
                     } else {
                         refreshing = true

@@ -3,6 +3,17 @@ package app.feed
 import androidx.compose.runtime.MutableState
 import app.news.Story
 import app.news.StoryBadges
+import p0.B
+import p0.f0
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.Z
 
 /**
  * One story row: a padded column with a divider, the story card and the story's footer.

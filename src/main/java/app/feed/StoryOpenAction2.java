@@ -17,9 +17,9 @@ public final class StoryOpenAction2 implements Function2 {
 
     public final int f;
     public final Story g;
-    public final ScreenHost h;
+    public final AppNavigator h;
 
-    public StoryOpenAction2(int i, Story story, ScreenHost screenHost) {
+    public StoryOpenAction2(int i, Story story, AppNavigator screenHost) {
         this.f = i;
         this.g = story;
         this.h = screenHost;
@@ -29,7 +29,7 @@ public final class StoryOpenAction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.f;
         Story story = this.g;
-        ScreenHost screenHost = this.h;
+        AppNavigator screenHost = this.h;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -48,7 +48,7 @@ public final class StoryOpenAction2 implements Function2 {
                     // Empty is the sentinel for "nothing remembered yet" and is compared by
                     // identity.
                     if (changed || rememberedValue == obj3) {
-                        rememberedValue = new StoryOpenReference(1, screenHost, ScreenHost.class, "open", "open(Lcom/example/app/data/Story;)V", 0, 4);
+                        rememberedValue = new StoryOpenReference(1, screenHost, AppNavigator.class, "open", "open(Lcom/example/app/data/Story;)V", 0, 4);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     StoryComponents.storyItemFull(story, (Function1) ((KFunction) rememberedValue), false, false, false, null, composer, 0, 60);
@@ -64,7 +64,7 @@ public final class StoryOpenAction2 implements Function2 {
                     Object rememberedValue2 = composer2.rememberedValue();
                     Object obj4 = Composer.Companion.getEmpty();
                     if (changed2 || rememberedValue2 == obj4) {
-                        rememberedValue2 = new StoryOpenReference(1, screenHost, ScreenHost.class, "open", "open(Lcom/example/app/data/Story;)V", 0, 5);
+                        rememberedValue2 = new StoryOpenReference(1, screenHost, AppNavigator.class, "open", "open(Lcom/example/app/data/Story;)V", 0, 5);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     StoryComponents.storyItemFull(story, (Function1) ((KFunction) rememberedValue2), false, false, false, null, composer2, 0, 60);
@@ -80,7 +80,7 @@ public final class StoryOpenAction2 implements Function2 {
                     Object rememberedValue3 = composer3.rememberedValue();
                     Object obj5 = Composer.Companion.getEmpty();
                     if (changed3 || rememberedValue3 == obj5) {
-                        rememberedValue3 = new StoryOpenReference(1, screenHost, ScreenHost.class, "open", "open(Lcom/example/app/data/Story;)V", 0, 8);
+                        rememberedValue3 = new StoryOpenReference(1, screenHost, AppNavigator.class, "open", "open(Lcom/example/app/data/Story;)V", 0, 8);
                         composer3.updateRememberedValue(rememberedValue3);
                     }
                     StoryComponents.storyItemFull(story, (Function1) ((KFunction) rememberedValue3), false, false, false, null, composer3, 0, 60);

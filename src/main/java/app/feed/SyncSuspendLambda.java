@@ -10,13 +10,13 @@ public final class SyncSuspendLambda extends s9.i_2 implements y9.e_2 {
     public final p0.u0_2 verticalPagerState;
     public final p0.u0_2 panelState;
     public final p0.u0_2 selectionState;
-    public final ScreenHost host;
+    public final AppNavigator host;
     public final z0.q_2 items;
     public final p0.u0_2 editState;
     public final p0.u0_2 draftState;
     public final p0.u0_2 errorState;
 
-    public SyncSuspendLambda(na.c_2 scope, p0.u0_2 pagerState, p0.u0_2 verticalPagerState, p0.u0_2 panelState, p0.u0_2 selectionState, ScreenHost host, z0.q_2 items, p0.u0_2 editState, p0.u0_2 draftState, p0.u0_2 errorState, q9.c_2 continuation) {
+    public SyncSuspendLambda(na.c_2 scope, p0.u0_2 pagerState, p0.u0_2 verticalPagerState, p0.u0_2 panelState, p0.u0_2 selectionState, AppNavigator host, z0.q_2 items, p0.u0_2 editState, p0.u0_2 draftState, p0.u0_2 errorState, q9.c_2 continuation) {
         super(2, continuation);
         this.scope = scope;
         this.pagerState = pagerState;

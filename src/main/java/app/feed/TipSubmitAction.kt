@@ -12,7 +12,7 @@ internal class TipSubmitAction(
     private val errorState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
     private val postId: Long,
-    private val repository: z0.q_2,
+    private val repository: z0.q_2<Any?>,
     private val tipState: MutableState<String>,
     private val confirmState: MutableState<Boolean>,
 ) : Function0<Unit> {

@@ -2,6 +2,15 @@ package app.feed
 
 import core.JsonExt
 import org.json.JSONObject
+import p0.a
+import p0.B
+import p0.b
+import p0.f
+import p0.f0
+import p0.h
+import p0.K
+import p0.k
+import p0.O
 
 /**
  * kind 0 draws one chip for each JSONObject in items. Any other kind calls v.j0.a with spacing 8

@@ -26,14 +26,14 @@ class UiCallback(
                 val f = p1 as Float
                 // Kinds 2 and 3 behave the same way: they apply the scale and persist it as "text"
                 // in roax_settings.
-                owner.textScale.value = f
+                owner.textScale = f
                 CommonUtils.editPreferences(owner.context, "ctx", "roax_settings", 0)
                     .putFloat("text", f).apply()
             }
 
             3 -> {
                 val f = p1 as Float
-                owner.textScale.value = f
+                owner.textScale = f
                 CommonUtils.editPreferences(owner.context, "ctx", "roax_settings", 0)
                     .putFloat("text", f).apply()
             }

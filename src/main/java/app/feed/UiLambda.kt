@@ -7,6 +7,23 @@ import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
 import app.news.Voice
 import kotlin.jvm.internal.Lambda
+import p0.a
+import p0.B
+import p0.b
+import p0.d
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 /** Several four-argument lambda bodies in one class; [kind] picks the body, [captured] is its captured value. */
 class UiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) :

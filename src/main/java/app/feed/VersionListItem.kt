@@ -6,6 +6,15 @@ import p0.y0_2
 import y9.c_2
 import app.news.ui.a0_2
 import y9.e_2
+import p0.B
+import p0.d
+import p0.f
+import p0.f0
+import p0.h
+import p0.K
+import p0.O
+import p0.p
+import p0.V
 
 /**
  * Content lambda for the version list. It shows a spinner while loading is true, the list when
@@ -14,16 +23,16 @@ import y9.e_2
 class VersionListItem(
     val selectedIndex: Int,
     val scope: a0_2,
-    val showItems: u0_2,
-    val loading: u0_2,
-    val sortOrder: u0_2,
-    val filter: u0_2,
-    val searchQuery: u0_2,
-    val pendingState: u0_2,
-    val selectedItem: u0_2,
+    val showItems: u0_2<Any?>,
+    val loading: u0_2<Any?>,
+    val sortOrder: u0_2<Any?>,
+    val filter: u0_2<Any?>,
+    val searchQuery: u0_2<Any?>,
+    val pendingState: u0_2<Any?>,
+    val selectedItem: u0_2<Any?>,
     val onSelect: y0_2,
     val onItemClick: c_2,
-    val items: z0.q_2,
+    val items: z0.q_2<Any?>,
 ) : y9.f_2 {
     override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
         val itemScope = p1 as w.b_2

@@ -5,6 +5,8 @@ import org.json.JSONObject
 import p0.u0_2
 import status.StatusSnapshot
 import status.StatusStore
+import p0.f
+import p0.g
 
 /**
  * Polls "roax/v1/home-version" in a loop with no normal exit; it ends only by cancellation or a
@@ -16,15 +18,15 @@ class VersionPollCoroutine(
     val everyMillis: Long,
     val rateTracker: RateTracker,
     val stage: p0.z0_2,
-    val prefs: u0_2,
-    val enabled: u0_2,
-    val updateAvailable: u0_2,
-    val serverVersion: u0_2,
+    val prefs: u0_2<Any?>,
+    val enabled: u0_2<Any?>,
+    val updateAvailable: u0_2<Any?>,
+    val serverVersion: u0_2<Any?>,
     val threshold: Float,
     val notifier: na.c_2,
-    val onUpdate: u0_2,
+    val onUpdate: u0_2<Any?>,
     val onStateChanged: w.r_2,
-    val installedVersion: u0_2,
+    val installedVersion: u0_2<Any?>,
     completion: q9.c_2?
 ) : s9.i_2(2, completion), y9.e_2 {
 

@@ -9,6 +9,30 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import core.LayoutBoundsLambda
+import p0.a
+import p0.B
+import p0.b
+import p0.c
+import p0.D
+import p0.d
+import p0.e
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.i0
+import p0.K
+import p0.k
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
+import i1.b
+import i1.c
+import v2.l0
 
 @Suppress("UNCHECKED_CAST")
 class ViewerLambda(
@@ -171,19 +195,19 @@ class ViewerLambda(
                         zoomed = p0.d_2.P(false, policy)
                         composer.f0(zoomed)
                     }
-                    val zoomState = zoomed as p0.u0_2
+                    val zoomState = zoomed as p0.u0_2<Any?>
                     var top = composer.K()
                     if (top === empty) {
                         top = p0.d_2.P(0, policy)
                         composer.f0(top)
                     }
-                    val viewTop = top as p0.u0_2
+                    val viewTop = top as p0.u0_2<Any?>
                     var bottom = composer.K()
                     if (bottom === empty) {
                         bottom = p0.d_2.P(0, policy)
                         composer.f0(bottom)
                     }
-                    val viewBottom = bottom as p0.u0_2
+                    val viewBottom = bottom as p0.u0_2<Any?>
                     val viewHashChanged = composer.f(view)
                     var screenHeight = composer.K()
                     // Cached per view. API 30 and up uses the current window bounds. Older

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.news.ApiClient
 import kotlinx.coroutines.CoroutineScope
+import p0.g
 
 /**
  * Routes bridge messages by name. Unknown names are ignored, and each value arrives as a string

@@ -1,6 +1,17 @@
 package app.feed
 
 import app.data.UpdateState
+import p0.a
+import p0.B
+import p0.d
+import p0.f
+import p0.f0
+import p0.h
+import p0.K
+import p0.O
+import p0.t
+import p0.X
+import i1.c
 
 object WhatsNewFeatures {
     val features: List<*> = e3.d_2.M(
@@ -39,7 +50,7 @@ object WhatsNewFeatures {
                 remembered = p0.d_2.P(false, p0.p0_2.k)
                 composer.f0(remembered)
             }
-            val dismissed = remembered as p0.u0_2
+            val dismissed = remembered as p0.u0_2<Any?>
             // This early return must register its own restart action (18), because the one at the
             // end is never reached.
             if (!(updateReady.value as Boolean) || (dismissed.value as Boolean)) {

@@ -26,7 +26,8 @@ object ApiClient {
     var appContext: Context? = null
     var client: OkHttpClient? = null
 
-    private const val baseUrl = "https://northfieldtimes.example"
+    // The site; the system property roax.base (e.g. http://127.0.0.1:8080 for stubs/NewsServer.java) overrides it.
+    @JvmField val baseUrl: String = (System.getProperty("roax.base") ?: "https://northfieldtimes.example").trimEnd('/')
     val userAgent = "NorthfieldTimesApp/1.13.1 " +
         "(Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 object CaptureState {
     // Context used to write the cached flag; the flag is only written once it is set.
     lateinit var ctx: Context
-    private val captureOkState = MutableStateFlow(false)
+    val captureOkState = MutableStateFlow(false)
     val captureOkFlow: StateFlow<Boolean> = captureOkState
 
     fun checkCapture() {

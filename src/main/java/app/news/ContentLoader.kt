@@ -14,6 +14,19 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import p0.a
+import p0.b
+import p0.c
+import p0.d
+import p0.e
+import p0.g
+import p0.h
+import p0.l
+import p0.m
+import p0.p
+import p0.s
+import p0.t
+import g1.b
 
 internal suspend fun fetchBody(request: r8.n_2): Any {
     // An I/O failure becomes an ApiException with code 0 and starts a connectivity check in the

@@ -45,7 +45,7 @@ object FeedStore {
                 val cacheParams = params + (LanguageSettings.currentLanguageName()?.let { mapOf("_lang" to it) } ?: emptyMap())
                 // An unset cache folder or an unreadable file means no cached copy.
                 val cached = try {
-                    File(AppData.dir, AppData.cacheFileName(path, cacheParams)).takeIf { it.exists() }?.let { file ->
+                    File(AppData.cacheDir, AppData.cacheFileName(path, cacheParams)).takeIf { it.exists() }?.let { file ->
                         val obj = JSONObject(file.readText())
                         // The cache file holds {"data": ..., "at": ...}. If "at" is missing it
                         // reads as 0.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Tracks network availability, the connection type and backend reachability.
  */
 object NetworkMonitor {
-    lateinit var connectivityManager: ConnectivityManager
+    var connectivityManager: ConnectivityManager? = null
 
     @Volatile
     var activeNetwork: Network? = null
@@ -31,7 +31,6 @@ object NetworkMonitor {
     /** Fast network availability - updated instantly by callbacks */
     @Volatile
     var networkAvailable = true
-        private set
 
     /** Backoff refresh coroutine */
     @Volatile
@@ -116,6 +115,13 @@ object NetworkMonitor {
             // app offline.
             true
         }
+    }
+
+    /** After a short wait, switches to the phone connection if the network is still down. */
+    suspend fun watch(cm: ConnectivityManager) {
+        delay(1500)
+        // A network that came up during the wait is kept.
+        if (!isNetworkAvailable(cm) && activeNetwork == null) setOnline(false)
     }
 
     fun setConnectionType(type: ConnectionType) {

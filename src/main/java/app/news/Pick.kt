@@ -3,4 +3,4 @@ package app.news
 /**
  * Equality compares all four fields, so two picks sharing an id can still differ.
  */
-data class Pick(val id: Int, val name: String, val section: Boolean, val slug: String)
+data class Pick(val id: Int, val name: String, val slug: String, val section: Boolean)

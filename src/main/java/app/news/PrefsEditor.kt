@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * Writes reach store.data only in apply(). clear() is applied before the pending entries, so keys
  * put in the same edit survive it.
  */
-class PrefsEditor(private val store: PrefStore) : SharedPreferences.Editor {
+class PrefsEditor(private val store: InMemoryPreferences) : SharedPreferences.Editor {
     private val pending = LinkedHashMap<String, Any?>()
     private var clearRequested = false
     override fun putString(key: String, value: String?): SharedPreferences.Editor = apply { pending[key] = value }

@@ -21,10 +21,10 @@ object SessionStore {
     lateinit var prefs: SharedPreferences
     lateinit var appCtx: Context
 
-    private val _sessionActive = MutableStateFlow(false)
+    val signedIn = MutableStateFlow(false)
 
     // Whether a session is active.
-    val sessionActive: StateFlow<Boolean> = _sessionActive
+    val sessionActive: StateFlow<Boolean> = signedIn
 
     val countState = MutableStateFlow(0)
 
@@ -34,7 +34,7 @@ object SessionStore {
      */
     fun clearSession() {
         prefs.edit().clear().apply()
-        _sessionActive.value = false
+        signedIn.value = false
         CacheMap.map.clear()
         CaptureState.setCaptureProtected(false)
         appCtx.getSharedPreferences("roax_surfaces", Context.MODE_PRIVATE)
@@ -89,7 +89,7 @@ object SessionStore {
      */
     fun getToken(): String? = if (::prefs.isInitialized) prefs.getString("t", null) else null
 
-    fun createEncryptedPrefs(app: RoaxApp): SharedPreferences {
+    fun openPrefs(app: RoaxApp): SharedPreferences {
         val ctx = app.applicationContext
         val spec = KeyGenParameterSpec.Builder(
             MasterKey.DEFAULT_MASTER_KEY_ALIAS,

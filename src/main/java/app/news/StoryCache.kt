@@ -11,7 +11,7 @@ import org.json.JSONObject
 // On-disk cache of full stories and their trimmed browse cards.
 object StoryCache {
     @Volatile
-    var initialized = false
+    var loaded = false
 
     /**
      * mkdirs on every call recreates the directories after clear.
@@ -21,7 +21,7 @@ object StoryCache {
 
     /** IDs of the cached stories. */
     private val indexCache = MutableStateFlow(emptySet<Int>())
-    val ids: StateFlow<Set<Int>> = indexCache
+    val ids: MutableStateFlow<Set<Int>> = indexCache
 
     /** IDs with a cached story file. */
     fun cachedIds(ctx: Context): Set<Int> =
@@ -35,6 +35,18 @@ object StoryCache {
         storiesDir(ctx).deleteRecursively()
         storyCardDir(ctx).deleteRecursively()
         indexCache.value = emptySet()
+    }
+
+    /** Keeps the 5000 most recently modified stories, as write does, and rebuilds the index. */
+    @Synchronized
+    fun prune(ctx: Context) {
+        try {
+            storiesDir(ctx).listFiles()?.sortedByDescending { it.lastModified() }?.drop(5000)?.forEach {
+                it.delete()
+                File(storyCardDir(ctx), it.name).delete()
+            }
+            indexCache.value = cachedIds(ctx)
+        } catch (e: Exception) {}
     }
 
     /** Cache [obj]; write failures are ignored. */

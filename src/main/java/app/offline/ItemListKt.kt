@@ -1,6 +1,23 @@
 package app.offline
 
 import app.feed.CommonUtils
+import p0.a
+import p0.B
+import p0.b
+import p0.c
+import p0.d
+import p0.f
+import p0.h
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.t
+import p0.X
+import p0.Z
 
 val defaultPair = Pair(emptyList<j2.d_2>(), emptyList<j2.d_2>())
 

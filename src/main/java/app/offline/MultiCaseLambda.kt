@@ -1,5 +1,15 @@
 package app.offline
 
+import p0.a
+import p0.B
+import p0.c
+import p0.d
+import p0.e
+import p0.g
+import p0.i0
+import p0.O
+import x0.a
+
 /**
  * One class serves several restart cases. caseIndex decides which target runs and how firstArg and
  * secondArg are cast, so each constructor must pair its arguments with the case that expects them.

@@ -17,6 +17,14 @@ import com.norlator.app.widget.LineWorker
 import com.norlator.app.widget.WidgetWorker
 import kotlin.coroutines.coroutineContext
 import org.json.JSONObject
+import p0.a
+import p0.b
+import p0.c
+import p0.D
+import p0.d
+import p0.e
+import p0.s
+import p0.t
 
 // Suspending blocks selected by kind; target is the object each block works on.
 class ResumableTask(

@@ -1,5 +1,28 @@
 package app.offline
 
+import p0.a
+import p0.b
+import p0.c
+import p0.d
+import p0.e
+import p0.f
+import p0.g
+import p0.getValue
+import p0.h
+import p0.i0
+import p0.k
+import p0.l
+import p0.setValue
+import p0.t
+import b2.b
+import g1.b
+import h1.a
+import i1.a
+import i1.c
+import i1.g
+import i1.h
+import i1.l
+
 /**
  * The public constructor sets caseIndex to 0, 1 or 2, and caseIndex decides how invoke casts the
  * four refs.
@@ -32,7 +55,7 @@ class SelectionLambda private constructor(
     constructor(
         enabled: Boolean,
         visibleState: p.i0,
-        originState: p0.u0_2,
+        originState: p0.u0_2<Any?>,
         scale: p.k1_2,
         alpha: p.k1_2
     ) : this(2, enabled, visibleState, originState, scale, alpha)
@@ -92,7 +115,7 @@ class SelectionLambda private constructor(
             }
             else -> {
                 val layerScope = arg as i1.p0_2
-                val scale = thirdRef as p0.d2_2
+                val scale = thirdRef as p0.d2_2<Any?>
                 val visible = (firstRef as p.i0).c
                 // When disabled, g and h follow the value in thirdRef and c follows fourthRef.
                 // When enabled, g and h jump to 1.0 or 0.8 and c jumps to 1 or 0, by visibility.
@@ -116,7 +139,7 @@ class SelectionLambda private constructor(
                 )
                 layerScope.c(
                     if (!enabled) {
-                        ((fourthRef as p0.d2_2).getValue() as Number).toFloat()
+                        ((fourthRef as p0.d2_2<Any?>).getValue() as Number).toFloat()
                     } else if (!(visible.getValue() as Boolean)) {
                         0.0f
                     } else {
@@ -124,7 +147,7 @@ class SelectionLambda private constructor(
                     }
                 )
                 // The origin is applied in every state, whether enabled or not.
-                layerScope.l(((secondRef as p0.u0_2).getValue() as i1.v0_2).a)
+                layerScope.l(((secondRef as p0.u0_2<Any?>).getValue() as i1.v0_2).a)
                 Unit
             }
         }

@@ -9,6 +9,12 @@ import app.widget2.PreferenceKeyFactory
 import app.widget2.PreferenceKeys
 import java.util.Collections
 import org.json.JSONObject
+import p0.a
+import p0.b
+import p0.c
+import p0.getValue
+import p0.setValue
+import q1.a
 
 /**
  * caseIndex picks both the copy built in f and the body run in j. result carries the receiver
@@ -40,9 +46,9 @@ class SuspendTaskLambda(
                 continuation
             }
             1 -> SuspendTaskLambda(
-                (result as p0.u0_2),
+                (result as p0.u0_2<Any?>),
                 (firstArg as h5.o_2),
-                (secondArg as z0.q_2),
+                (secondArg as z0.q_2<Any?>),
                 completion,
                 1
             )
@@ -66,14 +72,14 @@ class SuspendTaskLambda(
             4 -> SuspendTaskLambda(
                 (result as q1.a_2),
                 (firstArg as ScreenHost),
-                (secondArg as p0.u0_2),
+                (secondArg as p0.u0_2<Any?>),
                 completion,
                 4
             )
             else -> SuspendTaskLambda(
                 (result as JSONObject),
-                (firstArg as z0.q_2),
-                (secondArg as p0.u0_2),
+                (firstArg as z0.q_2<Any?>),
+                (secondArg as p0.u0_2<Any?>),
                 completion,
                 5
             )
@@ -134,9 +140,9 @@ class SuspendTaskLambda(
             }
             1 -> {
                 s1.c_2.Q(outcome)
-                val desiredEntries = (result as p0.u0_2).getValue() as Set<*>
+                val desiredEntries = (result as p0.u0_2<Any?>).getValue() as Set<*>
                 val navigator = (firstArg as h5.o_2)
-                val pendingEntries = (secondArg as z0.q_2)
+                val pendingEntries = (secondArg as z0.q_2<Any?>)
                 for (entry in desiredEntries) {
                     entry as g5.l_2
                     // An entry is added only when it is in neither navigator's list nor
@@ -193,7 +199,7 @@ class SuspendTaskLambda(
             }
             4 -> {
                 s1.c_2.Q(outcome)
-                val pressed = secondArg as p0.u0_2
+                val pressed = secondArg as p0.u0_2<Any?>
                 // Nothing happens unless pressed is true.
                 if (pressed.getValue() as Boolean) {
                     ((result as q1.a_2) as q1.b_2).a(9)
@@ -203,7 +209,7 @@ class SuspendTaskLambda(
                 Unit
             }
             else -> {
-                val selected = firstArg as z0.q_2
+                val selected = firstArg as z0.q_2<Any?>
                 s1.c_2.Q(outcome)
                 // A missing "interests" array gives an empty list, and optInt gives 0 for entries
                 // that are not numbers. For example, [3, 7] becomes [3, 7], and [3, "x"] becomes
@@ -222,7 +228,7 @@ class SuspendTaskLambda(
                 } else {
                     list = emptyList()
                 }
-                (secondArg as p0.u0_2).setValue(list)
+                (secondArg as p0.u0_2<Any?>).setValue(list)
                 // selected is cleared first so it ends up holding exactly the list just set on the
                 // state.
                 selected.clear()

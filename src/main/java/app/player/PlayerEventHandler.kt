@@ -21,6 +21,21 @@ import e5.q3_2
 import e5.u3_2
 import e5.x3_2
 import e5.y3
+import p0.a
+import p0.b
+import p0.c
+import p0.D
+import p0.d
+import p0.e
+import p0.f
+import p0.g
+import p0.h
+import p0.k
+import p0.l
+import p0.m
+import p0.p
+import p0.s
+import p0.t
 
 /**
  * Each interface method reads payload as the type its kind expects, so calling a method that does

@@ -35,6 +35,24 @@ import app.widget.ui.OneLine
 import app.widget.WidgetColors
 
 import org.json.JSONObject
+import p0.a
+import p0.B
+import p0.b
+import p0.c
+import p0.D
+import p0.e
+import p0.f
+import p0.f0
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
+import i1.c
 
 // Composable content and cancellation callbacks, selected by kind.
 class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {

@@ -2,6 +2,18 @@ package app.ui.lambda
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import kotlin.jvm.internal.Lambda
+import p0.a
+import p0.B
+import p0.e
+import p0.i0
+import p0.K
+import p0.l
+import p0.m
+import p0.O
+import p0.P
+import p0.p
+import p0.V
+import p0.Z
 
 /**
  * Lays out two optional slots in a column, then the content in a box aligned by b1.b_2.t, each

@@ -1,6 +1,14 @@
 package app.ui.lambda
 
 import kotlin.jvm.internal.Lambda
+import p0.a
+import p0.B
+import p0.b
+import p0.d
+import p0.e
+import p0.O
+import p0.p
+import p0.V
 
 /**
  * Provides a color for the leading slot and another for the combined leading and trailing content.

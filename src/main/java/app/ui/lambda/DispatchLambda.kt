@@ -12,6 +12,25 @@ import java.util.ArrayList
 import java.util.HashSet
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import p0.a
+import p0.b
+import p0.c
+import p0.D
+import p0.d
+import p0.e
+import p0.f
+import p0.g
+import p0.getValue
+import p0.h
+import p0.k
+import p0.l
+import p0.m
+import p0.p
+import p0.s
+import p0.t
+import h1.a
+import h1.e
+import v2.z
 
 /**
  * Runs one of many unrelated actions, chosen by kind; target must be the type that branch casts

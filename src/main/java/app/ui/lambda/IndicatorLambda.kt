@@ -1,6 +1,14 @@
 package app.ui.lambda
 
 import kotlin.jvm.internal.Lambda
+import p0.a
+import p0.B
+import p0.b
+import p0.e
+import p0.g
+import p0.getValue
+import p0.O
+import i1.a
 
 /**
  * Draws content with a color chosen by pressed and enabled and wrapped in a transition state.

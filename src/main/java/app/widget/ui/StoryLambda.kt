@@ -1,6 +1,10 @@
 package app.widget.ui
 
 import news.Story
+import p0.D
+import p0.d
+import p0.p
+import p0.V
 
 /**
  * caseIndex picks the slot. 0 draws the kicker and title, and 1 wraps case 0 and adds the time

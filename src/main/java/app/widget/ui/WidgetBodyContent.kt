@@ -2,6 +2,9 @@ package app.widget.ui
 
 import app.news.Mini
 import java.util.Locale
+import p0.D
+import p0.p
+import p0.V
 
 /**
  * Content of a widget item: [kind] `0` draws the kicker and the title, any

@@ -2,6 +2,9 @@ package app.widget.ui
 
 import a2.f0_2
 import app.news.Mini
+import p0.D
+import p0.d
+import p0.g
 
 /**
  * Content of a widget item: [kind] `0` draws the title column, any other

@@ -6,6 +6,13 @@ import android.net.Uri
 import com.norlator.app.MainActivity
 import news.Story
 import app.feed.HomeContentLambda
+import p0.B
+import p0.d
+import p0.h
+import p0.O
+import p0.t
+import p0.X
+import i1.c
 
 object WidgetSupport {
     val labelColors = o4.a_2(i1.n0_2.d(0xFFDE0000), i1.n0_2.d(0xFFF2453A))

@@ -15,6 +15,16 @@ import app.feed.HomeContentLambda
 import screens.PlaceholderContent
 import app.feed.SavedStoriesContent
 import screens.SurfacePlaceholderRestart
+import p0.B
+import p0.d
+import p0.f
+import p0.f0
+import p0.g
+import p0.h
+import p0.K
+import p0.O
+import p0.t
+import p0.X
 
 object WidgetViews {
 

@@ -7,6 +7,11 @@ import activity.SystemBarsSetup
 import activity.SystemBarsSetup28
 import activity.SystemBarsSetup29
 import activity.SystemBarsSetup30
+import activity.detectDarkMode
+import activity.lifecycleRegistry
+import activity.nextRequestCode
+import activity.resultRegistry
+import a5.d
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -17,6 +22,7 @@ import androidx.lifecycle.g0_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.q_2
+import androidx.lifecycle.scopeRef
 import androidx.lifecycle.t0_2
 import callbacks.SwitchCallback
 import composition.ContentBlock
@@ -25,19 +31,20 @@ import contracts.SwitchContract
 import hostview.ContentHostView
 import layout.DefaultLayout
 import main.MainContent
-import main.MainStartupTask
+import app.tasks.ActivityCleanupCoroutine
 import mainthread.MainDispatch
-import model.Record
+import app.news.SnoozeStore
 import result.LifecycleContainer
 import result.RegistrationObserver
 import result.ResultLauncher
-import settings.ThemeSettings
+import result.containers
+import result.registerKey
+import app.feed.ThemeHelper
 import snapshot.EqualityPolicies
 import snapshot.StateFactory
 import splash.ModernSplash
 import app.news.AppScope
 import state.DeepLinks
-import state.ExpiringItems
 import state.StartupSync
 import state.SyncTask
 import state.VisitTracker
@@ -87,7 +94,7 @@ class MainActivity : HostActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Reapply the theme when the configuration changes, such as a system night-mode switch.
-        ThemeSettings.apply(this)
+        ThemeHelper.updateNightMode(this)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -96,10 +103,10 @@ class MainActivity : HostActivity() {
         val sdkInt = Build.VERSION.SDK_INT
         (if (sdkInt >= 31) ModernSplash(this) else g0_2(this)).u()
         super.onCreate(bundle)
-        ThemeSettings.apply(this)
+        ThemeHelper.updateNightMode(this)
 
         // Explicit theme setting wins; otherwise follow the system night mode.
-        val themeMode = ThemeSettings.mode.value
+        val themeMode = ThemeHelper.themeMode.value
         val dark = themeMode == "dark" ||
             (themeMode != "light" && (resources.configuration.uiMode and 0x30) == 32)
         val statusBarStyle = if (dark) BarStyle(0, 0, 2, darkCheck) else BarStyle(0, 0, 1, lightCheck)
@@ -134,7 +141,7 @@ class MainActivity : HostActivity() {
         val content = ContentBlock(766783035, MainContent(0, this), true)
         // If the content root already holds a host view, it gets the new content instead of a
         // second view being added.
-        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ContentHostView
+        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ContentHostView
         if (existing != null) {
             existing.setParentCompositionContext(null)
             existing.setContent(content)
@@ -181,7 +188,7 @@ class MainActivity : HostActivity() {
             } while (scopeRef.get() == null)
         }
         // This runs on every onCreate, including recreations.
-        Coroutines.start(scope, null, null, MainStartupTask(this, null, 1), 3)
+        Coroutines.start(scope, null, null, ActivityCleanupCoroutine(this, 1), 3)
     }
 
     /**
@@ -206,20 +213,20 @@ class MainActivity : HostActivity() {
             Coroutines.start(AppScope.scope, null, null, SyncTask(2, null, 3), 3)
         }
         getSharedPreferences("roax_habits", 0).edit().putLong("opened", System.currentTimeMillis()).apply()
-        val now = (ExpiringItems.clock.invoke() as Number).toLong()
-        val items = ExpiringItems.items.value as Map<*, *>
+        val now = (SnoozeStore.clock.invoke() as Number).toLong()
+        val items = SnoozeStore.snoozeMap.value as Map<*, *>
         // Drop entries whose expiry time has passed.
-        if (items.isNotEmpty() && items.values.any { ((it as Record).expiresAt as Number).toLong() <= now }) {
-            val itemsFlow = ExpiringItems.items
+        if (items.isNotEmpty() && items.values.any { ((it as Pair<*, *>).second as Number).toLong() <= now }) {
+            val itemsFlow = SnoozeStore.snoozeMap
             val current = itemsFlow.value as Map<*, *>
             val kept = LinkedHashMap<Any?, Any?>()
             for ((key, entry) in current) {
-                if (((entry as Record).expiresAt as Number).toLong() > now) {
+                if (((entry as Pair<*, *>).second as Number).toLong() > now) {
                     kept[key] = entry
                 }
             }
             itemsFlow.replace(null, kept)
-            ExpiringItems.save(this)
+            SnoozeStore.saveSnoozes(this)
         }
 
         // A zero "last" means no stop has been recorded yet, so there is no previous visit.

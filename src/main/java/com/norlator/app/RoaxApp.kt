@@ -6,9 +6,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
+import androidx.work.Configuration
 import app.background.HabitReminderScheduler
 import app.background.NoticesNotifier
-import app.background.NoticesWorker
+import app.background.ReminderManager
 import app.feed.FontSettings
 import app.feed.PaperTheme
 import app.feed.ThemeHelper
@@ -24,7 +25,7 @@ import app.news.LanguageSettings
 import app.news.NetworkMonitor
 import app.news.NetworkRestrictions
 import app.news.Pick
-import app.news.PicksStore
+import app.news.IdSync
 import app.news.SessionStore
 import app.news.SnoozeStore
 import app.news.StoryCache
@@ -44,8 +45,12 @@ import org.json.JSONObject
 import x5.a_2
 
 class RoaxApp : Application(), ImageLoaderFactory, a_2 {
+    // WorkManager starts on demand with the default configuration.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun newImageLoader(): ImageLoader = ImageLoader.Builder(this)
-        .callFactory { ApiClient.client }
+        .callFactory { ApiClient.client!! }
         .components { add(ImageUrlMapper(), String::class.java) }
         .memoryCache { MemoryCache.Builder(this).build() }
         .diskCache { DiskCache.Builder().directory(cacheDir.resolve("image_cache")).build() }
@@ -54,7 +59,7 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
 
     override fun onCreate() {
         super.onCreate()
-        SessionStore.appContext = applicationContext
+        SessionStore.appCtx = applicationContext
         // Retry once on a cleared store, then fall back to an in-memory one.
         val sessionPrefs: SharedPreferences = try {
             SessionStore.openPrefs(this)
@@ -67,7 +72,7 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
             }
         }
         SessionStore.prefs = sessionPrefs
-        SessionStore.signedIn.value = SessionStore.currentSession() != null
+        SessionStore.signedIn.value = SessionStore.getToken() != null
         ApiClient.appContext = applicationContext
         // Redirects are not followed.
         ApiClient.client = OkHttpClient.Builder()
@@ -81,25 +86,25 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
             .build()
         // One directory holds families.json and the offline page files.
         // Load the family → file name manifest from it.
-        AssetPrefetcher.dir = File(filesDir, "offline-assets").also { it.mkdirs() }
+        AssetPrefetcher.cacheDir = File(filesDir, "offline-assets").also { it.mkdirs() }
         try {
-            File(AssetPrefetcher.dir, "families.json").takeIf { it.exists() }?.let { file ->
+            File(AssetPrefetcher.cacheDir, "families.json").takeIf { it.exists() }?.let { file ->
                 val j = JSONObject(file.readText())
-                j.keys().forEach { key -> AssetPrefetcher.fileNamesByFamily[key] = j.getString(key) }
+                j.keys().forEach { key -> AssetPrefetcher.fileNamesByUrl[key] = j.getString(key) }
             }
         } catch (_: Exception) { }
         // Directory for saved article snapshots.
-        AppData.snapshotRoot = File(filesDir, "snapshots").also { it.mkdirs() }
+        AppData.cacheDir = File(filesDir, "snapshots").also { it.mkdirs() }
         if (!StoryCache.loaded) {
             StoryCache.loaded = true
-            StoryCache.ids.value = StoryCache.readIds(this)
+            StoryCache.ids.value = StoryCache.cachedIds(this)
         }
         if (NetworkMonitor.connectivityManager == null) {
             val systemService = getSystemService(ConnectivityManager::class.java)
             if (systemService != null) {
                 NetworkMonitor.connectivityManager = systemService
-                NetworkMonitor.online = NetworkMonitor.isOnline(systemService)
-                if (!NetworkMonitor.online) {
+                NetworkMonitor.networkAvailable = NetworkMonitor.isNetworkAvailable(systemService)
+                if (!NetworkMonitor.networkAvailable) {
                     AppScope.scope.launch { NetworkMonitor.watch(systemService) }
                 }
                 try {
@@ -107,8 +112,8 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
                 } catch (_: Exception) { }
             }
         }
-        NetworkRestrictions.ctx = applicationContext
-        NetworkRestrictions.dataSaver.value = NetworkRestrictions.ctx
+        NetworkRestrictions.appContext = applicationContext
+        NetworkRestrictions.dataSaverMode.value = NetworkRestrictions.appContext
             .getSharedPreferences("roax_settings", Context.MODE_PRIVATE)
             .getInt("data_saver", 0)
             .coerceIn(0, 2)
@@ -132,21 +137,21 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
             JSONObject()
         }
         val now = SnoozeStore.clock()
-        SnoozeStore.snoozedUntil.value = snoozeJson.keys().asSequence()
-            .mapNotNull { key -> snoozeJson.optLong(key).takeIf { it > now }?.let { key to it } }
+        SnoozeStore.snoozeMap.value = snoozeJson.keys().asSequence()
+            .mapNotNull { key -> snoozeJson.optJSONObject(key)?.takeIf { it.optLong("until") > now }?.let { o -> key.toIntOrNull()?.let { it to (o.optString("name") to o.optLong("until")) } } }
             .toMap()
         val whyOffJson = try {
             JSONObject(getSharedPreferences("roax_wellbeing", Context.MODE_PRIVATE).getString("whyoff", "{}")!!)
         } catch (e: Exception) {
             JSONObject()
         }
-        WhyOffStore.reasons.value = whyOffJson.keys().asSequence().associateWith { whyOffJson.optString(it) }
+        WhyOffStore.store.value = whyOffJson.keys().asSequence().associateWith { whyOffJson.optString(it) }
         val picksJson = try {
             JSONArray(getSharedPreferences("roax_wellbeing", Context.MODE_PRIVATE).getString("picks", "[]")!!)
         } catch (e: Exception) {
             JSONArray()
         }
-        PicksStore.picks.value = (0 until picksJson.length()).mapNotNull { index ->
+        IdSync.idsFlow.value = (0 until picksJson.length()).mapNotNull { index ->
             picksJson.optJSONObject(index)?.let { item ->
                 item.optInt("").takeIf { it > 0 }?.let { id ->
                     val name = item.optString("name")
@@ -157,9 +162,9 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
             }
         }.take(10)
         CaptureState.ctx = applicationContext
-        CaptureState.allowed.value = SessionStore.currentSession() != null &&
+        CaptureState.captureOkState.value = SessionStore.getToken() != null &&
             CaptureState.ctx.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).getBoolean("capture_ok", false)
-        CaptureState.update()
+        CaptureState.checkCapture()
         val settingsPrefs = getSharedPreferences("roax_settings", Context.MODE_PRIVATE)
         PaperTheme.prefs = settingsPrefs
         PaperTheme.tone.value =
@@ -168,23 +173,23 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
         AppScope.scope.launch { AppData.initFonts(this@RoaxApp) }
         val typePrefs = getSharedPreferences("roax_type", Context.MODE_PRIVATE)
         FontSettings.prefs = typePrefs
-        typePrefs?.getString("key", null)?.let { FontSettings.select(it) }
+        typePrefs?.getString("key", null)?.let { FontSettings.applyFontSettings(it) }
         ThemeHelper.updateNightMode(this)
         val lookPrefs = getSharedPreferences("roax_look", Context.MODE_PRIVATE)
-        ThemeHelper.prefs = lookPrefs
-        ThemeHelper.mode.value =
+        ThemeHelper.autoTheme = lookPrefs
+        ThemeHelper.themeMode.value =
             lookPrefs?.getString("mode", "auto")?.takeIf { it in setOf("auto", "light", "dark") } ?: "auto"
         AppScope.scope.launch { AppData.initParsers(this@RoaxApp) }
         // Channel for breaking-news notifications.
-        getSystemService(NotificationManager::class.java).createNotificationChannel(
+        getSystemService(NotificationManager::class.java)?.createNotificationChannel(
             NotificationChannel("breaking", "Breaking news", NotificationManager.IMPORTANCE_HIGH)
                 .apply { description = "Major stories as they break" }
         )
         // Reminder and notification setup; each step is best-effort.
-        try { NoticesWorker.scheduleMorning(this) } catch (_: Exception) { }
-        try { NoticesWorker.showReminder(this, force = false) } catch (_: Exception) { }
+        try { ReminderManager.scheduleMorning(this, false) } catch (_: Exception) { }
+        try { NoticesNotifier.scheduleNoticesWorker(this) } catch (_: Exception) { }
         try { NoticesNotifier.createChannels(this) } catch (_: Exception) { }
-        try { NoticesWorker.rescheduleAll(this) } catch (_: Exception) { }
+        try { ReminderManager.rescheduleAll(this) } catch (_: Exception) { }
         try { HabitReminderScheduler.scheduleReminder(this) } catch (_: Exception) { }
         AppScope.scope.launch { StoryCache.prune(this@RoaxApp) }
     }

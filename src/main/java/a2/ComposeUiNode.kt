@@ -1,0 +1,8 @@
+// R8 names of androidx.compose.ui.node that the decompiled code uses, joined to the real library.
+package a2
+
+/** A ComposeUiNode setter (ComposeUiNode.(V) -> Unit); the node type is internal to Kotlin, so it is erased. */
+typealias i_2 = Function2<Any?, Int, Unit>
+
+/** A ComposeUiNode factory (ComposeUiNode.Constructor); the node type is erased. */
+typealias j_2 = Function0<Any?>
