@@ -2,6 +2,7 @@
 // Composables called with an explicit (composer, changed, default) get non-composable forwarders that run the
 // real composable with that composer; the default bits are those of the full library signature.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package l0
 
@@ -55,6 +56,9 @@ typealias u4_2 = SnackbarData
 typealias x4_2 = SnackbarHostState
 typealias d0_2 = ColorScheme
 typealias n5_2 = Typography
+
+/** An empty composable slot. */
+private val NoSlot: Function2<Composer, Int, Unit> = { _, _ -> }
 
 private fun color(bits: Long): Color = Color(bits.toULong())
 private fun colorOr(bits: Long, default: Boolean): Color = if (default) Color.Unspecified else color(bits)
@@ -175,7 +179,6 @@ object g1_2 {
 }
 
 /** ModalBottomSheet: f = rememberModalBottomSheetState, a = ModalBottomSheet. */
-@OptIn(ExperimentalMaterial3Api::class)
 object x1 {
     /** rememberModalBottomSheetState(skipPartiallyExpanded = true); R8 dropped the constant argument. */
     @JvmStatic fun f(changed: Int, default: Int, composer: Composer): SheetState {
@@ -248,10 +251,10 @@ object u3_2 {
         val container = if (containerColor == 0L) androidx.compose.material3.MaterialTheme.colorScheme.background else color(containerColor)
         Scaffold(
             modifier = modifier ?: Modifier,
-            topBar = (topBar ?: {}) as @Composable () -> Unit,
-            bottomBar = (bottomBar ?: {}) as @Composable () -> Unit,
-            snackbarHost = (snackbarHost ?: {}) as @Composable () -> Unit,
-            floatingActionButton = (floatingActionButton ?: {}) as @Composable () -> Unit,
+            topBar = (topBar ?: NoSlot) as @Composable () -> Unit,
+            bottomBar = (bottomBar ?: NoSlot) as @Composable () -> Unit,
+            snackbarHost = (snackbarHost ?: NoSlot) as @Composable () -> Unit,
+            floatingActionButton = (floatingActionButton ?: NoSlot) as @Composable () -> Unit,
             floatingActionButtonPosition = if (floatingActionButtonPosition == 0) FabPosition.End else FabPosition(floatingActionButtonPosition),
             containerColor = container,
             contentColor = if (contentColor == 0L) contentColorFor(container) else color(contentColor),

@@ -9,3 +9,6 @@ typealias Constraints = androidx.compose.ui.unit.Constraints
 object SizeValue {
     @JvmStatic fun box(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
 }
+
+/** Constraints.value (the packed constraints). */
+val Constraints.value: Long get() = v2.constraintsValue(this)

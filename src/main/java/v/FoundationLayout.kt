@@ -1,10 +1,11 @@
 // R8 names of androidx.compose.foundation.layout that the decompiled code uses, joined to the real library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package v
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
@@ -71,7 +72,7 @@ object u_2 {
 /** BoxKt: e = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints), a = Box(modifier). */
 object p_2 {
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
     @JvmStatic fun a(changed: Int, modifier: Modifier, composer: Composer) {
         val block: @Composable () -> Unit = { androidx.compose.foundation.layout.Box(modifier) }
         (block as (Composer, Int) -> Unit)(composer, 1)
@@ -85,7 +86,7 @@ object m1_2 {
 
 /** WindowInsetsHolder: e(composer) = WindowInsetsHolder.current(). */
 object p0_2 {
-    @JvmStatic fun e(composer: Composer): WindowInsetsHolder {
+    @JvmStatic internal fun e(composer: Composer): WindowInsetsHolder {
         val block: @Composable () -> WindowInsetsHolder = { WindowInsetsHolder.current() }
         return (block as (Composer, Int) -> WindowInsetsHolder)(composer, 1)
     }

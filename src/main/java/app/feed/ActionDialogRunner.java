@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ActionDialogRunner implements y9.e_2 {
     public final int kind;
     public final int flagsA;
@@ -40,18 +43,18 @@ public final class ActionDialogRunner implements y9.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // flagsA always has its low bit set before the call, so 6 becomes 7. flagsB passes
                 // through unchanged.
-                SettingsScreensKt.SettingsRow(p0.d_2.d0(this.flagsA | 1), this.flagsB, this.path, this.text, this.type, this.title, composer, this.spec);
+                SettingsScreensKt.SettingsRow(RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB, this.path, this.text, this.type, this.title, composer, this.spec);
                 break;
             default:
-                p0.q_2 composer2 = (p0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Same argument order as kind 0, but renders through ScreenComponents.menuItem
                 // instead.
-                ScreenComponents.menuItem(p0.d_2.d0(this.flagsA | 1), this.flagsB, this.path, this.text, this.type, this.title, composer2, this.spec);
+                ScreenComponents.menuItem(RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB, this.path, this.text, this.type, this.title, composer2, this.spec);
                 break;
         }
         return m9.o_2.a;

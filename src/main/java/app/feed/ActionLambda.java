@@ -4,6 +4,8 @@ import app.news.AppData;
 import g6.AccountState;
 import app.work.StringArgsLambda;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * The fields first to fifth hold different types per variant. Each constructor fixes both the
@@ -19,7 +21,7 @@ public final class ActionLambda implements y9.a_2 {
     public final Object fifth;
     public final Object second;
 
-    public ActionLambda(ia.a0_2 scope, p0.u0_2 third, AppNavigator first, p0.u0_2 fourth, p0.u0_2 fifth, p0.u0_2 second) {
+    public ActionLambda(ia.a0_2 scope, MutableState third, AppNavigator first, MutableState fourth, MutableState fifth, MutableState second) {
         this.variant = 5;
         this.scope = scope;
         this.third = third;
@@ -29,7 +31,7 @@ public final class ActionLambda implements y9.a_2 {
         this.second = second;
     }
 
-    public ActionLambda(AppNavigator first, na.c_2 scope, p0.u0_2 second, p0.u0_2 third, JSONObject fifth, p0.u0_2 fourth) {
+    public ActionLambda(AppNavigator first, na.c_2 scope, MutableState second, MutableState third, JSONObject fifth, MutableState fourth) {
         this.variant = 4;
         this.first = first;
         this.scope = scope;
@@ -49,7 +51,7 @@ public final class ActionLambda implements y9.a_2 {
         this.fifth = fifth;
     }
 
-    public ActionLambda(na.c_2 scope, AccountState second, AppNavigator first, p0.u0_2 third, p0.u0_2 fourth, p0.u0_2 fifth) {
+    public ActionLambda(na.c_2 scope, AccountState second, AppNavigator first, MutableState third, MutableState fourth, MutableState fifth) {
         this.variant = 0;
         this.scope = scope;
         this.second = second;
@@ -59,7 +61,7 @@ public final class ActionLambda implements y9.a_2 {
         this.fifth = fifth;
     }
 
-    public ActionLambda(na.c_2 scope, p0.u0_2 third, p0.u0_2 fourth, String second, AppNavigator first, p0.u0_2 fifth) {
+    public ActionLambda(na.c_2 scope, MutableState third, MutableState fourth, String second, AppNavigator first, MutableState fifth) {
         this.variant = 3;
         this.scope = scope;
         this.third = third;
@@ -95,7 +97,7 @@ public final class ActionLambda implements y9.a_2 {
             case 0:
                 // Launches SecurityActionCoroutine on the scope with the account, host and three
                 // states.
-                ia.d0_2.v((na.c_2) this.scope, null, null, new SecurityActionCoroutine((AccountState) this.second, (AppNavigator) this.first, (p0.u0_2) this.third, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, null), 3);
+                ia.d0_2.v((na.c_2) this.scope, null, null, new SecurityActionCoroutine((AccountState) this.second, (AppNavigator) this.first, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth, null), 3);
                 return m9.o_2.a;
             case 1:
                 ((StoryLoader) this.third).load((na.c_2) this.scope, (y9.c_2) this.fourth, new androidx.lifecycle.i0((AppNavigator) this.first, (AccountState) this.second, (AccountState) this.fifth, null, 15));
@@ -111,27 +113,27 @@ public final class ActionLambda implements y9.a_2 {
                 // The busy flag is set and the error cleared before launching, so both are visible
                 // before the coroutine starts.
                 na.c_2 scope = (na.c_2) this.scope;
-                ((p0.u0_2) this.third).setValue(Boolean.TRUE);
-                ((p0.u0_2) this.fourth).setValue(null);
-                ia.d0_2.v(scope, null, null, new ProfileCoroutine((String) this.second, (AppNavigator) this.first, (p0.u0_2) this.fifth, (p0.u0_2) this.fourth, (p0.u0_2) this.third, null), 3);
+                ((MutableState) this.third).setValue(Boolean.TRUE);
+                ((MutableState) this.fourth).setValue(null);
+                ia.d0_2.v(scope, null, null, new ProfileCoroutine((String) this.second, (AppNavigator) this.first, (MutableState) this.fifth, (MutableState) this.fourth, (MutableState) this.third, null), 3);
                 return m9.o_2.a;
             case 4:
                 AppNavigator host = (AppNavigator) this.first;
-                p0.d2_2 signedIn = (p0.d2_2) this.second;
+                State signedIn = (State) this.second;
                 // When not signed in, a message is shown and sign-in opens. No flag is set and
                 // nothing is launched.
                 if (!(Boolean) signedIn.getValue()) {
                     host.showMessage("Sign in to follow topics.");
                     host.openSignIn();
                 } else {
-                    ((p0.u0_2) this.third).setValue(Boolean.TRUE);
+                    ((MutableState) this.third).setValue(Boolean.TRUE);
                     // The busy flag is raised before the follow task launches on the scope.
-                    ia.d0_2.v((na.c_2) this.scope, null, null, new androidx.lifecycle.i0((JSONObject) this.fifth, host, (p0.u0_2) this.fourth, (p0.u0_2) this.third, null, 21), 3);
+                    ia.d0_2.v((na.c_2) this.scope, null, null, new androidx.lifecycle.i0((JSONObject) this.fifth, host, (MutableState) this.fourth, (MutableState) this.third, null, 21), 3);
                 }
                 return m9.o_2.a;
             case 5:
-                ((p0.u0_2) this.third).setValue(Boolean.TRUE);
-                androidx.lifecycle.k0_2 lifecycleTask = new androidx.lifecycle.k0_2((AppNavigator) this.first, (p0.u0_2) this.fourth, (p0.u0_2) this.fifth, (p0.u0_2) this.second, (p0.u0_2) this.third, null, 12);
+                ((MutableState) this.third).setValue(Boolean.TRUE);
+                androidx.lifecycle.k0_2 lifecycleTask = new androidx.lifecycle.k0_2((AppNavigator) this.first, (MutableState) this.fourth, (MutableState) this.fifth, (MutableState) this.second, (MutableState) this.third, null, 12);
                 ia.d0_2.v(this.scope, null, null, lifecycleTask, 3);
                 return m9.o_2.a;
             default:

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.os.BaseBundle;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one navigation route chosen by variant. Values 0 to 11 pick a route and any other value
@@ -21,11 +22,11 @@ public final class ArgumentRouteLambda implements y9.e_2 {
         // Each route skips recomposition when its inputs are unchanged.
         switch (this.variant) {
             case 0: {
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 // Example flags: 6 & 3 is 2, so the screen is skipped when composer.B() is true; 7
                 // & 3 is 3, so the screen is always rendered.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     // A missing bundle or missing "slug" key becomes an empty string, so StoryFeed
@@ -39,9 +40,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 1: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     // A missing bundle gives id 0. When the bundle exists but lacks "id", the
@@ -51,9 +52,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 2: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     AppScreens.settingsSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
@@ -61,9 +62,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 3: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     String string = bundle != null ? bundle.getString("slug") : null;
@@ -77,9 +78,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 4: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     // The "token" argument falls back to an empty string when absent.
@@ -92,9 +93,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 5: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     String string = bundle != null ? bundle.getString("slug") : null;
@@ -108,9 +109,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 6: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     g5.l_2 entry = this.entry;
                     // The bundle is read twice, once for "id" and once for "at". Either value
@@ -123,9 +124,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 7: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     // Only the id comes from the route. The three null arguments and the final 14
@@ -135,9 +136,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 8: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     // This route reads "post", not "id".
@@ -146,9 +147,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 9: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     AppScreens.ChangesSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
@@ -156,9 +157,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 10: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     String string = bundle != null ? bundle.getString("q") : null;
@@ -168,9 +169,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             case 11: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     AppScreens.EntrySection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
@@ -178,9 +179,9 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 return m9.o_2.a;
             }
             default: {
-                p0.q_2 composer = (p0.q_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BaseBundle bundle = this.entry.c();
                     ItemScreens.ItemScreen(bundle != null ? bundle.getInt("id") : 0, 0, composer);

@@ -6,6 +6,7 @@ import java.time.LocalDate;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The constructor picks the case. host and target change type from case to case, so each cast
@@ -29,14 +30,14 @@ public final class BudgetActions implements Function0 {
                 break;
             case 1:
                 AppNavigator screenHost = (AppNavigator) host;
-                ((p0.u0_2) target).setValue(Integer.valueOf(value));
+                ((MutableState) target).setValue(Integer.valueOf(value));
                 List budgetSteps = Budget.budgetSteps;
                 CommonUtils.getPrefsEditor(screenHost.context, "ctx", "roax_wellbeing", 0)
                         .putInt("budget", u5.a_2.r(value, 0, 50)).apply();
                 break;
             case 2:
-                p0.u0_2 lowerState = (p0.u0_2) target;
-                p0.u0_2 upperState = (p0.u0_2) host;
+                MutableState lowerState = (MutableState) target;
+                MutableState upperState = (MutableState) host;
                 // A value below the lower bound moves it, any other new value moves the upper bound
                 if (!(value == ((Number) lowerState.getValue()).intValue() || value == ((Number) upperState.getValue()).intValue())) {
                     // With bounds 3 and 8: a value of 1 sets the lower bound to 1, 5 sets the
@@ -64,14 +65,14 @@ public final class BudgetActions implements Function0 {
         this.value = value;
     }
 
-    public BudgetActions(int value, AppNavigator screenHost, p0.u0_2 budgetState) {
+    public BudgetActions(int value, AppNavigator screenHost, MutableState budgetState) {
         this.caseIndex = 1;
         this.value = value;
         this.host = screenHost;
         this.target = budgetState;
     }
 
-    public BudgetActions(int value, p0.u0_2 lowerState, p0.u0_2 upperState) {
+    public BudgetActions(int value, MutableState lowerState, MutableState upperState) {
         this.caseIndex = 2;
         this.value = value;
         this.target = lowerState;

@@ -1,10 +1,10 @@
 package app.feed;
 
 import m9.Unit;
-import p0.Composer;
-import p0.d_2;
 import y9.Function0;
 import y9.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composables called with a label and a click action
 public final class ButtonAction implements Function2 {
@@ -26,28 +26,28 @@ public final class ButtonAction implements Function2 {
         ((Number) _i).intValue();
         switch (kind) {
             case 0: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MainScreensKt.ExternalLinkGate(label, onClick, composer, changed);
                 break;
             }
             case 1: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MainScreensKt.TitleBar(label, onClick, composer, changed);
                 break;
             }
             case 2: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MainScreensKt.HomeScreen(label, onClick, composer, changed);
                 break;
             }
             // Kinds 3 and above all render ModalSheet, with flags built from 49 instead of 1.
             case 3: {
-                int changed = d_2.updateChangedFlags(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 CommunityComposables.ModalSheet(label, onClick, composer, changed);
                 break;
             }
             default: {
-                int changed = d_2.updateChangedFlags(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 CommunityComposables.ModalSheet(label, onClick, composer, changed);
                 break;
             }

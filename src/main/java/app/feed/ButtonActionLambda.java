@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ButtonActionLambda implements y9.e_2 {
 
     public final int variant;
@@ -31,33 +34,33 @@ public final class ButtonActionLambda implements y9.e_2 {
             case 0: {
                 AppVersion current = (AppVersion) this.first;
                 AppVersion latest = (AppVersion) this.second;
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = p0.d_2.d0(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppScreens.showChangeDialog(this.flags, current, latest, composer, changed);
                 return m9.o_2.a;
             }
             case 1: {
                 y9.a_2 onClick = (y9.a_2) this.first;
                 AppNavigator host = (AppNavigator) this.second;
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 // Flags with low bits 2 combined with composer.B() take the skip path. Any other
                 // flags render the button.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Uses | rather than || so every check runs on every pass. Short-circuiting
                     // would skip the later calls once one returned true.
-                    boolean changedInputs = composer.f(onClick) | composer.h(host);
+                    boolean changedInputs = composer.changed(onClick) | composer.changedInstance(host);
                     int flags = this.flags;
-                    boolean recreate = changedInputs | composer.d(flags);
-                    Object remembered = composer.K();
+                    boolean recreate = changedInputs | composer.changed(flags);
+                    Object remembered = composer.rememberedValue();
                     // Rebuild the click handler only when its inputs changed.
-                    if (recreate || remembered == p0.m_2.a) {
+                    if (recreate || remembered == Composer.Companion.getEmpty()) {
                         // The handler captures onClick, host and flags. A change to any of them
                         // produces a new QuizState.
                         remembered = new QuizState(onClick, host, flags);
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // The tag "budget-anyway" is attached to the button's modifier. The two
                     // numeric flags are passed as given.
@@ -68,16 +71,16 @@ public final class ButtonActionLambda implements y9.e_2 {
             case 2: {
                 y9.a_2 onClick = (y9.a_2) this.first;
                 b1.q_2 modifier = (b1.q_2) this.second;
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ActionRows.ActionRow(onClick, modifier, composer, p0.d_2.d0(this.flags | 1));
+                ActionRows.ActionRow(onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return m9.o_2.a;
             }
             default: {
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Here first and second must both be Strings, the feed kind and the slug.
-                AppScreens.StoryFeed((String) this.first, (String) this.second, composer, p0.d_2.d0(this.flags | 1));
+                AppScreens.StoryFeed((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return m9.o_2.a;
             }
         }

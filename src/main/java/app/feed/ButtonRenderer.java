@@ -2,6 +2,8 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ButtonRenderer implements Function2 {
     public final b1.q_2 painter;
@@ -12,7 +14,7 @@ public final class ButtonRenderer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // flags gets its low bit set. size goes last, after the composer arguments.
-        StoryComponents.loadingIndicator(painter, (p0.q_2) composer, p0.d_2.d0(flags | 1), size);
+        StoryComponents.loadingIndicator(painter, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), size);
         return Unit.INSTANCE;
     }
 

@@ -1,22 +1,25 @@
 package app.feed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
 /**
  * Three process-wide caches, created once at class load. getStateCache always returns that same
  * stateCache instance.
  */
 public abstract class CacheRegistry {
-    public static final z0.t_2 stateCache;
-    public static final z0.t_2 extraCache;
-    public static final z0.q_2 queueCache;
+    public static final SnapshotStateMap stateCache;
+    public static final SnapshotStateMap extraCache;
+    public static final SnapshotStateList queueCache;
 
     static {
-        z0.t_2 snapshotCache = new z0.t_2();
+        SnapshotStateMap snapshotCache = new SnapshotStateMap();
         stateCache = snapshotCache;
-        extraCache = new z0.t_2();
-        queueCache = new z0.q_2();
+        extraCache = new SnapshotStateMap();
+        queueCache = new SnapshotStateList();
     }
 
-    public static z0.t_2 getStateCache() {
+    public static SnapshotStateMap getStateCache() {
         return stateCache;
     }
 }

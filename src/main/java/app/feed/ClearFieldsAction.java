@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * pending receives a String in case 0 and a Boolean in case 1, so a state shared by both cases
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClearFieldsAction implements Function0 {
     public final int caseIndex;
-    public final p0.u0_2 queryState;
-    public final p0.u0_2 queryCopy;
-    public final p0.u0_2 pending;
+    public final MutableState queryState;
+    public final MutableState queryCopy;
+    public final MutableState pending;
 
     @Override
     public final Object invoke() {
@@ -30,7 +31,7 @@ public final class ClearFieldsAction implements Function0 {
         }
     }
 
-    public ClearFieldsAction(p0.u0_2 queryState, p0.u0_2 queryCopy, p0.u0_2 pending, int index) {
+    public ClearFieldsAction(MutableState queryState, MutableState queryCopy, MutableState pending, int index) {
         this.caseIndex = index;
         this.queryState = queryState;
         this.queryCopy = queryCopy;

@@ -4,8 +4,8 @@ import core.Unit;
 import functions.Callback;
 import functions.Function1;
 import functions.SuspendFunction2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableActionLambda implements SuspendFunction2 {
     public final int kind;
@@ -39,7 +39,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                 String str2 = tag;
                 // id, not flags, gets bit 1 set before the update, so 6 becomes 7. flags passes
                 // through unchanged as the last argument.
-                int flags = ComposerUtils.updateChangedFlags(id | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(id | 1);
                 SearchComposables.RecentSearchItem(str2, str, callback, composer, flags, this.flags);
                 return Unit.INSTANCE;
             default:
@@ -48,7 +48,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                 Composer composer2 = (Composer) first;
                 ((Integer) second).getClass();
                 String str3 = tag;
-                int flags4 = ComposerUtils.updateChangedFlags(id | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(id | 1);
                 // Every non-zero kind renders the two-factor content with the same argument
                 // layout.
                 CommunityComposables.TwoFactorContent(str3, function1, callback2, composer2, flags4, this.flags);

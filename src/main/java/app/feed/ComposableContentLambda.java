@@ -2,9 +2,9 @@ package app.feed;
 
 import core.Unit;
 import functions.SuspendFunction2;
-import lambdas.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableContentLambda implements SuspendFunction2 {
     public final int kind;
@@ -35,32 +35,32 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                 num.getClass();
                 // Kind 0 recomputes changed flags from the fixed value 7 and ignores the incoming
                 // integer apart from the null check.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(7);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 LayoutDefaults.BannerSection(composableLambda, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 // When the low two bits of the incoming integer equal 2 and the composer reports
                 // skipping, the group is skipped instead of running the content again.
-                if ((num.intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((num.intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composableLambda.invoke(composer, 0);
                 }
                 return Unit.INSTANCE;
             case 2:
-                if ((num.intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((num.intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composableLambda.invoke(composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
-                if ((num.intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((num.intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The default kind runs the content through runComposable with a fixed
                     // provided value and flags 8, rather than invoking it directly.
-                    ComposerUtils.runComposable(androidx.compose.foundation.e_2.a.a(NoIndicationFactory.INSTANCE), composableLambda, composer, 8);
+                    p0.d_2.a(androidx.compose.foundation.e_2.a.provides(NoIndicationFactory.INSTANCE), composableLambda, composer, 8);
                 }
                 return Unit.INSTANCE;
         }

@@ -4,8 +4,8 @@ import core.Unit;
 import functions.Function1;
 import functions.SuspendFunction2;
 import app.news.Story;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableToggleLambda implements SuspendFunction2 {
     public final Story viewModel;
@@ -35,7 +35,7 @@ public final class ComposableToggleLambda implements SuspendFunction2 {
         ((Integer) second).getClass();
         // Changed flags are always recomputed from 1, while the stored flags reach storyItemFull
         // unchanged as its final argument.
-        int flags2 = ComposerUtils.updateChangedFlags(1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
         ScreenComponents.storyItemFull(viewModel, onResult, enabled, visible, selected, title, composer, flags2, flags);
         return Unit.INSTANCE;
     }

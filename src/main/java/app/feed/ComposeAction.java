@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ComposeAction implements y9.e_2 {
     public final String text;
     public final y9.a_2 onClick;
@@ -29,11 +32,11 @@ public final class ComposeAction implements y9.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.q_2 composer = (p0.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // layoutId has its low bit forced on, so 4 becomes 5. count is passed separately, after
         // the composer and the flag value.
-        int updateChangedFlags = p0.d_2.d0(this.layoutId | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.layoutId | 1);
         // The four booleans are positional, so swapping showIcon and compact still compiles but
         // changes what actionButton receives.
         ScreenComponents.actionButton(this.text, this.onClick, this.style, this.showIcon, this.showLabel, this.compact, this.enabled, this.spec, this.options, composer, updateChangedFlags, this.count);

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.widget.ui.WidgetViews;
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.a_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The constructor picks the composable: the Context form sets kind 1 (renderPill) and the a_2 form
@@ -42,19 +42,19 @@ public final class ComposeActionThunk implements e_2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.kind) {
             case 0: {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // The changed value is the stored code with bit 0 set. The incoming changedValue is only
         // checked to be an Integer.
-        int changed = d_2.d0(this.code | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.code | 1);
         FeedContent.ChoiceButton(this.text, this.flag, (a_2) this.payload, composer, changed);
                 break;
             }
             default: {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // This branch always passes a fixed 49 and hands code over as the last argument.
-        int changed = d_2.d0(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         WidgetViews.renderPill((Context) this.payload, this.text, this.flag, composer, changed, this.code);
                 break;
             }

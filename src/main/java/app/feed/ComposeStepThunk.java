@@ -2,10 +2,10 @@ package app.feed;
 
 import app.news.Story;
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.c_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 renders storyRow, kind 1 renders renderArticleCard, and any other value renders
@@ -26,21 +26,21 @@ public final class ComposeStepThunk implements e_2 {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         int kind = this.kind;
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         switch (kind) {
             case 0: {
-                int changed = d_2.d0(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 StoryComponents.storyRow(this.state, this.callback, composer, changed);
                 break;
             }
             case 1: {
-                int changed = d_2.d0(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedContent.renderArticleCard(this.state, this.callback, composer, changed);
                 break;
             }
             default: {
-                int changed = d_2.d0(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedContent.showStoryCard(this.state, this.callback, composer, changed);
                 break;
             }

@@ -4,11 +4,11 @@ import app.news.Story;
 import app.news.TimelineItem;
 import java.io.IOException;
 import m9.Unit;
-import p0.u0_2;
 import sa.b_2;
 import y9.a_2;
 import ya.n_2;
 import ya.r_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 stores the Story into a u0_2, and kind 1 opens the item's article. The (n_2, r_2)
@@ -35,7 +35,7 @@ public final class ConnectionReaderThunk implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((u0_2) this.target).setValue((Story) this.source);
+                ((MutableState) this.target).setValue((Story) this.source);
                 return Unit.INSTANCE;
             case 1:
                 ((AppNavigator) this.source).openArticle(((TimelineItem) this.target).timelineId);

@@ -4,10 +4,10 @@ import app.news.Note;
 import m9.Function;
 import m9.Unit;
 import o.AnimatedVisibilityScope;
-import p0.Composer;
-import p0.d_2;
 import y9.Function0;
 import y9.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Carries the arguments for one of two composables. The constructor that ran fixes kind: 0 for
@@ -44,7 +44,7 @@ public final class ContentWrapper implements Function2 {
                 ((Number) _i).intValue();
                 // The low bit is forced on before updateChangedFlags, so flags 6 become 7; changed
                 // is passed through untouched.
-                int updateChangedFlags = d_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MainScreensKt.HeroOverlay(modifierHolder, this.enabled, suspendFunction2, composer, updateChangedFlags, this.changed);
                 break;
             }
@@ -53,7 +53,7 @@ public final class ContentWrapper implements Function2 {
                 Function0 callback = (Function0) this.action;
                 Composer composer2 = (Composer) _c;
                 ((Number) _i).intValue();
-                int updateChangedFlags2 = d_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CommunityComposables.NoteCard(note, callback, this.enabled, composer2, updateChangedFlags2, this.changed);
                 break;
             }

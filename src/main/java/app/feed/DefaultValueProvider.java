@@ -6,10 +6,9 @@ import java.time.LocalDateTime;
 import java.util.List;
 import json.JsonConfig;
 import json.JsonSerializer;
-import runtime.ComposerUtils;
 import runtime.Dispatchers;
-import runtime.EmptyMarker2;
 import theme.Theme;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Supplies defaults by kind. Kind 0 returns Unit, kind 5 returns null, and the default kind
@@ -29,7 +28,7 @@ public final class DefaultValueProvider implements Callback {
                 List list = SearchComposables.timeFilterOptions;
                 return Unit.INSTANCE;
             case 1:
-                return ComposerUtils.rememberKey("top", EmptyMarker2.EMPTY);
+                return SnapshotStateKt.mutableStateOf("top", SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 // Reading these statics forces their classes to initialize before the constant is
                 // returned.

@@ -1,7 +1,7 @@
 package app.feed;
 
 import functions.Function1;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class DeferredCallbackRunnable implements Runnable {
     public final int kind;

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class DialogAction implements y9.e_2 {
     public final int classId;
     public final b1.q_2 modifier;
@@ -17,22 +20,22 @@ public final class DialogAction implements y9.e_2 {
         // classIds 0 to 2 each draw one composable. Every classId from 3 up draws showFestLogo.
         switch (this.classId) {
             case 0:
-                StoryComponents.ratingBadge(p0.d_2.d0(1), this.modifier, (p0.q_2) obj);
+                StoryComponents.ratingBadge(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, (Composer) obj);
                 return m9.o_2.a;
             case 1:
-                StoryComponents.sinceLastVisitHeader(p0.d_2.d0(1), this.modifier, (p0.q_2) obj);
+                StoryComponents.sinceLastVisitHeader(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, (Composer) obj);
                 return m9.o_2.a;
             case 2:
-                SettingsRowsKt.AnimatedSection(p0.d_2.d0(1), this.modifier, (p0.q_2) obj);
+                SettingsRowsKt.AnimatedSection(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, (Composer) obj);
                 return m9.o_2.a;
             case 3:
-                FeedContent.showFestLogo(p0.d_2.d0(7), this.modifier, (p0.q_2) obj);
+                FeedContent.showFestLogo(RecomposeScopeImplKt.updateChangedFlags(7), this.modifier, (Composer) obj);
                 return m9.o_2.a;
             case 4:
-                FeedContent.showFestLogo(p0.d_2.d0(7), this.modifier, (p0.q_2) obj);
+                FeedContent.showFestLogo(RecomposeScopeImplKt.updateChangedFlags(7), this.modifier, (Composer) obj);
                 return m9.o_2.a;
             default:
-                FeedContent.showFestLogo(p0.d_2.d0(7), this.modifier, (p0.q_2) obj);
+                FeedContent.showFestLogo(RecomposeScopeImplKt.updateChangedFlags(7), this.modifier, (Composer) obj);
                 return m9.o_2.a;
         }
     }

@@ -3,6 +3,7 @@ package app.feed;
 import app.news.Note;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Fields change type by case. scope is a Note in case 0 and an na.c_2 in case 1. query is a
@@ -13,7 +14,7 @@ public final class DialogActions implements Function0 {
     public final int caseIndex;
     public final HapticFeedback handler;
     public final Object scope;
-    public final p0.u0_2 state;
+    public final MutableState state;
     public final int limit;
     public final boolean refresh;
     public final Object query;
@@ -33,7 +34,7 @@ public final class DialogActions implements Function0 {
             default:
                 na.c_2 actionHandler = (na.c_2) this.scope;
                 String text = (String) this.query;
-                p0.u0_2 resultState = (p0.u0_2) this.result;
+                MutableState resultState = (MutableState) this.result;
                 // state turns true and the haptic tick fires before the request is handed off. The
                 // same state is also passed to the coroutine.
                 this.state.setValue(Boolean.valueOf(true));
@@ -44,7 +45,7 @@ public final class DialogActions implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DialogActions(boolean refresh, AppNavigator screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, p0.u0_2 state, p.b_2 resultHolder) {
+    public DialogActions(boolean refresh, AppNavigator screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, MutableState state, p.b_2 resultHolder) {
         this.caseIndex = 0;
         this.refresh = refresh;
         this.host = screenHost;
@@ -56,7 +57,7 @@ public final class DialogActions implements Function0 {
         this.result = resultHolder;
     }
 
-    public DialogActions(HapticFeedback hapticFeedback, na.c_2 actionHandler, p0.u0_2 state, int limit, boolean refresh, String text, AppNavigator screenHost, p0.u0_2 resultState) {
+    public DialogActions(HapticFeedback hapticFeedback, na.c_2 actionHandler, MutableState state, int limit, boolean refresh, String text, AppNavigator screenHost, MutableState resultState) {
         this.caseIndex = 1;
         this.handler = hapticFeedback;
         this.scope = actionHandler;

@@ -2,9 +2,9 @@ package app.feed;
 
 import java.util.List;
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kinds 0 to 2 use offset with bit 0 set as the changed value and pass flags last. The default
@@ -34,30 +34,30 @@ public final class DispatchThunk implements e_2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.kind) {
             case 0: {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(this.offset | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
         MainScreensKt.BrandHeader((e_2) this.first, (e_2) this.second, composer, changed, this.flags);
                 break;
             }
             case 1: {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(this.offset | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
         FeedContent.StatusBadge((String) this.first, (b1.q_2) this.second, composer, changed, this.flags);
                 break;
             }
             case 2: {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(this.offset | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
         StoryComponents.titledMessage((String) this.first, (String) this.second, composer, changed, this.flags);
                 break;
             }
             default: {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ActionComposables.showGroupedItems((List) this.first, (List) this.second, this.offset, composer, changed);
                 break;
             }

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Every kind renders StoryComponents.errorView with the same error, retry action, modifier and
  * defaultFlags. changedFlags is OR'd with 1 before it is passed, so its lowest bit is always set.
@@ -29,18 +32,18 @@ public final class ErrorLambda implements y9.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    p0.q_2 pagesErrorView = (p0.q_2) composer;
+                    Composer pagesErrorView = (Composer) composer;
                     ((Integer) obj).getClass();
-                    int flags = p0.d_2.d0(this.changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     StoryComponents.errorView(error,
                             onRetry, modifier, pagesErrorView, flags, defaultFlags);
                     break;
                 }
             default:
                 {
-                    p0.q_2 pagesErrorView = (p0.q_2) composer;
+                    Composer pagesErrorView = (Composer) composer;
                     ((Integer) obj).getClass();
-                    int flags = p0.d_2.d0(this.changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     StoryComponents.errorView(error,
                             onRetry, modifier, pagesErrorView, flags, defaultFlags);
                     break;

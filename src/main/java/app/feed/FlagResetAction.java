@@ -3,6 +3,7 @@ package app.feed;
 import app.news.Note;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of two actions, chosen by the constructor. value holds the confirmation state in case 0
@@ -13,14 +14,14 @@ public final class FlagResetAction implements Function0 {
     public final Note item;
     public final boolean notify;
     public final AppNavigator host;
-    public final p0.u0_2 flag;
+    public final MutableState flag;
     public final Object value;
 
     @Override
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                p0.u0_2 confirmedState = (p0.u0_2) this.value;
+                MutableState confirmedState = (MutableState) this.value;
                 // The flag is cleared in both cases before anything else, even when nothing gets
                 // queued.
                 this.flag.setValue(Boolean.valueOf(false));
@@ -44,7 +45,7 @@ public final class FlagResetAction implements Function0 {
         }
     }
 
-    public FlagResetAction(Note note, boolean notify, AppNavigator screenHost, p0.u0_2 flagState, p0.u0_2 confirmedState) {
+    public FlagResetAction(Note note, boolean notify, AppNavigator screenHost, MutableState flagState, MutableState confirmedState) {
         this.caseIndex = 0;
         this.item = note;
         this.notify = notify;
@@ -53,7 +54,7 @@ public final class FlagResetAction implements Function0 {
         this.value = confirmedState;
     }
 
-    public FlagResetAction(ia.a0_2 coroutineScope, p0.u0_2 flagState, Note note, AppNavigator screenHost, boolean notify) {
+    public FlagResetAction(ia.a0_2 coroutineScope, MutableState flagState, Note note, AppNavigator screenHost, boolean notify) {
         this.caseIndex = 1;
         this.value = coroutineScope;
         this.flag = flagState;

@@ -5,6 +5,8 @@ import android.webkit.ValueCallback;
 import app.news.Claim;
 
 import java.util.List;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a string script result. A non-negative number scrolls by that amount, and anything else
@@ -17,9 +19,9 @@ public final class FloatValueCallback implements ValueCallback {
     public final ia.a0_2 scope;
     public final q.m1_2 controller;
     public final v2.b_2 settings;
-    public final p0.x0_2 sizes;
-    public final p0.u0_2 selected;
-    public FloatValueCallback(List claims, int selectedIndex, ia.a0_2 coroutineScope, q.m1_2 scrollViewController, v2.b_2 settings, p0.x0_2 scrollViewSizeProvider, p0.u0_2 claimAgeState) {
+    public final MutableFloatState sizes;
+    public final MutableState selected;
+    public FloatValueCallback(List claims, int selectedIndex, ia.a0_2 coroutineScope, q.m1_2 scrollViewController, v2.b_2 settings, MutableFloatState scrollViewSizeProvider, MutableState claimAgeState) {
         this.values = claims;
         this.selectedIndex = selectedIndex;
         this.scope = coroutineScope;

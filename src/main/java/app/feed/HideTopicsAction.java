@@ -3,13 +3,12 @@ package app.feed;
 import app.news.ui.CoroutineLauncher;
 import core.Unit;
 import functions.Callback;
-import runtime.BooleanState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class HideTopicsAction implements Callback {
     public final Callback action;
     public final AppNavigator host;
-    public final BooleanState signedInState;
+    public final MutableState signedInState;
     public final int id;
     public final boolean hidden;
     public final String name;

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class IntArgsLambda implements y9.e_2 {
 
     public final int id;
@@ -17,7 +20,7 @@ public final class IntArgsLambda implements y9.e_2 {
         ((Number) obj2).intValue();
         // Renders StoryBar with the stored id, at and defaults. The flags passed here are always
         // d0(1).
-        AppScreens.StoryBar(this.id, this.at, (p0.q_2) obj, p0.d_2.d0(1), this.defaults);
+        AppScreens.StoryBar(this.id, this.at, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
         return m9.o_2.a;
     }
 }

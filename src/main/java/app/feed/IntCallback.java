@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 public final class IntCallback implements y9.a_2 {
     public final int classId;
     public final Object target;
@@ -26,7 +28,7 @@ public final class IntCallback implements y9.a_2 {
                 ((y9.c_2) this.target).invoke(Integer.valueOf(this.value));
                 return m9.o_2.a;
             default:
-                ((z0.q_2) this.target).add(Integer.valueOf(this.value));
+                ((SnapshotStateList) this.target).add(Integer.valueOf(this.value));
                 return m9.o_2.a;
         }
     }

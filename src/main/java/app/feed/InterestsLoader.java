@@ -8,18 +8,19 @@ import java.util.Iterator;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Coroutine body that fills interests at most once, either from the synced ids or from the
  * settings JSON.
  */
 public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
-    public final z0.q_2 $interests;
+    public final SnapshotStateList $interests;
     public final boolean $isSettingsDynamic;
     public final JSONObject $settingsJson;
     public final List $settings;
 
-    public InterestsLoader(z0.q_2 interests, boolean z, JSONObject jSONObject, List list, q9.c_2 continuation) {
+    public InterestsLoader(SnapshotStateList interests, boolean z, JSONObject jSONObject, List list, q9.c_2 continuation) {
         super(2, continuation);
         this.$interests = interests;
         this.$isSettingsDynamic = z;
@@ -42,7 +43,7 @@ public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
     @Override // s9.i_2
     public final Object j(Object obj) {
         s1.c_2.Q(obj);
-        z0.q_2 interests = this.$interests;
+        SnapshotStateList interests = this.$interests;
         // Interests are only filled in once
         if (interests.isEmpty()) {
             Collection collection;

@@ -1,6 +1,8 @@
 package app.feed;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The field types depend on variant and are checked only when invoke casts them, not at
@@ -37,10 +39,10 @@ public final class JsonActionLambda implements y9.e_2 {
                 y9.a_2 onClickQuick = (y9.a_2) this.third;
                 y9.a_2 onClickGenuine = (y9.a_2) this.fourth;
                 y9.a_2 onFail = (y9.a_2) this.fifth;
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 of the stored flags is set before d0.
-                AppScreens.ReviewItem(jSONObject, onClick, onClickQuick, onClickGenuine, onFail, composer, p0.d_2.d0(this.changed | 1));
+                AppScreens.ReviewItem(jSONObject, onClick, onClickQuick, onClickGenuine, onFail, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return m9.o_2.a;
             default:
                 // Any other variant expects modifier, image, description string, alignment and
@@ -50,9 +52,9 @@ public final class JsonActionLambda implements y9.e_2 {
                 String str = (String) this.third;
                 b1.d_2 alignment = (b1.d_2) this.fourth;
                 y1.o_2 contentScale = (y1.o_2) this.fifth;
-                p0.q_2 composer2 = (p0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                l6.m_2.c(modifier, image, str, alignment, contentScale, composer2, p0.d_2.d0(this.changed | 1));
+                l6.m_2.c(modifier, image, str, alignment, contentScale, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return m9.o_2.a;
         }
     }

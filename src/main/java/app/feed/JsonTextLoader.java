@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Cases 0 and 1 behave identically. In the default case the fields hold other types: payload is a
@@ -21,19 +22,19 @@ public final class JsonTextLoader implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0: {
-                p0.u0_2 objectState = (p0.u0_2) this.target;
+                MutableState objectState = (MutableState) this.target;
                 JSONObject json = (JSONObject) this.payload;
                 objectState.setValue(json);
-                ((p0.u0_2) this.errorState).setValue(null);
-                ((p0.u0_2) this.textState).setValue(AppData.optStringOrEmpty(json, "text"));
+                ((MutableState) this.errorState).setValue(null);
+                ((MutableState) this.textState).setValue(AppData.optStringOrEmpty(json, "text"));
                 return Unit.INSTANCE;
             }
             case 1: {
-                p0.u0_2 objectState = (p0.u0_2) this.target;
+                MutableState objectState = (MutableState) this.target;
                 JSONObject json = (JSONObject) this.payload;
                 objectState.setValue(json);
-                ((p0.u0_2) this.errorState).setValue(null);
-                ((p0.u0_2) this.textState).setValue(AppData.optStringOrEmpty(json, "text"));
+                ((MutableState) this.errorState).setValue(null);
+                ((MutableState) this.textState).setValue(AppData.optStringOrEmpty(json, "text"));
                 return Unit.INSTANCE;
             }
             default: {

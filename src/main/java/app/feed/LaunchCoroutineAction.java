@@ -1,18 +1,20 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Both kinds launch SubscriptionCancelCoroutine in the key scope with the same arguments. Only the
  * last constructor argument differs: 1 for kind 0, 0 for any other kind.
  */
 public final class LaunchCoroutineAction implements y9.a_2 {
     public final int kind;
-    public final p0.u0_2 label;
+    public final MutableState label;
     public final g6.i_2 repo;
-    public final p0.u0_2 scope;
+    public final MutableState scope;
     public final AppNavigator value;
     public final na.c_2 key;
 
-    public LaunchCoroutineAction(na.c_2 actionHandler, g6.i_2 accountState, AppNavigator appNavigator, p0.u0_2 mutableState, p0.u0_2 mutableState2, int i) {
+    public LaunchCoroutineAction(na.c_2 actionHandler, g6.i_2 accountState, AppNavigator appNavigator, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.key = actionHandler;
         this.repo = accountState;

@@ -3,17 +3,19 @@ package app.feed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Tracks visibility of a lifecycle owner. ON_START sets isVisible and ON_STOP clears it and stamps
  * the stop time.
  */
 public final class LifecycleTimer implements LifecycleEventObserver {
-    public final p0.u0_2 isVisible$delegate;
-    public final p0.z0_2 startedAt$delegate;
-    public final p0.z0_2 visibleTotal$delegate;
+    public final MutableState isVisible$delegate;
+    public final MutableLongState startedAt$delegate;
+    public final MutableLongState visibleTotal$delegate;
 
-    public LifecycleTimer(p0.u0_2 isVisible$delegate, p0.z0_2 startedAt$delegate, p0.z0_2 visibleTotal$delegate) {
+    public LifecycleTimer(MutableState isVisible$delegate, MutableLongState startedAt$delegate, MutableLongState visibleTotal$delegate) {
         this.isVisible$delegate = isVisible$delegate;
         this.startedAt$delegate = startedAt$delegate;
         this.visibleTotal$delegate = visibleTotal$delegate;
@@ -24,8 +26,8 @@ public final class LifecycleTimer implements LifecycleEventObserver {
         // Switches on the raw ordinal, so the cases depend on the declaration order of
         // Lifecycle.Event.
         int ordinal = event.ordinal();
-        p0.u0_2 mutableState = this.isVisible$delegate;
-        p0.z0_2 longState = this.startedAt$delegate;
+        MutableState mutableState = this.isVisible$delegate;
+        MutableLongState longState = this.startedAt$delegate;
         switch (ordinal) {
             // ON_START
             case 1:
@@ -33,9 +35,9 @@ public final class LifecycleTimer implements LifecycleEventObserver {
                 mutableState.setValue(value);
                 // startedAt is only written on stop, so 0 means no stop has been seen and nothing
                 // is stored.
-                if (longState.f() > 0) {
+                if (longState.getLongValue() > 0) {
                     // For example, stopped at 10000 ms and started at 13000 ms stores 3001.
-                    this.visibleTotal$delegate.g(System.currentTimeMillis() - longState.f() + 1);
+                    this.visibleTotal$delegate.setLongValue(System.currentTimeMillis() - longState.getLongValue() + 1);
                     return;
                 }
                 return;
@@ -43,7 +45,7 @@ public final class LifecycleTimer implements LifecycleEventObserver {
             case 4:
                 Object value2 = Boolean.FALSE;
                 mutableState.setValue(value2);
-                longState.g(System.currentTimeMillis());
+                longState.setLongValue(System.currentTimeMillis());
                 return;
             default:
                 return;

@@ -3,7 +3,7 @@ package app.feed;
 import app.news.ui.CoroutineScope;
 import core.Unit;
 import functions.Callback;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class LinkActionCallback implements Callback {
     public final int kind;

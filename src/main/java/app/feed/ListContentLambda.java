@@ -1,6 +1,8 @@
 package app.feed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the list, fraction and callback for ClaimsPanel. Both variant values render the same
@@ -24,15 +26,15 @@ public final class ListContentLambda implements y9.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = p0.d_2.d0(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppScreens.ClaimsPanel(this.items, this.fraction, this.onSelect, composer, changed);
                 return m9.o_2.a;
             default:
-                p0.q_2 composer2 = (p0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed2 = p0.d_2.d0(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppScreens.ClaimsPanel(this.items, this.fraction, this.onSelect, composer2, changed2);
                 return m9.o_2.a;
         }

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ListingAction implements y9.e_2 {
     public final String text;
     public final y9.c_2 callback;
@@ -31,11 +34,11 @@ public final class ListingAction implements y9.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.q_2 composer = (p0.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // layoutId has its low bit forced on, so 8 becomes 9. limit goes last, after the composer
         // and the flag value.
-        int updateChangedFlags = p0.d_2.d0(this.layoutId | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.layoutId | 1);
         // Order must match labeledTextField. count and size are both int, and flag1 and flag2 are
         // both boolean, so a swap still compiles.
         ScreenComponents.labeledTextField(this.text, this.callback, this.url, this.style, this.flag1, this.count, this.flag2, this.label, this.size, this.extra, composer, updateChangedFlags, this.limit);

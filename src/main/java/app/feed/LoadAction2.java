@@ -4,14 +4,16 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Zero-argument callback that only forwards its captured state to FeedContent.resetAndLaunch.
  */
 public final class LoadAction2 implements Function0 {
 
-    public final z0.q_2 owner;
-    public final p0.y0_2 holder;
+    public final SnapshotStateList owner;
+    public final MutableIntState holder;
     public final MutableState loading;
     public final ia.a0_2 scope;
     public final MutableState items;
@@ -27,7 +29,7 @@ public final class LoadAction2 implements Function0 {
      * Parameter order differs from field order: the last argument is stored in owner and
      * counterState in holder. Match by position when constructing.
      */
-    public LoadAction2(int i, ia.a0_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, p0.y0_2 counterState, Function1 function1, z0.q_2 colorScheme) {
+    public LoadAction2(int i, ia.a0_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableIntState counterState, Function1 function1, SnapshotStateList colorScheme) {
         this.owner = colorScheme;
         this.holder = counterState;
         this.loading = mutableState;

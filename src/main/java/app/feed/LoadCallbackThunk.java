@@ -5,8 +5,8 @@ import g6.i_2;
 import app.news.ui.a0_2;
 import m9.Unit;
 import org.json.JSONObject;
-import p0.u0_2;
 import y9.a_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The two constructors store different types in the same fields. Kind 0 holds a RequestRunner, an
@@ -27,7 +27,7 @@ public final class LoadCallbackThunk implements a_2 {
         this.viewModel = viewModel;
     }
 
-    public LoadCallbackThunk(u0_2 holder, u0_2 scope, AppNavigator viewModel, u0_2 callback, u0_2 json, a0_2 cacheA, u0_2 cacheB) {
+    public LoadCallbackThunk(MutableState holder, MutableState scope, AppNavigator viewModel, MutableState callback, MutableState json, a0_2 cacheA, MutableState cacheB) {
         this.kind = 1;
         this.holder = holder;
         this.scope = scope;
@@ -60,13 +60,13 @@ public final class LoadCallbackThunk implements a_2 {
                 break;
             }
             default: {
-                u0_2 holder = (u0_2) this.holder;
-                u0_2 scope = (u0_2) this.scope;
-                u0_2 callback = (u0_2) this.callback;
-                u0_2 json = (u0_2) this.json;
+                MutableState holder = (MutableState) this.holder;
+                MutableState scope = (MutableState) this.scope;
+                MutableState callback = (MutableState) this.callback;
+                MutableState json = (MutableState) this.json;
                 // json goes both to launchFieldTask and into the FieldTaskCoroutine, alongside the
                 // fixed string "pw".
-                FeedContent.launchFieldTask((a0_2) this.cacheA, (u0_2) this.cacheB, json, "pw", new FieldTaskCoroutine(holder, scope, this.viewModel, callback, json, null));
+                FeedContent.launchFieldTask((a0_2) this.cacheA, (MutableState) this.cacheB, json, "pw", new FieldTaskCoroutine(holder, scope, this.viewModel, callback, json, null));
                 break;
             }
         }

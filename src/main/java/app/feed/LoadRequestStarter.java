@@ -3,21 +3,22 @@ package app.feed;
 import app.news.Note;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class LoadRequestStarter implements Function0 {
     public final na.c_2 scope;
-    public final p0.u0_2 uiState;
-    public final p0.u0_2 loadingFlag;
-    public final p0.u0_2 errorFlag;
+    public final MutableState uiState;
+    public final MutableState loadingFlag;
+    public final MutableState errorFlag;
     public final Note source;
     public final Function0 onDone;
-    public final p0.u0_2 cursor;
-    public final p0.u0_2 tab;
-    public final p0.u0_2 page;
-    public final p0.u0_2 items;
-    public final p0.u0_2 selection;
-    public final p0.u0_2 filter;
-    public final p0.u0_2 total;
+    public final MutableState cursor;
+    public final MutableState tab;
+    public final MutableState page;
+    public final MutableState items;
+    public final MutableState selection;
+    public final MutableState filter;
+    public final MutableState total;
 
     @Override
     public final Object invoke() {
@@ -35,7 +36,7 @@ public final class LoadRequestStarter implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LoadRequestStarter(na.c_2 scope, p0.u0_2 uiState, p0.u0_2 loadingFlag, p0.u0_2 errorFlag, Note note, Function0 onDone, p0.u0_2 cursor, p0.u0_2 tab, p0.u0_2 page, p0.u0_2 items, p0.u0_2 selection, p0.u0_2 filter, p0.u0_2 total) {
+    public LoadRequestStarter(na.c_2 scope, MutableState uiState, MutableState loadingFlag, MutableState errorFlag, Note note, Function0 onDone, MutableState cursor, MutableState tab, MutableState page, MutableState items, MutableState selection, MutableState filter, MutableState total) {
         this.scope = scope;
         this.uiState = uiState;
         this.loadingFlag = loadingFlag;

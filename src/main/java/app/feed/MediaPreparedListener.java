@@ -1,7 +1,7 @@
 package app.feed;
 
 import android.media.MediaPlayer;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     public final MutableState isPlaying;

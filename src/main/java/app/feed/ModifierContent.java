@@ -2,9 +2,9 @@ package app.feed;
 
 import b1.q_2;
 import m9.Unit;
-import p0.Composer;
-import p0.d_2;
 import y9.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModifierContent implements Function2 {
     public final q_2 modifier;
@@ -18,7 +18,7 @@ public final class ModifierContent implements Function2 {
         ((Number) _i).intValue();
         // The low bit is set on the stored flags before updateChangedFlags, so flags 0 become 1;
         // changed passes through unchanged.
-        int updateChangedFlags = d_2.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StoryComponents.placeholderIcon(this.modifier, this.weight, composer, updateChangedFlags, this.changed);
         return Unit.INSTANCE;
     }

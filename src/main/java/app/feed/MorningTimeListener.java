@@ -4,25 +4,26 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.widget.TimePicker;
 import app.background.ReminderManager;
+import androidx.compose.runtime.MutableIntState;
 
 public final class MorningTimeListener implements TimePickerDialog.OnTimeSetListener {
     public final AppNavigator $userState;
-    public final p0.y0_2 minutes;
+    public final MutableIntState minutes;
 
-    public MorningTimeListener(AppNavigator appNavigator, p0.y0_2 counterState) {
+    public MorningTimeListener(AppNavigator appNavigator, MutableIntState counterState) {
         this.$userState = appNavigator;
         this.minutes = counterState;
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        p0.y0_2 counterState = this.minutes;
+        MutableIntState counterState = this.minutes;
         // Stored as minutes since midnight, for example 7:30 gives 450.
-        counterState.g((hourOfDay * 60) + minute);
+        counterState.setIntValue((hourOfDay * 60) + minute);
         AppNavigator appNavigator = this.$userState;
         Context context = appNavigator.context;
         // Clamped to 0..1439, where 1439 is 23:59, before it is saved.
-        CommonUtils.getPrefsEditor(context, "ctx", "roax_settings", 0).putInt("morning_at", u5.a_2.r(counterState.f(), 0, 1439)).apply();
+        CommonUtils.getPrefsEditor(context, "ctx", "roax_settings", 0).putInt("morning_at", u5.a_2.r(counterState.getIntValue(), 0, 1439)).apply();
         // Rescheduled only after the new time has been written.
         ReminderManager.scheduleMorning(appNavigator.context, true);
     }

@@ -2,10 +2,10 @@ package app.feed;
 
 import app.news.Story;
 import m9.Unit;
-import p0.Composer;
-import p0.d_2;
 import y9.Function0;
 import y9.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Story composables called with a click action
 public final class NavAction implements Function2 {
@@ -28,27 +28,27 @@ public final class NavAction implements Function2 {
         // kind above 3 renders the close button.
         switch (kind) {
             case 0: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedContent.showInfoDialog(item, onClick, composer, changed);
                 break;
             }
             case 1: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedContent.showWhyReason(item, onClick, composer, changed);
                 break;
             }
             case 2: {
-                int changed = d_2.updateChangedFlags(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 FeedContent.showStoryHeader(item, onClick, composer, changed);
                 break;
             }
             case 3: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedContent.showWhyReason(item, onClick, composer, changed);
                 break;
             }
             default: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommunityComposables.renderCloseButton(item, onClick, composer, changed);
                 break;
             }

@@ -3,9 +3,9 @@ package app.feed;
 import g5.NavBackStackEntry;
 import m9.Unit;
 import o.AnimatedContentScope;
-import p0.Composer;
 import x0.b_2;
 import y9.Function4;
+import androidx.compose.runtime.Composer;
 
 // Navigation route content lambdas, each shown through HeroOverlay
 public final class NavComposable implements Function4 {

@@ -1,6 +1,8 @@
 package app.feed;
 
-public final class NoOpAction implements p0.e0_2 {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class NoOpAction implements DisposableEffectResult {
     public final int value;
 
     public NoOpAction(int i) {
@@ -11,7 +13,7 @@ public final class NoOpAction implements p0.e0_2 {
      * Reads value and does nothing else, so calling it has no effect.
      */
     @Override // p0.e0_2
-    public final void a() {
+    public final void dispose() {
         int i = this.value;
     }
 

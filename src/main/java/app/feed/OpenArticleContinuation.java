@@ -5,8 +5,8 @@ import core.Unit;
 import coroutines.Continuation;
 import functions.SuspendFunction2;
 import results.ResultUtils;
-import runtime.CounterState;
 import suspend.SuspendLambda;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Opens the article whose id is pending in the counter, then clears the counter so that id opens
@@ -15,9 +15,9 @@ import suspend.SuspendLambda;
 public final class OpenArticleContinuation extends SuspendLambda implements SuspendFunction2 {
     public final boolean skipReset;
     public final AppNavigator host;
-    public final CounterState counter;
+    public final MutableIntState counter;
 
-    public OpenArticleContinuation(boolean z, AppNavigator appNavigator, CounterState counterState, Continuation continuation) {
+    public OpenArticleContinuation(boolean z, AppNavigator appNavigator, MutableIntState counterState, Continuation continuation) {
         super(2, continuation);
         this.skipReset = z;
         this.host = appNavigator;
@@ -45,10 +45,10 @@ public final class OpenArticleContinuation extends SuspendLambda implements Susp
         // The id is read before the reset to 0, so a pending 42 opens "article/42".
         if (!this.skipReset) {
             float f = LayoutDefaults.widthSmall;
-            CounterState counterState = this.counter;
-            if (counterState.get() != 0) {
-                int i = counterState.get();
-                counterState.set(0);
+            MutableIntState counterState = this.counter;
+            if (counterState.getIntValue() != 0) {
+                int i = counterState.getIntValue();
+                counterState.setIntValue(0);
                 AppNavigator appNavigator = this.host;
                 String concat = "article/";
                 CommonUtils.notifyCallbackWithId(i, appNavigator, concat);

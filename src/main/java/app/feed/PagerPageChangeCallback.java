@@ -3,7 +3,7 @@ package app.feed;
 import core.Unit;
 import functions.Function1;
 import pager.Pager;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class PagerPageChangeCallback implements Function1 {
     public final int index;

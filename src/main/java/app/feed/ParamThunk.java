@@ -2,10 +2,10 @@ package app.feed;
 
 import java.util.List;
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.c_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The constructor picks the section. (id, title, c_2, c_2, ...) is kind 0 for CommentSection, and
@@ -48,14 +48,14 @@ public final class ParamThunk implements e_2 {
             case 0: {
         ((Integer) changedValue).getClass();
         // In both kinds, index with bit 0 set becomes the changed value and count goes last.
-        int changed = d_2.d0(this.index | 1);
-        FeedContent.CommentSection(this.id, this.title, (c_2) this.left, (c_2) this.right, (q_2) composerValue, changed, this.count);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+        FeedContent.CommentSection(this.id, this.title, (c_2) this.left, (c_2) this.right, (Composer) composerValue, changed, this.count);
                 break;
             }
             default: {
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(this.index | 1);
-        FeedContent.PhotoListSection((List) this.left, this.id, this.title, (String) this.right, (q_2) composerValue, changed, this.count);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+        FeedContent.PhotoListSection((List) this.left, this.id, this.title, (String) this.right, (Composer) composerValue, changed, this.count);
                 break;
             }
         }

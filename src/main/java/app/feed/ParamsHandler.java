@@ -1,6 +1,8 @@
 package app.feed;
 
 import app.news.Story;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ParamsHandler implements y9.e_2 {
     public final Story state;
@@ -18,10 +20,10 @@ public final class ParamsHandler implements y9.e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        p0.q_2 c = (p0.q_2) composer;
+        Composer c = (Composer) composer;
         // The changed argument is ignored. storyEndActions always gets the bits computed from 1,
         // whatever the caller passes.
-        int bits = p0.d_2.d0(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryFeedbackUi.storyEndActions(state, flagA, flagB, c, bits);
         return m9.o_2.a;
     }

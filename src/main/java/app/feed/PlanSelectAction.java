@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 /**
  * Starts a plan purchase whose plan string comes from kind. 0 is "annual", 1 "monthly", 2
  * "single", and any other value "giftpass". Changing this mapping changes what every existing
@@ -8,12 +11,12 @@ package app.feed;
 public final class PlanSelectAction implements y9.a_2 {
     public final AppNavigator viewModel;
     public final na.c_2 scope;
-    public final p0.d2_2 sheetState;
-    public final p0.u0_2 isVisible;
+    public final State sheetState;
+    public final MutableState isVisible;
     public final int flags;
     public final int kind;
 
-    public PlanSelectAction(AppNavigator appNavigator, na.c_2 coroutineScope, p0.d2_2 sheetState, p0.u0_2 mutableState, int i, int kind) {
+    public PlanSelectAction(AppNavigator appNavigator, na.c_2 coroutineScope, State sheetState, MutableState mutableState, int i, int kind) {
         this.kind = kind;
         this.viewModel = appNavigator;
         this.scope = coroutineScope;

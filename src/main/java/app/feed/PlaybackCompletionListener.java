@@ -1,12 +1,14 @@
 package app.feed;
 
 import android.media.MediaPlayer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final p0.x0_2 volume;
-    public final p0.u0_2 playing;
+    public final MutableFloatState volume;
+    public final MutableState playing;
 
-    public PlaybackCompletionListener(p0.u0_2 playing, p0.x0_2 volume) {
+    public PlaybackCompletionListener(MutableState playing, MutableFloatState volume) {
         this.playing = playing;
         this.volume = volume;
     }
@@ -16,6 +18,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         Boolean flag = false;
         // When playback ends, playing is cleared and the float state is set to 0 together.
         playing.setValue(flag);
-        volume.g(0.0f);
+        volume.setFloatValue(0.0f);
     }
 }

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class PostActionRunner implements y9.e_2 {
     public final String text;
     public final String url;
@@ -23,11 +26,11 @@ public final class PostActionRunner implements y9.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.q_2 composer = (p0.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // requestCode has its low bit set before the call, so 2 becomes 3. count goes after the
         // composer and the flag value, matching the order toggleRow takes.
-        int updateChangedFlags = p0.d_2.d0(this.requestCode | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1);
         ScreenComponents.toggleRow(this.text, this.url, this.flag1, this.callback, this.flag2, this.label, composer, updateChangedFlags, this.count);
         return m9.o_2.a;
     }

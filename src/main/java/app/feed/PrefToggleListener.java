@@ -5,6 +5,7 @@ import android.os.Build;
 
 import app.background.HabitReminderScheduler;
 import app.background.NoticesNotifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each kind drives one switch, stored under its own key and file: 0 "on" in roax_habits, 1
@@ -14,9 +15,9 @@ public final class PrefToggleListener implements y9.c_2 {
     public final int kind;
     public final AppNavigator owner;
     public final e.f_2 permissionRequester;
-    public final p0.u0_2 toggleState;
+    public final MutableState toggleState;
 
-    public PrefToggleListener(AppNavigator appNavigator, e.f_2 scope, p0.u0_2 mutableState, int i) {
+    public PrefToggleListener(AppNavigator appNavigator, e.f_2 scope, MutableState mutableState, int i) {
         this.kind = i;
         this.owner = appNavigator;
         this.permissionRequester = scope;
@@ -27,7 +28,7 @@ public final class PrefToggleListener implements y9.c_2 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         m9.o_2 unit = m9.o_2.a;
-        p0.u0_2 mutableState = this.toggleState;
+        MutableState mutableState = this.toggleState;
         e.f_2 scope = this.permissionRequester;
         AppNavigator owner = this.owner;
         // obj must be a non-null Boolean, since it is unboxed below.

@@ -1,6 +1,8 @@
 package app.feed;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Variant 0 stores a coroutine scope in target, while variant 1 stores a state that receives the
@@ -12,10 +14,10 @@ public final class ProfileUpdateLambda implements y9.a_2 {
     public final Object target;
     public final JSONObject item;
     public final AppNavigator host;
-    public final p0.d2_2 pendingState;
-    public final p0.u0_2 signedInState;
+    public final State pendingState;
+    public final MutableState signedInState;
 
-    public ProfileUpdateLambda(AppNavigator host, na.c_2 target, JSONObject item, p0.u0_2 signedInState, p0.d2_2 pendingState) {
+    public ProfileUpdateLambda(AppNavigator host, na.c_2 target, JSONObject item, MutableState signedInState, State pendingState) {
         this.variant = 0;
         this.target = target;
         this.item = item;
@@ -24,7 +26,7 @@ public final class ProfileUpdateLambda implements y9.a_2 {
         this.signedInState = signedInState;
     }
 
-    public ProfileUpdateLambda(AppNavigator host, JSONObject item, p0.u0_2 signedInState, p0.u0_2 target, p0.u0_2 pendingState) {
+    public ProfileUpdateLambda(AppNavigator host, JSONObject item, MutableState signedInState, MutableState target, MutableState pendingState) {
         this.variant = 1;
         this.host = host;
         this.item = item;
@@ -46,8 +48,8 @@ public final class ProfileUpdateLambda implements y9.a_2 {
                 if (!((Boolean) this.signedInState.getValue()).booleanValue()) {
                     this.host.openSignIn();
                 } else {
-                    ((p0.u0_2) this.target).setValue(this.item);
-                    ((p0.u0_2) this.pendingState).setValue(null);
+                    ((MutableState) this.target).setValue(this.item);
+                    ((MutableState) this.pendingState).setValue(null);
                 }
                 return m9.o_2.a;
         }

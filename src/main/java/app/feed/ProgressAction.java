@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ProgressAction implements y9.e_2 {
     public final long color;
     public final float height;
@@ -19,7 +22,7 @@ public final class ProgressAction implements y9.e_2 {
         float height = this.height;
         float width = this.width;
         // changed is passed with its lowest bit set, for example 2 becomes 3. obj2 is ignored.
-        StoryComponents.tintedSpacer(color, height, width, (p0.q_2) obj, p0.d_2.d0(this.changed | 1));
+        StoryComponents.tintedSpacer(color, height, width, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return m9.o_2.a;
     }
 }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import app.news.Newsletter;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that forwards all captured state to FeedContent.submitEmailSignup in that call's
@@ -8,15 +9,15 @@ import app.news.Newsletter;
  */
 public final class RefreshAction implements y9.a_2 {
     public final ia.a0_2 scope;
-    public final p0.u0_2 firstState;
-    public final p0.u0_2 secondState;
-    public final p0.u0_2 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
     public final Newsletter jAlbum;
     public final long delayMillis;
     public final AppNavigator navigator;
-    public final p0.u0_2 inputName;
+    public final MutableState inputName;
 
-    public RefreshAction(ia.a0_2 coroutineScope, p0.u0_2 mutableState, p0.u0_2 mutableState2, p0.u0_2 mutableState3, Newsletter newsletter, long j2, AppNavigator appNavigator, p0.u0_2 mutableState4) {
+    public RefreshAction(ia.a0_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Newsletter newsletter, long j2, AppNavigator appNavigator, MutableState mutableState4) {
         this.scope = coroutineScope;
         this.firstState = mutableState;
         this.secondState = mutableState2;

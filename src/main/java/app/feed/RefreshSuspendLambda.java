@@ -1,23 +1,26 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 /**
  * One-shot refresh that resets paging state and requests the first page again. Every state holder
  * is shared with FeedContent.requestNextPage.
  */
 public final class RefreshSuspendLambda extends s9.i_2 implements y9.c_2 {
-    public final p0.u0_2 isLoading;
-    public final p0.u0_2 error;
-    public final p0.u0_2 pageIndex;
-    public final p0.u0_2 loadMode;
-    public final p0.u0_2 isRefreshing;
+    public final MutableState isLoading;
+    public final MutableState error;
+    public final MutableState pageIndex;
+    public final MutableState loadMode;
+    public final MutableState isRefreshing;
     public final na.c_2 scope;
-    public final p0.u0_2 variants;
+    public final MutableState variants;
     public final String category;
     public final String query;
-    public final z0.q_2 listState;
-    public final p0.u0_2 scrollState;
+    public final SnapshotStateList listState;
+    public final MutableState scrollState;
 
-    public RefreshSuspendLambda(String category, String query, na.c_2 scope, p0.u0_2 isLoading, p0.u0_2 error, p0.u0_2 pageIndex, p0.u0_2 loadMode, p0.u0_2 isRefreshing, p0.u0_2 variants, p0.u0_2 render, q9.c_2 continuation, z0.q_2 listState) {
+    public RefreshSuspendLambda(String category, String query, na.c_2 scope, MutableState isLoading, MutableState error, MutableState pageIndex, MutableState loadMode, MutableState isRefreshing, MutableState variants, MutableState render, q9.c_2 continuation, SnapshotStateList listState) {
         super(1, continuation);
         this.isLoading = isLoading;
         this.error = error;
@@ -35,8 +38,8 @@ public final class RefreshSuspendLambda extends s9.i_2 implements y9.c_2 {
     @Override
     public final Object invoke(Object obj) {
         q9.c_2 continuation = (q9.c_2) obj;
-        z0.q_2 listState = this.listState;
-        p0.u0_2 scrollState = this.scrollState;
+        SnapshotStateList listState = this.listState;
+        MutableState scrollState = this.scrollState;
         RefreshSuspendLambda lambda = new RefreshSuspendLambda(this.category, this.query, this.scope, this.isLoading, this.error, this.pageIndex, this.loadMode, this.isRefreshing,
                 this.variants, scrollState, continuation, listState);
         m9.o_2 unit = m9.o_2.a;
@@ -47,9 +50,9 @@ public final class RefreshSuspendLambda extends s9.i_2 implements y9.c_2 {
     @Override
     public final Object j(Object obj) {
         s1.c_2.Q(obj);
-        p0.u0_2 isLoading = this.isLoading;
+        MutableState isLoading = this.isLoading;
         boolean loading = (Boolean) isLoading.getValue();
-        p0.u0_2 error = this.error;
+        MutableState error = this.error;
         // Refresh proceeds only while loading is set or an error is present; otherwise the call
         // does nothing. The states are cleared before the request so it starts at page 0 with
         // loadMode 1.

@@ -2,6 +2,9 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Captures all the state for one CommentSubmitCoroutine. The constructor and the coroutine take
@@ -10,23 +13,23 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RefreshTrigger implements Function0 {
     public final ia.a0_2 scope;
-    public final p0.u0_2 loading;
-    public final z0.q_2 repository;
+    public final MutableState loading;
+    public final SnapshotStateList repository;
     public final AppNavigator host;
-    public final p0.u0_2 lastRefresh;
-    public final p0.u0_2 count;
+    public final MutableState lastRefresh;
+    public final MutableState count;
     public final int pages;
-    public final p0.u0_2 currentPage;
-    public final z0.q_2 source;
-    public final p0.y0_2 navigator;
-    public final p0.u0_2 title;
-    public final p0.u0_2 query;
+    public final MutableState currentPage;
+    public final SnapshotStateList source;
+    public final MutableIntState navigator;
+    public final MutableState title;
+    public final MutableState query;
     public final y9.c_2 renderer;
-    public final p0.u0_2 dismissed;
-    public final p0.u0_2 selectedTab;
-    public final p0.u0_2 sortOrder;
-    public final p0.u0_2 filterState;
-    public final p0.u0_2 errorState;
+    public final MutableState dismissed;
+    public final MutableState selectedTab;
+    public final MutableState sortOrder;
+    public final MutableState filterState;
+    public final MutableState errorState;
 
     @Override
     public final Object invoke() {
@@ -37,7 +40,7 @@ public final class RefreshTrigger implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RefreshTrigger(ia.a0_2 scope, p0.u0_2 loading, z0.q_2 repository, AppNavigator screenHost, p0.u0_2 lastRefresh, p0.u0_2 count, int pages, p0.u0_2 currentPage, z0.q_2 source, p0.y0_2 navigator, p0.u0_2 title, p0.u0_2 query, y9.c_2 renderer, p0.u0_2 dismissed, p0.u0_2 selectedTab, p0.u0_2 sortOrder, p0.u0_2 filterState, p0.u0_2 errorState) {
+    public RefreshTrigger(ia.a0_2 scope, MutableState loading, SnapshotStateList repository, AppNavigator screenHost, MutableState lastRefresh, MutableState count, int pages, MutableState currentPage, SnapshotStateList source, MutableIntState navigator, MutableState title, MutableState query, y9.c_2 renderer, MutableState dismissed, MutableState selectedTab, MutableState sortOrder, MutableState filterState, MutableState errorState) {
         this.scope = scope;
         this.loading = loading;
         this.repository = repository;

@@ -1,11 +1,12 @@
 package app.feed;
 
 import app.news.Note;
+import androidx.compose.runtime.MutableState;
 
 public final class ReloadOnEnable implements y9.c_2 {
     public final AppNavigator $userState;
     public final ia.a0_2 $scope;
-    public final p0.u0_2 $enabled;
+    public final MutableState $enabled;
     public final boolean $isSubscribed;
     public final HapticFeedback $isYouTube;
     public final Note $post;
@@ -13,7 +14,7 @@ public final class ReloadOnEnable implements y9.c_2 {
     public final p.b_2 $reloadVersion;
     public final p.b_2 $unlockedCategories;
 
-    public ReloadOnEnable(AppNavigator appNavigator, ia.a0_2 coroutineScope, p0.u0_2 mutableState, boolean z, HapticFeedback hapticFeedback, Note note, int i2, p.b_2 stateUpdater, p.b_2 stateUpdater2) {
+    public ReloadOnEnable(AppNavigator appNavigator, ia.a0_2 coroutineScope, MutableState mutableState, boolean z, HapticFeedback hapticFeedback, Note note, int i2, p.b_2 stateUpdater, p.b_2 stateUpdater2) {
         this.$userState = appNavigator;
         this.$scope = coroutineScope;
         this.$enabled = mutableState;
@@ -27,7 +28,7 @@ public final class ReloadOnEnable implements y9.c_2 {
 
     @Override // y9.c_2
     public final Object invoke(Object obj) {
-        p0.u0_2 mutableState = this.$enabled;
+        MutableState mutableState = this.$enabled;
         // enabled is read on every call. When it is false the user is sent to sign in, and no
         // state update or reload happens.
         boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();

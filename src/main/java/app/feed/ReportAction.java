@@ -1,6 +1,8 @@
 package app.feed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * invoke redraws FilterDropdown with the captured values. obj2 is ignored.
@@ -30,9 +32,9 @@ public final class ReportAction implements y9.e_2 {
         List list = this.message;
         y9.c_2 function1 = this.onDone;
         int i2 = this.config;
-        p0.q_2 composer = (p0.q_2) obj;
+        Composer composer = (Composer) obj;
         // config is passed with its lowest bit set, for example 6 becomes 7.
-        SearchComposables.FilterDropdown(str, z, str2, list, function1, composer, p0.d_2.d0(i2 | 1));
+        SearchComposables.FilterDropdown(str, z, str2, list, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
         return m9.o_2.a;
     }
 }

@@ -2,10 +2,10 @@ package app.feed;
 
 import java.util.List;
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.a_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind does not pick a branch here: with bit 0 set it becomes the changed value, and level goes
@@ -38,9 +38,9 @@ public final class ReportDialogThunk implements e_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(this.kind | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.kind | 1);
         ActionComposables.TranslationSheet(this.items, this.title, this.content, this.onClick, this.onDismiss, this.subtitle, this.hint, this.enabled, composer, changed, this.level);
         return Unit.INSTANCE;
     }

@@ -5,15 +5,14 @@ import java.util.Set;
 import app.ui.lambda.x4_2;
 import g5.e0_2;
 import m9.Unit;
-import p0.d2_2;
-import p0.d_2;
-import p0.e2_2;
-import p0.h1_2;
-import p0.q_2;
-import p0.u0_2;
-import p0.y_2;
 import x0.b_2;
 import y9.e_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.State;
 
 /**
  * Supplies the navigator and an OfflineViewState as provided values, then composes
@@ -21,17 +20,17 @@ import y9.e_2;
  */
 public final class ReportScreenContent implements e_2 {
     public final AppNavigator viewModel;
-    public final d2_2 stateA;
-    public final d2_2 stateB;
+    public final State stateA;
+    public final State stateB;
     public final Context context;
-    public final u0_2 stateC;
+    public final MutableState stateC;
     public final String text;
     public final boolean enabled;
     public final q1.a_2 session;
     public final x4_2 settings;
     public final e0_2 state;
 
-    public ReportScreenContent(AppNavigator viewModel, u0_2 stateA, u0_2 stateB, Context context, u0_2 stateC, String text, boolean enabled, q1.a_2 session, x4_2 settings, e0_2 state) {
+    public ReportScreenContent(AppNavigator viewModel, MutableState stateA, MutableState stateB, Context context, MutableState stateC, String text, boolean enabled, q1.a_2 session, x4_2 settings, e0_2 state) {
         this.viewModel = viewModel;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -46,39 +45,39 @@ public final class ReportScreenContent implements e_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changed = (Integer) changedValue;
         // When the low two bits of changed equal 2 and composer.B() is true, only composer.O()
         // runs and nothing below is built.
-        if ((changed & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
                 // Index 0 holds the navigator and index 1 the row style. Another provided value
                 // needs a larger array.
-                h1_2[] providedValues = new h1_2[2];
+                ProvidedValue[] providedValues = new ProvidedValue[2];
 
-        e2_2 newsViewModelLocal = MainScreensKt.LocalNewsViewModel;
+        ProvidableCompositionLocal newsViewModelLocal = MainScreensKt.LocalNewsViewModel;
         AppNavigator viewModel = this.viewModel;
-        providedValues[0] = newsViewModelLocal.a(viewModel);
+        providedValues[0] = newsViewModelLocal.provides(viewModel);
 
-        y_2 rowStyle = SettingsRowsKt.LocalRowStyle;
+        ProvidableCompositionLocal rowStyle = SettingsRowsKt.LocalRowStyle;
         // stateA must hold a Boolean and stateB a Set, or these casts throw. Both are read on
         // every build, so the row style follows their current values.
         boolean online = ((Boolean) this.stateA.getValue()).booleanValue();
         Set ids = (Set) this.stateB.getValue();
         OfflineViewState offlineViewState = new OfflineViewState(ids, online);
-        providedValues[1] = rowStyle.a(offlineViewState);
+        providedValues[1] = rowStyle.provides(offlineViewState);
 
         Context context = this.context;
-        u0_2 stateC = this.stateC;
+        MutableState stateC = this.stateC;
         String text = this.text;
         boolean enabled = this.enabled;
         q1.a_2 session = this.session;
         x4_2 settings = this.settings;
         e0_2 state = this.state;
         SettingsScreenContent2 settingsScreenContent2 = new SettingsScreenContent2(viewModel, context, stateC, text, enabled, session, settings, state);
-        x0.a_2 composableLambda = b_2.c(-196588749, settingsScreenContent2, composer);
-        d_2.b(providedValues, composableLambda, composer, 56);
+        ComposableLambda composableLambda = b_2.c(-196588749, settingsScreenContent2, composer);
+        p0.d_2.b(providedValues, composableLambda, composer, 56);
         }
         return Unit.INSTANCE;
     }

@@ -4,11 +4,11 @@ import app.news.Note;
 import app.ui.lambda.d4_2;
 import m9.Unit;
 import na.c_2;
-import p0.q_2;
-import p0.u0_2;
 import v.x_2;
 import y9.a_2;
 import y9.f_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Forwards twenty captured values plus the three call arguments to ReportSheet. Many are u0_2
@@ -16,28 +16,28 @@ import y9.f_2;
  * orders matching ReportSheet's parameters.
  */
 public final class ReportScreenThunk implements f_2 {
-    public final u0_2 stateA;
+    public final MutableState stateA;
     public final c_2 scope;
     public final d4_2 host;
     public final a_2 action;
-    public final u0_2 stateB;
-    public final u0_2 stateC;
-    public final u0_2 stateD;
-    public final u0_2 stateE;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
     public final boolean enabled;
-    public final u0_2 stateF;
+    public final MutableState stateF;
     public final boolean flagA;
-    public final u0_2 stateG;
-    public final u0_2 stateH;
+    public final MutableState stateG;
+    public final MutableState stateH;
     public final Note report;
-    public final u0_2 stateI;
-    public final u0_2 stateJ;
-    public final u0_2 stateK;
+    public final MutableState stateI;
+    public final MutableState stateJ;
+    public final MutableState stateK;
     public final boolean flagB;
     public final a_2 extraAction;
-    public final u0_2 stateL;
+    public final MutableState stateL;
 
-    public ReportScreenThunk(u0_2 stateA, c_2 scope, d4_2 host, a_2 action, u0_2 stateB, u0_2 stateC, u0_2 stateD, u0_2 stateE, boolean enabled, u0_2 stateF, boolean flagA, u0_2 stateG, u0_2 stateH, Note report, u0_2 stateI, u0_2 stateJ, u0_2 stateK, boolean flagB, a_2 extraAction, u0_2 stateL) {
+    public ReportScreenThunk(MutableState stateA, c_2 scope, d4_2 host, a_2 action, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, boolean enabled, MutableState stateF, boolean flagA, MutableState stateG, MutableState stateH, Note report, MutableState stateI, MutableState stateJ, MutableState stateK, boolean flagB, a_2 extraAction, MutableState stateL) {
         this.stateA = stateA;
         this.scope = scope;
         this.host = host;
@@ -63,7 +63,7 @@ public final class ReportScreenThunk implements f_2 {
     @Override
     public final Object b(Object sortKeyValue, Object composerValue, Object changedValue) {
         x_2 sortKey = (x_2) sortKeyValue;
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         // changed is unboxed directly, so a null changedValue throws here. Unlike the other
         // thunks, this one passes it on unmodified.
         int changed = (Integer) changedValue;

@@ -2,10 +2,10 @@ package app.feed;
 
 import o1.g_2;
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.a_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both kinds pass the same target, reason and callback with a fixed 55. Kind 0 renders
@@ -29,16 +29,16 @@ public final class ReportSubmitThunk implements e_2 {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         int kind = this.kind;
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         switch (kind) {
             case 0: {
-                int changed = d_2.d0(55);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(55);
                 FeedContent.ThemedIconButton(this.target, this.reason, this.callback, composer, changed);
                 break;
             }
             default: {
-                int changed = d_2.d0(55);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(55);
                 ActionComposables.ClickableIconRow(this.target, this.reason, this.callback, composer, changed);
                 break;
             }

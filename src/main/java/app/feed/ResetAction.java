@@ -3,6 +3,7 @@ package app.feed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Callback that clears the pending state and then defers to FeedContent.launchIfReady.
@@ -15,7 +16,7 @@ public final class ResetAction implements Function0 {
     public final MutableState scrollState;
     public final MutableState playingState;
     public final AppNavigator story;
-    public final z0.q_2 composer;
+    public final SnapshotStateList composer;
     public final MutableState errorState;
     public final MutableState readyState;
 
@@ -23,7 +24,7 @@ public final class ResetAction implements Function0 {
      * screenHost is stored in story, actionHandler in scope and colorScheme in composer. Match by
      * position, not by name.
      */
-    public ResetAction(AppNavigator screenHost, na.c_2 actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, z0.q_2 colorScheme) {
+    public ResetAction(AppNavigator screenHost, na.c_2 actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, SnapshotStateList colorScheme) {
         this.pendingState = mutableState;
         this.scope = actionHandler;
         this.listState = mutableState2;

@@ -2,9 +2,9 @@ package app.feed;
 
 import m9.Unit;
 import na.c_2;
-import p0.MutableState;
 import y9.Function0;
-import z0.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Click action that restarts paging and then requests a page through FeedContent.requestNextPage.
@@ -16,13 +16,13 @@ public final class ResetStateAction implements Function0 {
     public final MutableState thirdState;
     public final String title;
     public final String subtitle;
-    public final q_2 modifier;
+    public final SnapshotStateList modifier;
     public final MutableState fourthState;
     public final MutableState fifthState;
     public final MutableState sixthState;
     public final MutableState seventhState;
 
-    public ResetStateAction(String title, String subtitle, c_2 scope, MutableState pageIndex, MutableState pageCount, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, q_2 modifier) {
+    public ResetStateAction(String title, String subtitle, c_2 scope, MutableState pageIndex, MutableState pageCount, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, SnapshotStateList modifier) {
         this.pageIndex = pageIndex;
         this.pageCount = pageCount;
         this.scope = scope;

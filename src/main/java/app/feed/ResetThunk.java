@@ -1,8 +1,8 @@
 package app.feed;
 
 import m9.Unit;
-import p0.u0_2;
 import y9.a_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 clears loading through setFlag2 and sets error to true. Any other kind sets loading to
@@ -11,14 +11,14 @@ import y9.a_2;
 public final class ResetThunk implements a_2 {
     public final int kind;
 
-    public ResetThunk(int kind, u0_2 loading, u0_2 error) {
+    public ResetThunk(int kind, MutableState loading, MutableState error) {
         this.kind = kind;
         this.loading = loading;
         this.error = error;
     }
 
-    public final u0_2 loading;
-    public final u0_2 error;
+    public final MutableState loading;
+    public final MutableState error;
 
     @Override
     public final Object invoke() {

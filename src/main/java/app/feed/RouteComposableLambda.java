@@ -3,8 +3,8 @@ package app.feed;
 import core.Unit;
 import functions.SuspendFunction2;
 import app.news.Article;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves several composable call sites; kind picks which screen function renders the
@@ -30,15 +30,15 @@ public final class RouteComposableLambda implements SuspendFunction2 {
         // 1.
         switch (flags) {
             case 0:
-                int flags2 = ComposerUtils.updateChangedFlags(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppScreens.ShowByline(article, composer, flags2);
                 break;
             case 1:
-                int flags3 = ComposerUtils.updateChangedFlags(1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppScreens.ShowByline(article, composer, flags3);
                 break;
             default:
-                int flags4 = ComposerUtils.updateChangedFlags(1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppScreens.listenBar(article, composer, flags4);
                 break;
         }

@@ -1,13 +1,15 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SaveStoryAction implements y9.a_2 {
     public final na.c_2 scope;
     public final AppNavigator viewModel;
-    public final p0.u0_2 isSignedIn;
+    public final MutableState isSignedIn;
     public final int storyId;
     public final HapticFeedback repository;
-    public final p0.u0_2 savedState;
-    public SaveStoryAction(AppNavigator viewModel, na.c_2 coroutineScope, p0.u0_2 mutableState, int storyId, HapticFeedback repository, p0.u0_2 mutableState2) {
+    public final MutableState savedState;
+    public SaveStoryAction(AppNavigator viewModel, na.c_2 coroutineScope, MutableState mutableState, int storyId, HapticFeedback repository, MutableState mutableState2) {
         this.viewModel = viewModel;
         this.scope = coroutineScope;
         this.isSignedIn = mutableState;

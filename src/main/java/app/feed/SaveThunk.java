@@ -1,9 +1,9 @@
 package app.feed;
 
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The first constructor argument is never stored. captionText gets a fixed 7 through d_2.d0, with
@@ -22,9 +22,9 @@ public final class SaveThunk implements e_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         FeedContent.captionText(this.text, this.timestamp, composer, changed, this.index);
         return Unit.INSTANCE;
     }

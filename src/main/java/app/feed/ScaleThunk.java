@@ -2,10 +2,10 @@ package app.feed;
 
 import app.news.Outcome;
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
-import x0.a_2;
 import y9.e_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The Outcome constructor gives kind 0, which renders OutcomeSection with 1. The (width, a_2)
@@ -15,7 +15,7 @@ import y9.e_2;
 public final class ScaleThunk implements e_2 {
     public final int kind;
 
-    public ScaleThunk(float width, a_2 source, int ignored) {
+    public ScaleThunk(float width, ComposableLambda source, int ignored) {
         this.kind = 1;
         this.width = width;
         this.source = source;
@@ -35,14 +35,14 @@ public final class ScaleThunk implements e_2 {
         switch (this.kind) {
             case 0: {
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(1);
-        FeedContent.OutcomeSection((Outcome) this.source, this.width, (q_2) composerValue, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        FeedContent.OutcomeSection((Outcome) this.source, this.width, (Composer) composerValue, changed);
                 break;
             }
             default: {
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(49);
-        Typography.AppTheme(this.width, (a_2) this.source, (q_2) composerValue, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+        Typography.AppTheme(this.width, (ComposableLambda) this.source, (Composer) composerValue, changed);
                 break;
             }
         }

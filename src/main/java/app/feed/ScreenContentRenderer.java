@@ -3,6 +3,8 @@ package app.feed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one storyListWithFilter call and repeats that call on every invocation.
@@ -20,7 +22,7 @@ public final class ScreenContentRenderer implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         ((Integer) changedFlags).getClass();
         // changed gets its low bit set. extra is passed through unchanged as the last argument.
-        StoryComponents.storyListWithFilter(items, renderer, position, selected, enabled, (p0.q_2) composer, p0.d_2.d0(changed | 1), extra);
+        StoryComponents.storyListWithFilter(items, renderer, position, selected, enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), extra);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ScreenLaunchAction implements y9.e_2 {
     public final String text;
     public final int left;
@@ -19,9 +22,9 @@ public final class ScreenLaunchAction implements y9.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.q_2 composer = (p0.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int updateChangedFlags = p0.d_2.d0(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Fields are passed in constructor order. The flag value is always derived from the
         // constant 1, whatever p2 holds.
         AppScreens.progressRow(this.text, this.left, this.top, this.right, this.bottom, this.scale, composer, updateChangedFlags);

@@ -4,6 +4,8 @@ import app.news.Translation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both case indices render the same banner, so the index passed to the constructor changes
@@ -22,10 +24,10 @@ public final class ScreenRenderer implements Function2 {
         switch (caseIndex) {
             case 0:
                 // The low bit of flags is always set before the value is passed on.
-                CommunityComposables.showTranslationBanner(source, tag, callback, (p0.q_2) composer, p0.d_2.d0(flags | 1));
+                CommunityComposables.showTranslationBanner(source, tag, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
-                CommunityComposables.showTranslationBanner(source, tag, callback, (p0.q_2) composer, p0.d_2.d0(flags | 1));
+                CommunityComposables.showTranslationBanner(source, tag, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.feed;
 
 import h1.c_2;
-import p0.MutableFloatState;
 import t1.NestedScrollConnection;
 import u5.a_2;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class ScrollConnection implements NestedScrollConnection {
     public final boolean enabled;

@@ -1,21 +1,22 @@
 package app.feed;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableFloatState;
+
 
 /**
  * The float is captured at construction, so every run writes that same value.
  */
 public final class SetFloatStateRunnable implements Runnable {
     public final float value;
-    public final StateHolder state;
+    public final MutableFloatState state;
 
-    public SetFloatStateRunnable(float f, StateHolder stateHolder) {
+    public SetFloatStateRunnable(float f, MutableFloatState stateHolder) {
         this.value = f;
         this.state = stateHolder;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.state.setFloat(value);
+        this.state.setFloatValue(value);
     }
 }

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * invoke redraws storyMeta with the captured arguments on the composer passed as obj. obj2 is
  * ignored.
@@ -30,17 +33,17 @@ public final class SettingsDialogAction implements y9.e_2 {
         int d0;
         switch (this.classId) {
             case 0:
-                p0.q_2 composer = (p0.q_2) obj;
+                Composer composer = (Composer) obj;
                 int i2 = this.defaults;
                 // changed is passed with its lowest bit set, for example 4 becomes 5. defaults
                 // goes through unchanged.
-                d0 = p0.d_2.d0(this.changed | 1);
+                d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer, d0, i2);
                 return m9.o_2.a;
             default:
-                p0.q_2 composer2 = (p0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 int i3 = this.defaults;
-                d0 = p0.d_2.d0(this.changed | 1);
+                d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer2, d0, i3);
                 return m9.o_2.a;
         }

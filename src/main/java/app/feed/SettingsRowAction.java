@@ -3,11 +3,9 @@ package app.feed;
 import app.ui.lambda.g1_2;
 import m9.Unit;
 import o1.g_2;
-import p0.Composer;
-import p0.m_2;
-import p0.p0_2;
 import y9.Function0;
 import y9.Function2;
+import androidx.compose.runtime.Composer;
 
 // Settings hub rows and icon buttons whose click actions go through the navigator
 public final class SettingsRowAction implements Function2 {
@@ -50,7 +48,7 @@ public final class SettingsRowAction implements Function2 {
                     // A new RouteNavigation is built only when the navigator differs from the last
                     // composition or the slot still holds the m_2.a marker. Otherwise the same
                     // instance is reused, so SettingsRow receives an unchanged click action.
-                    if (changed || rememberedValue == m_2.a) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // The number picks the route for this row. Rows with the same label use
                         // different numbers in different kinds (Newsletters is 3 here and 19 in
                         // kind 3), so match rows by kind, not by label.
@@ -61,7 +59,7 @@ public final class SettingsRowAction implements Function2 {
                 } else {
                     // When skipped, the composer jumps past this group and the rows from the last
                     // composition stay as they were.
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -73,7 +71,7 @@ public final class SettingsRowAction implements Function2 {
                     boolean changed2 = composer2.changed(navigator2);
                     Object rememberedValue2 = composer2.rememberedValue();
                     // The marker is read once and reused for both rows of this case.
-                    p0_2 emptyMarker2 = m_2.a;
+                    Object emptyMarker2 = Composer.Companion.getEmpty();
                     if (changed2 || rememberedValue2 == emptyMarker2) {
                         rememberedValue2 = new RouteNavigation(navigator2, 0);
                         composer2.updateRememberedValue(rememberedValue2);
@@ -90,7 +88,7 @@ public final class SettingsRowAction implements Function2 {
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Contact us", "Newsroom, corrections, support", null, mail2, composer2, (Function0) rememberedValue3);
                 } else {
-                    composer2.skipToEnd();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -101,7 +99,7 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator3 = this.navigator;
                     boolean changed4 = composer3.changed(navigator3);
                     Object rememberedValue4 = composer3.rememberedValue();
-                    p0_2 emptyMarker2 = m_2.a;
+                    Object emptyMarker2 = Composer.Companion.getEmpty();
                     if (changed4 || rememberedValue4 == emptyMarker2) {
                         // Kinds 2 and 6 draw the same two rows, but here they route to 4 and 5,
                         // while kind 6 uses 13 and 14.
@@ -118,7 +116,7 @@ public final class SettingsRowAction implements Function2 {
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "About Roax News", "Who we are and our standards", null, info, composer3, (Function0) rememberedValue5);
                 } else {
-                    composer3.skipToEnd();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -129,7 +127,7 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator4 = this.navigator;
                     boolean changed6 = composer4.changed(navigator4);
                     Object rememberedValue6 = composer4.rememberedValue();
-                    p0_2 emptyMarker2 = m_2.a;
+                    Object emptyMarker2 = Composer.Companion.getEmpty();
                     if (changed6 || rememberedValue6 == emptyMarker2) {
                         // Kind 3 holds the topic and newsletter choices, on routes 18 and 19.
                         rememberedValue6 = new RouteNavigation(navigator4, 18);
@@ -145,7 +143,7 @@ public final class SettingsRowAction implements Function2 {
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Newsletters", "Choose what lands in your inbox", null, mail3, composer4, (Function0) rememberedValue7);
                 } else {
-                    composer4.skipToEnd();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -156,7 +154,7 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator5 = this.navigator;
                     boolean changed8 = composer5.changed(navigator5);
                     Object rememberedValue8 = composer5.rememberedValue();
-                    p0_2 emptyMarker2 = m_2.a;
+                    Object emptyMarker2 = Composer.Companion.getEmpty();
                     if (changed8 || rememberedValue8 == emptyMarker2) {
                         // Kind 4 has three rows, each with its own remembered entry; routes 9, 10
                         // and 11 follow the row order.
@@ -181,7 +179,7 @@ public final class SettingsRowAction implements Function2 {
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Privacy & data", "Your data, delete account", null, privacy, composer5, (Function0) rememberedValue10);
                 } else {
-                    composer5.skipToEnd();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -192,7 +190,7 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator6 = this.navigator;
                     boolean changed11 = composer6.changed(navigator6);
                     Object rememberedValue11 = composer6.rememberedValue();
-                    p0_2 emptyMarker2 = m_2.a;
+                    Object emptyMarker2 = Composer.Companion.getEmpty();
                     if (changed11 || rememberedValue11 == emptyMarker2) {
                         // Kind 5 repeats the tip and contact rows of kind 1, but with routes 15
                         // and 17 instead of 0 and 1, plus an error-reports row on 16.
@@ -217,7 +215,7 @@ public final class SettingsRowAction implements Function2 {
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Contact us", "Newsroom, corrections, support", null, mail4, composer6, (Function0) rememberedValue13);
                 } else {
-                    composer6.skipToEnd();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -228,7 +226,7 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator7 = this.navigator;
                     boolean changed14 = composer7.changed(navigator7);
                     Object rememberedValue14 = composer7.rememberedValue();
-                    p0_2 emptyMarker2 = m_2.a;
+                    Object emptyMarker2 = Composer.Companion.getEmpty();
                     if (changed14 || rememberedValue14 == emptyMarker2) {
                         rememberedValue14 = new RouteNavigation(navigator7, 13);
                         composer7.updateRememberedValue(rememberedValue14);
@@ -243,7 +241,7 @@ public final class SettingsRowAction implements Function2 {
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "About Roax News", "Who we are and our standards", null, info2, composer7, (Function0) rememberedValue15);
                 } else {
-                    composer7.skipToEnd();
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -253,7 +251,7 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator8 = this.navigator;
                     boolean changed16 = composer8.changed(navigator8);
                     Object rememberedValue16 = composer8.rememberedValue();
-                    if (changed16 || rememberedValue16 == m_2.a) {
+                    if (changed16 || rememberedValue16 == Composer.Companion.getEmpty()) {
                         // Icon buttons use ActionHandler instead of RouteNavigation. Kinds 7, 8
                         // and default pass 5, 6 and 4 and show the matching FeedContent icon
                         // content.
@@ -264,7 +262,7 @@ public final class SettingsRowAction implements Function2 {
                     // icon content differ.
                     g1_2.e((Function0) rememberedValue16, null, false, null, FeedContent.actionFiveIconContent, composer8, 196608, 30);
                 } else {
-                    composer8.skipToEnd();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -274,13 +272,13 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator9 = this.navigator;
                     boolean changed17 = composer9.changed(navigator9);
                     Object rememberedValue17 = composer9.rememberedValue();
-                    if (changed17 || rememberedValue17 == m_2.a) {
+                    if (changed17 || rememberedValue17 == Composer.Companion.getEmpty()) {
                         rememberedValue17 = new ActionHandler(navigator9, 6);
                         composer9.updateRememberedValue(rememberedValue17);
                     }
                     g1_2.e((Function0) rememberedValue17, null, false, null, FeedContent.actionSixIconContent, composer9, 196608, 30);
                 } else {
-                    composer9.skipToEnd();
+                    composer9.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -291,13 +289,13 @@ public final class SettingsRowAction implements Function2 {
                     AppNavigator navigator10 = this.navigator;
                     boolean changed18 = composer10.changed(navigator10);
                     Object rememberedValue18 = composer10.rememberedValue();
-                    if (changed18 || rememberedValue18 == m_2.a) {
+                    if (changed18 || rememberedValue18 == Composer.Companion.getEmpty()) {
                         rememberedValue18 = new ActionHandler(navigator10, 4);
                         composer10.updateRememberedValue(rememberedValue18);
                     }
                     g1_2.e((Function0) rememberedValue18, null, false, null, FeedContent.actionFourIconContent, composer10, 196608, 30);
                 } else {
-                    composer10.skipToEnd();
+                    composer10.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

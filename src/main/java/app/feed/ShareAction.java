@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ShareAction implements y9.e_2 {
     public final o1.g_2 detail;
     public final String name;
@@ -7,13 +11,13 @@ public final class ShareAction implements y9.e_2 {
     public final String label;
     public final String error;
     public final y9.a_2 isYouTubeKeywords;
-    public final x0.a_2 isYouTubeUrl;
+    public final ComposableLambda isYouTubeUrl;
     public final int key;
 
     /**
      * i2 is not stored, and only i3 is kept, as key.
      */
-    public ShareAction(o1.g_2 icon, String str, String str2, String str3, String str4, y9.a_2 callback, x0.a_2 composableLambda, int i2, int i3) {
+    public ShareAction(o1.g_2 icon, String str, String str2, String str3, String str4, y9.a_2 callback, ComposableLambda composableLambda, int i2, int i3) {
         this.detail = icon;
         this.name = str;
         this.icon = str2;
@@ -32,11 +36,11 @@ public final class ShareAction implements y9.e_2 {
         String str3 = this.label;
         String str4 = this.error;
         y9.a_2 callback = this.isYouTubeKeywords;
-        x0.a_2 composableLambda = this.isYouTubeUrl;
+        ComposableLambda composableLambda = this.isYouTubeUrl;
         int i2 = this.key;
         // A fixed value goes to d0 in place of a captured changed value. key is passed as the last
         // argument.
-        SearchComposables.ProfileListItem(icon, str, str2, str3, str4, callback, composableLambda, (p0.q_2) obj, p0.d_2.d0(1572871), i2);
+        SearchComposables.ProfileListItem(icon, str, str2, str3, str4, callback, composableLambda, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1572871), i2);
         return m9.o_2.a;
     }
 }

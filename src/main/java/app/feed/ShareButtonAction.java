@@ -2,8 +2,8 @@ package app.feed;
 
 import core.Unit;
 import functions.SuspendFunction2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ShareButtonAction implements SuspendFunction2 {
     public final String label;
@@ -24,7 +24,7 @@ public final class ShareButtonAction implements SuspendFunction2 {
         ((Integer) second).getClass();
         // The stored flags get bit 1 set before they are updated, so 4 becomes 5. Label, url and
         // elevation pass through unchanged.
-        int flags2 = ComposerUtils.updateChangedFlags(flags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ScreenComponents.initialsAvatar(label, url, elevation, composer, flags2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ShareCallback implements y9.e_2 {
     public final long timestamp;
     public final n0.k_2 settings;
@@ -17,11 +20,11 @@ public final class ShareCallback implements y9.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.q_2 composer = (p0.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // p2 is only cast and then ignored, so a non-Number throws. The flag value always comes
         // from the constant 1, never from p2.
-        int updateChangedFlags = p0.d_2.d0(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PullRefresh.pullBand(this.settings, this.enabled, this.host, this.timestamp, this.source, composer, updateChangedFlags);
         return m9.o_2.a;
     }

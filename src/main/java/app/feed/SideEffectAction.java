@@ -2,9 +2,9 @@ package app.feed;
 
 import app.news.ReadingJourney;
 import m9.Unit;
-import p0.Composer;
-import p0.d_2;
 import y9.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composables called with the reading journey
 public final class SideEffectAction implements Function2 {
@@ -24,12 +24,12 @@ public final class SideEffectAction implements Function2 {
         // flag int is ignored in favour of a constant.
         switch (kind) {
             case 0: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedContent.renderWeekChart(store, composer, changed);
                 break;
             }
             default: {
-                int changed = d_2.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedContent.WeekStrip(store, composer, changed);
                 break;
             }

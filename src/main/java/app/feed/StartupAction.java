@@ -1,12 +1,14 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class StartupAction implements y9.a_2 {
     public final boolean loggedIn;
     public final AppNavigator owner;
-    public final p0.u0_2 flag;
+    public final MutableState flag;
     public final na.c_2 scope;
 
-    public StartupAction(boolean z, AppNavigator appNavigator, na.c_2 actionHandler, p0.u0_2 mutableState) {
+    public StartupAction(boolean z, AppNavigator appNavigator, na.c_2 actionHandler, MutableState mutableState) {
         this.loggedIn = z;
         this.owner = appNavigator;
         this.scope = actionHandler;
@@ -20,7 +22,7 @@ public final class StartupAction implements y9.a_2 {
         if (this.loggedIn) {
             this.owner.refreshContent();
         } else {
-            p0.u0_2 mutableState = this.flag;
+            MutableState mutableState = this.flag;
             Boolean bool = Boolean.TRUE;
             mutableState.setValue(bool);
             androidx.lifecycle.l0_2 subscriptionBillingCoroutine = new androidx.lifecycle.l0_2(n9.t_2.f, this.owner, mutableState, null, 24);

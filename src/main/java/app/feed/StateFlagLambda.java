@@ -1,6 +1,7 @@
 package app.feed;
 
 import g6.AccountState;
+import androidx.compose.runtime.State;
 
 /**
  * Variants 0 and 1 both run onAction. Any other variant reads flagState.
@@ -25,7 +26,7 @@ public final class StateFlagLambda implements y9.a_2 {
                 ((y9.a_2) this.account.onAction).invoke();
                 return m9.o_2.a;
             default:
-                p0.d2_2 flag = (p0.d2_2) this.account.flagState;
+                State flag = (State) this.account.flagState;
                 // Returns false when flagState is null.
                 return Boolean.valueOf(flag != null ? ((Boolean) flag.getValue()).booleanValue() : false);
         }

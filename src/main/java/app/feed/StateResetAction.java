@@ -1,14 +1,16 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Sets state to a fixed value chosen by kind. The type differs per kind (Boolean, Integer or
  * null), so each kind must be paired with a state that holds that type.
  */
 public final class StateResetAction implements y9.a_2 {
     public final int kind;
-    public final p0.u0_2 state;
+    public final MutableState state;
 
-    public StateResetAction(p0.u0_2 mutableState, int i) {
+    public StateResetAction(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }

@@ -2,24 +2,27 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Both case indices make the same resetAndLaunch call, so the index has no effect.
  */
 public final class StateSaver implements Function0 {
     public final int caseIndex;
-    public final z0.q_2 repo;
-    public final p0.y0_2 navigator;
-    public final p0.u0_2 stateA;
+    public final SnapshotStateList repo;
+    public final MutableIntState navigator;
+    public final MutableState stateA;
     public final ia.a0_2 scope;
-    public final p0.u0_2 stateB;
+    public final MutableState stateB;
     public final int limit;
     public final y9.c_2 renderer;
-    public final p0.u0_2 loading;
-    public final p0.u0_2 items;
-    public final p0.u0_2 error;
-    public final p0.u0_2 page;
-    public final p0.u0_2 total;
+    public final MutableState loading;
+    public final MutableState items;
+    public final MutableState error;
+    public final MutableState page;
+    public final MutableState total;
 
     @Override
     public final Object invoke() {
@@ -36,7 +39,7 @@ public final class StateSaver implements Function0 {
         }
     }
 
-    public StateSaver(z0.q_2 repo, p0.y0_2 navigator, p0.u0_2 stateA, ia.a0_2 scope, p0.u0_2 stateB, int limit, y9.c_2 renderer, p0.u0_2 loading, p0.u0_2 items, p0.u0_2 error, p0.u0_2 page, p0.u0_2 total, int index) {
+    public StateSaver(SnapshotStateList repo, MutableIntState navigator, MutableState stateA, ia.a0_2 scope, MutableState stateB, int limit, y9.c_2 renderer, MutableState loading, MutableState items, MutableState error, MutableState page, MutableState total, int index) {
         this.caseIndex = index;
         this.repo = repo;
         this.navigator = navigator;

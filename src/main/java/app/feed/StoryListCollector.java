@@ -1,24 +1,28 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 /**
  * Requests more data when a visible index nears the end of items. kind records which constructor
  * filled the shared fields, so the casts in c() must match it.
  */
 public final class StoryListCollector implements la.j_2 {
     public final int kind;
-    public final p0.u0_2 firstState;
-    public final z0.q_2 items;
+    public final MutableState firstState;
+    public final SnapshotStateList items;
     public final na.c_2 key;
-    public final p0.u0_2 label;
-    public final p0.u0_2 scope;
-    public final p0.u0_2 secondState;
-    public final p0.u0_2 thirdState;
+    public final MutableState label;
+    public final MutableState scope;
+    public final MutableState secondState;
+    public final MutableState thirdState;
     public final Object type;
     public final Object value;
-    public final p0.u0_2 value2;
+    public final MutableState value2;
     public final Object value3;
 
-    public StoryListCollector(AppNavigator appNavigator, na.c_2 actionHandler, p0.u0_2 mutableState, p0.u0_2 mutableState2, p0.u0_2 mutableState3, p0.u0_2 mutableState4, p0.u0_2 mutableState5, p0.u0_2 mutableState6, p0.y0_2 counterState, p0.y0_2 counterState2, z0.q_2 colorScheme) {
+    public StoryListCollector(AppNavigator appNavigator, na.c_2 actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableIntState counterState, MutableIntState counterState2, SnapshotStateList colorScheme) {
         this.kind = 1;
         this.items = colorScheme;
         this.key = actionHandler;
@@ -33,7 +37,7 @@ public final class StoryListCollector implements la.j_2 {
         this.scope = mutableState6;
     }
 
-    public StoryListCollector(String str, String str2, na.c_2 actionHandler, p0.u0_2 mutableState, p0.u0_2 mutableState2, p0.u0_2 mutableState3, p0.u0_2 mutableState4, p0.u0_2 mutableState5, p0.u0_2 mutableState6, p0.u0_2 mutableState7, z0.q_2 colorScheme) {
+    public StoryListCollector(String str, String str2, na.c_2 actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, SnapshotStateList colorScheme) {
         this.kind = 0;
         this.items = colorScheme;
         this.key = actionHandler;
@@ -55,7 +59,7 @@ public final class StoryListCollector implements la.j_2 {
                 // Kind 0 asks for the next page four items early. With 20 items, index 16 or
                 // higher triggers. An empty list gives a threshold of -4, so any index triggers.
                 if (((Number) obj).intValue() >= this.items.size() - 4) {
-                    AppScreens.requestNextPage((String) this.type, (String) this.value3, this.key, this.firstState, this.secondState, this.thirdState, this.value2, this.label, this.scope, (p0.u0_2) this.value, this.items);
+                    AppScreens.requestNextPage((String) this.type, (String) this.value3, this.key, this.firstState, this.secondState, this.thirdState, this.value2, this.label, this.scope, (MutableState) this.value, this.items);
                     break;
                 }
                 break;
@@ -63,7 +67,7 @@ public final class StoryListCollector implements la.j_2 {
                 // Kind 1 waits until two items from the end. With 20 items, index 18 or higher
                 // starts the load.
                 if (((Number) obj).intValue() >= this.items.size() - 2) {
-                    CommunityComposables.launchVoicesLoad((AppNavigator) this.value, this.key, this.firstState, this.secondState, this.thirdState, this.value2, this.label, this.scope, (p0.y0_2) this.type, (p0.y0_2) this.value3, this.items);
+                    CommunityComposables.launchVoicesLoad((AppNavigator) this.value, this.key, this.firstState, this.secondState, this.thirdState, this.value2, this.label, this.scope, (MutableIntState) this.type, (MutableIntState) this.value3, this.items);
                     break;
                 }
                 break;

@@ -8,6 +8,7 @@ import app.news.StoryCache;
 import app.news.UiLambda;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
 
 /**
  * For storyId: kind 0 opens the story, 1 marks it pending, 2 opens the subscribe flow for it, and
@@ -33,8 +34,8 @@ public final class StoryOpenAction implements y9.a_2 {
         switch (i) {
             case 0:
                 final AppNavigator appNavigator = obj;
-                p0.b1_2 animatedState = appNavigator.pendingArticleRoute;
-                p0.b1_2 animatedState2 = appNavigator.pendingAction;
+                MutableState animatedState = appNavigator.pendingArticleRoute;
+                MutableState animatedState2 = appNavigator.pendingAction;
                 y9.c_2 function1 = (y9.c_2) animatedState.getValue();
                 g5.e0_2 preferenceRenderer = appNavigator.navigator;
                 Context context = appNavigator.context;

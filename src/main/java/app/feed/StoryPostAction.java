@@ -1,21 +1,22 @@
 package app.feed;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
 
 public final class StoryPostAction implements y9.a_2 {
     public final na.c_2 scope;
-    public final p0.u0_2 caption;
-    public final p0.u0_2 result;
-    public final p0.u0_2 sticker;
-    public final p0.u0_2 onDone;
-    public final p0.u0_2 onError;
+    public final MutableState caption;
+    public final MutableState result;
+    public final MutableState sticker;
+    public final MutableState onDone;
+    public final MutableState onError;
     public final Object callback;
     public final Object text;
     public final Object host;
     // Selects which action invoke() runs; fixed by the constructor used.
     public final int phase;
 
-    public StoryPostAction(na.c_2 scope, p0.u0_2 caption, p0.u0_2 result, AppNavigator nav, p0.u0_2 sticker, p0.u0_2 onDone, p0.u0_2 onError, p0.u0_2 callback, p0.u0_2 text) {
+    public StoryPostAction(na.c_2 scope, MutableState caption, MutableState result, AppNavigator nav, MutableState sticker, MutableState onDone, MutableState onError, MutableState callback, MutableState text) {
         this.phase = 0;
         this.scope = scope;
         this.caption = caption;
@@ -28,7 +29,7 @@ public final class StoryPostAction implements y9.a_2 {
         this.text = text;
     }
 
-    public StoryPostAction(p0.u0_2 caption, na.c_2 scope, p0.u0_2 result, p0.u0_2 sticker, y9.c_2 callback, String sig, g1.o_2 host, p0.u0_2 onDone, p0.u0_2 onError) {
+    public StoryPostAction(MutableState caption, na.c_2 scope, MutableState result, MutableState sticker, y9.c_2 callback, String sig, g1.o_2 host, MutableState onDone, MutableState onError) {
         this.phase = 1;
         this.caption = caption;
         this.scope = scope;
@@ -46,19 +47,19 @@ public final class StoryPostAction implements y9.a_2 {
         switch (phase) {
             case 0: {
                 AppNavigator nav = (AppNavigator) host;
-                p0.u0_2 sticker = this.sticker;
-                p0.u0_2 onDone = this.onDone;
-                p0.u0_2 onError = this.onError;
-                p0.u0_2 callback = (p0.u0_2) this.callback;
-                p0.u0_2 text = (p0.u0_2) this.text;
+                MutableState sticker = this.sticker;
+                MutableState onDone = this.onDone;
+                MutableState onError = this.onError;
+                MutableState callback = (MutableState) this.callback;
+                MutableState text = (MutableState) this.text;
                 na.c_2 scope = this.scope;
-                p0.u0_2 caption = this.caption;
+                MutableState caption = this.caption;
                 Boolean flag = true;
                 // In phase 0 caption holds a Boolean. Phase 1 reads it as a String, so the two
                 // phases need separate caption states.
                 caption.setValue(flag);
                 JSONObject obj = new JSONObject();
-                p0.u0_2 result = this.result;
+                MutableState result = this.result;
                 // A fresh JSONObject replaces the previous result before the coroutine starts. The
                 // coroutine gets both result and caption after they are set.
                 result.setValue(obj);

@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every case index stores the captured text into state exactly as given, so the index has no
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class StringSetter implements Function0 {
     public final int caseIndex;
     public final String text;
-    public final p0.u0_2 state;
+    public final MutableState state;
 
     @Override
     public final Object invoke() {
@@ -33,7 +34,7 @@ public final class StringSetter implements Function0 {
         }
     }
 
-    public StringSetter(String text, p0.u0_2 state, int index) {
+    public StringSetter(String text, MutableState state, int index) {
         this.caseIndex = index;
         this.text = text;
         this.state = state;

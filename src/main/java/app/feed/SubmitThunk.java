@@ -2,10 +2,10 @@ package app.feed;
 
 import m9.Unit;
 import o1.g_2;
-import p0.d_2;
-import p0.q_2;
 import y9.a_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards every field to SettingRow in constructor order. flags with bit 0 set becomes the
@@ -36,9 +36,9 @@ public final class SubmitThunk implements e_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SettingsRowsKt.SettingRow(this.time, this.source, this.title, this.subtitle, this.detail, this.badge, this.onDone, composer, changed, this.count);
         return Unit.INSTANCE;
     }

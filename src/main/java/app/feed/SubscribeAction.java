@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SubscribeAction implements y9.a_2 {
 
     public final boolean isSignedIn;
@@ -9,13 +11,13 @@ public final class SubscribeAction implements y9.a_2 {
 
     public final AppNavigator viewModel;
     public final g6.i_2 navController;
-    public final p0.u0_2 loading;
-    public final p0.u0_2 selectedPlan;
-    public final p0.u0_2 errorState;
+    public final MutableState loading;
+    public final MutableState selectedPlan;
+    public final MutableState errorState;
 
     public SubscribeAction(g6.i_2 navController, AppNavigator viewModel, StoryLoader billing,
-                           na.c_2 scope, p0.u0_2 loading,
-                           p0.u0_2 selectedPlan, p0.u0_2 errorState, y9.c_2 onResult, boolean isSignedIn) {
+                           na.c_2 scope, MutableState loading,
+                           MutableState selectedPlan, MutableState errorState, y9.c_2 onResult, boolean isSignedIn) {
         this.isSignedIn = isSignedIn;
         this.scope = scope;
         this.billing = billing;

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Forwards the captured colors, enabled flag, refresh result and color to PullRefresh.pullBand,
  * together with b1.n_2.f.
@@ -19,9 +22,9 @@ public final class SurfaceLambda implements y9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p0.q_2 paramComposer = (p0.q_2) obj;
+        Composer paramComposer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = p0.d_2.d0(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PullRefresh.pullBand(this.colors, this.enabled, this.shape, this.color, b1.n_2.f, paramComposer, flags);
         return m9.o_2.a;
     }

@@ -7,10 +7,10 @@ import functions.Function1;
 import loading.Loader;
 import placeholder.Placeholder;
 import results.ResultUtils;
-import runtime.CounterState;
-import runtime.MutableState;
 import sessions.SessionRunner;
 import suspend.SuspendLambda;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind selects one of three bodies, and the types held in first and second depend on kind. A
@@ -37,7 +37,7 @@ public final class SuspendingActionLambda extends SuspendLambda implements Funct
                 // Each invoke builds a fresh instance bound to the given continuation and runs its
                 // body at once. The value returned by invokeSuspend is discarded and Unit is
                 // returned.
-                SuspendingActionLambda suspendingActionLambda = new SuspendingActionLambda((MutableState) first, (CounterState) second, continuation, 0);
+                SuspendingActionLambda suspendingActionLambda = new SuspendingActionLambda((MutableState) first, (MutableIntState) second, continuation, 0);
                 Unit unit = Unit.INSTANCE;
                 suspendingActionLambda.invokeSuspend(unit);
                 return unit;
@@ -62,14 +62,14 @@ public final class SuspendingActionLambda extends SuspendLambda implements Funct
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                CounterState counterState = (CounterState) obj2;
+                MutableIntState counterState = (MutableIntState) obj2;
                 // A failed result is rethrown before any state is touched.
                 ResultUtils.throwOnFailure(obj);
                 // The counter advances only while the flag state is true. A null flag throws on
                 // unboxing.
                 if (((Boolean) ((MutableState) obj3).getValue()).booleanValue()) {
                     Placeholder placeholder = ScreenComponents.defaultPlaceholder;
-                    counterState.set(counterState.get() + 1);
+                    counterState.setIntValue(counterState.getIntValue() + 1);
                 }
                 return unit;
             case 1:

@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Each constructor fixes kind, and subtitle and hint change type with it. In kind 0 both hold
  * Strings for ChoiceRow. In kind 1 they hold a w.r_2 and an x0.a_2 for showStoryList.
@@ -12,7 +16,7 @@ public final class SwitchedActionLambda implements y9.e_2 {
     public final boolean enabled;
     public final y9.a_2 onClick;
 
-    public SwitchedActionLambda(String text, w.r_2 suspendCallback, boolean enabled, y9.a_2 action, x0.a_2 suspendFunction2, int num) {
+    public SwitchedActionLambda(String text, w.r_2 suspendCallback, boolean enabled, y9.a_2 action, ComposableLambda suspendFunction2, int num) {
         this.kind = 1;
         this.text = text;
         this.subtitle = suspendCallback;
@@ -37,18 +41,18 @@ public final class SwitchedActionLambda implements y9.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = p0.d_2.d0(391);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(391);
                     SettingsScreensKt.ChoiceRow(this.text, (String) this.subtitle, (String) this.hint, this.enabled, this.onClick, paramComposer, flags);
                     break;
                 }
             default:
                 {
-                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = p0.d_2.d0(24577);
-                    FeedContent.showStoryList(this.text, (w.r_2) this.subtitle, this.enabled, this.onClick, (x0.a_2) this.hint, paramComposer, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(24577);
+                    FeedContent.showStoryList(this.text, (w.r_2) this.subtitle, this.enabled, this.onClick, (ComposableLambda) this.hint, paramComposer, flags);
                     break;
                 }
         }

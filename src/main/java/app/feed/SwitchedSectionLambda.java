@@ -3,6 +3,9 @@ package app.feed;
 import java.util.List;
 
 import app.news.Note;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Four constructors share the same fields for different types, and kind selects both the target
@@ -48,7 +51,7 @@ public final class SwitchedSectionLambda implements y9.e_2 {
      * num1 is not stored. Only num2 becomes changedFlags, passed as the last argument of
      * pagedContent.
      */
-    public SwitchedSectionLambda(g6.i_2 flags, b1.q_2 function1, x0.a_2 suspendFunction1, int num1, int num2) {
+    public SwitchedSectionLambda(g6.i_2 flags, b1.q_2 function1, ComposableLambda suspendFunction1, int num1, int num2) {
         this.kind = 0;
         this.content = flags;
         this.modifier = function1;
@@ -61,32 +64,32 @@ public final class SwitchedSectionLambda implements y9.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    StoryComponents.pagedContent((g6.i_2) this.content, (b1.q_2) this.modifier, (x0.a_2) this.action, paramComposer, p0.d_2.d0(385), changedFlags);
+                    StoryComponents.pagedContent((g6.i_2) this.content, (b1.q_2) this.modifier, (ComposableLambda) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(385), changedFlags);
                     break;
                 }
             case 1:
                 {
-                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    FeedContent.showTitleAndSubtitle((String) this.content, (String) this.action, (b1.q_2) this.modifier, paramComposer, p0.d_2.d0(changedFlags | 1));
+                    FeedContent.showTitleAndSubtitle((String) this.content, (String) this.action, (b1.q_2) this.modifier, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     break;
                 }
             case 2:
                 {
-                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = p0.d_2.d0(3073);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
                     CommunityComposables.showPickerSheet((List) this.content, changedFlags, (y9.c_2) this.modifier, (y9.a_2) this.action, paramComposer, flags);
                     break;
                 }
             // Kind 3 lands here, and so does any kind value no constructor sets.
             default:
                 {
-                    p0.q_2 paramComposer = (p0.q_2) obj;
+                    Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    CommunityComposables.noteSheet((Note) this.content, (y9.a_2) this.modifier, (y9.a_2) this.action, paramComposer, p0.d_2.d0(changedFlags | 1));
+                    CommunityComposables.noteSheet((Note) this.content, (y9.a_2) this.modifier, (y9.a_2) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     break;
                 }
         }

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * value is a String for kind 0 (ListenButton) and a y9.a_2 action for kind 1 (showBudgetStop). The
  * casts in invoke depend on each constructor setting kind to match.
@@ -26,17 +29,17 @@ public final class SwitchedSelectLambda implements y9.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    p0.q_2 composer = (p0.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = p0.d_2.d0(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     FeedContent.ListenButton((String) this.value, this.index, composer, flags);
                     break;
                 }
             default:
                 {
-                    p0.q_2 composer = (p0.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = p0.d_2.d0(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     FeedContent.showBudgetStop(this.index, (y9.a_2) this.value, composer, flags);
                     break;
                 }

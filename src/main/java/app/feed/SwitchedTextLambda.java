@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Composable body that chooses its target by kind. Kind 0 renders SettingsScreensKt.QrCode, and
  * any other value renders CommunityComposables.voiceLabel, both with the same title and modifier.
@@ -18,18 +21,18 @@ public final class SwitchedTextLambda implements y9.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        p0.q_2 paramComposer = (p0.q_2) obj;
+        Composer paramComposer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
                 {
-                    int flags = p0.d_2.d0(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     SettingsScreensKt.QrCode(this.title, this.modifier, paramComposer, flags);
                     break;
                 }
             default:
                 {
-                    int flags = p0.d_2.d0(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     CommunityComposables.voiceLabel(this.title, this.modifier, paramComposer, flags);
                     break;
                 }

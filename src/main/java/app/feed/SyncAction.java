@@ -1,21 +1,22 @@
 package app.feed;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
 
 public final class SyncAction implements y9.a_2 {
     public final AppNavigator navigator;
     public final na.c_2 scope;
-    public final p0.u0_2 signedIn;
+    public final MutableState signedIn;
     public final int id;
     public final boolean isSubscribed;
     public final JSONObject json;
-    public final p0.u0_2 state;
+    public final MutableState state;
 
     /**
      * The constructor order differs from the FollowUserAction order: id comes first here and json
      * fourth.
      */
-    public SyncAction(int i2, AppNavigator appNavigator, na.c_2 actionScope, JSONObject jSONObject, p0.u0_2 mutableState, p0.u0_2 mutableState2, boolean z) {
+    public SyncAction(int i2, AppNavigator appNavigator, na.c_2 actionScope, JSONObject jSONObject, MutableState mutableState, MutableState mutableState2, boolean z) {
         this.id = i2;
         this.navigator = appNavigator;
         this.scope = actionScope;

@@ -1,22 +1,25 @@
 package app.feed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 /**
  * Suspend body that starts launchIfReady with the captured scope, states, host and items.
  */
 public final class SyncSuspendLambda extends s9.i_2 implements y9.e_2 {
 
     public final na.c_2 scope;
-    public final p0.u0_2 pagerState;
-    public final p0.u0_2 verticalPagerState;
-    public final p0.u0_2 panelState;
-    public final p0.u0_2 selectionState;
+    public final MutableState pagerState;
+    public final MutableState verticalPagerState;
+    public final MutableState panelState;
+    public final MutableState selectionState;
     public final AppNavigator host;
-    public final z0.q_2 items;
-    public final p0.u0_2 editState;
-    public final p0.u0_2 draftState;
-    public final p0.u0_2 errorState;
+    public final SnapshotStateList items;
+    public final MutableState editState;
+    public final MutableState draftState;
+    public final MutableState errorState;
 
-    public SyncSuspendLambda(na.c_2 scope, p0.u0_2 pagerState, p0.u0_2 verticalPagerState, p0.u0_2 panelState, p0.u0_2 selectionState, AppNavigator host, z0.q_2 items, p0.u0_2 editState, p0.u0_2 draftState, p0.u0_2 errorState, q9.c_2 continuation) {
+    public SyncSuspendLambda(na.c_2 scope, MutableState pagerState, MutableState verticalPagerState, MutableState panelState, MutableState selectionState, AppNavigator host, SnapshotStateList items, MutableState editState, MutableState draftState, MutableState errorState, q9.c_2 continuation) {
         super(2, continuation);
         this.scope = scope;
         this.pagerState = pagerState;

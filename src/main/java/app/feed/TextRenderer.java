@@ -3,6 +3,8 @@ package app.feed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Repeats one ItemRow call with the captured arguments.
@@ -17,7 +19,7 @@ public final class TextRenderer implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        CommunityComposables.ItemRow(text, enabled, label, onClick, (p0.q_2) composer, p0.d_2.d0(flags | 1));
+        CommunityComposables.ItemRow(text, enabled, label, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -2,17 +2,20 @@ package app.feed;
 
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ThemeHelper {
     public static SharedPreferences autoTheme;
-    public static final p0.b1_2 themeMode;
-    public static final p0.b1_2 darkMode;
+    public static final MutableState themeMode;
+    public static final MutableState darkMode;
 
     static {
-        p0.p0_2 policy = p0.p0_2.k;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // The states start as "auto" and false until updateNightMode runs.
-        themeMode = p0.d_2.P("auto", policy);
-        darkMode = p0.d_2.P(Boolean.FALSE, policy);
+        themeMode = SnapshotStateKt.mutableStateOf("auto", policy);
+        darkMode = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
     }
 
     public static void updateNightMode(ContextWrapper contextWrapper) {

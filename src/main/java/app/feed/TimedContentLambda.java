@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class TimedContentLambda implements y9.e_2 {
 
     public final String title;
@@ -20,7 +23,7 @@ public final class TimedContentLambda implements y9.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is forced on in the stored flags before d0. For example, changed 6 becomes 7.
-        Toolbars.ToolbarWithTitle(this.title, this.color, this.content, (p0.q_2) obj, p0.d_2.d0(this.changed | 1), this.defaults);
+        Toolbars.ToolbarWithTitle(this.title, this.color, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return m9.o_2.a;
     }
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
 import m9.Unit;
-import p0.d_2;
-import p0.q_2;
 import y9.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders OfflineFrontBanner for the stored timestamp with a fixed 1. The second constructor
@@ -18,9 +18,9 @@ public final class TimestampThunk implements e_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = d_2.d0(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FeedContent.OfflineFrontBanner(this.timestamp, composer, changed);
         return Unit.INSTANCE;
     }

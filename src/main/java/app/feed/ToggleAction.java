@@ -1,6 +1,7 @@
 package app.feed;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Boolean callback for one setting key. Both classIds do the same work and differ only in the last
@@ -8,12 +9,12 @@ import java.util.Map;
  */
 public final class ToggleAction implements y9.c_2 {
     public final int classId;
-    public final p0.u0_2 actions$delegate;
+    public final MutableState actions$delegate;
     public final String key;
     public final na.c_2 context;
     public final AppNavigator navigator;
 
-    public ToggleAction(p0.u0_2 mutableState, String str, na.c_2 scope, AppNavigator appNavigator, int i2) {
+    public ToggleAction(MutableState mutableState, String str, na.c_2 scope, AppNavigator appNavigator, int i2) {
         this.classId = i2;
         this.actions$delegate = mutableState;
         this.key = str;
@@ -27,7 +28,7 @@ public final class ToggleAction implements y9.c_2 {
             case 0:
                 // obj must be a Boolean, or the cast throws ClassCastException.
                 boolean z = ((Boolean) obj).booleanValue();
-                p0.u0_2 mutableState = this.actions$delegate;
+                MutableState mutableState = this.actions$delegate;
                 String str = this.key;
                 // State is set before the coroutine is launched, so the switch shows the new value
                 // without waiting for it.
@@ -37,7 +38,7 @@ public final class ToggleAction implements y9.c_2 {
                 return m9.o_2.a;
             default:
                 boolean z2 = ((Boolean) obj).booleanValue();
-                p0.u0_2 mutableState2 = this.actions$delegate;
+                MutableState mutableState2 = this.actions$delegate;
                 String str2 = this.key;
                 mutableState2.setValue(n9.y_2.Q((Map) mutableState2.getValue(), new m9.g_2(str2, Boolean.valueOf(z2))));
                 PrefsToggleCoroutine prefsToggleCoroutine2 = new PrefsToggleCoroutine(str2, z2, mutableState2, this.navigator, null, 0);

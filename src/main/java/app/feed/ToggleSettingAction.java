@@ -8,10 +8,10 @@ import m9.Unit;
 import n9.y_2;
 import na.c_2;
 import org.json.JSONObject;
-import p0.MutableState;
 import y9.Function1;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 
 // On/off toggle that updates the settings map and launches SaveSettingJob
 public final class ToggleSettingAction implements Function1 {

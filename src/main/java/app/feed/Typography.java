@@ -8,6 +8,12 @@ import com.norlator.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Builds the app's font families once at class load and holds the theme entry point. All families
@@ -20,7 +26,7 @@ public abstract class Typography {
     public static final o2.r_2 semiBoldWeight;
     public static final List groteskWeightPairs;
     public static final o2.l_2 groteskFamily;
-    public static final p0.e2_2 fontLocal;
+    public static final ProvidableCompositionLocal fontLocal;
 
     static {
         // Inter Tight weights, lightest to heaviest. 650 sits between 600 and 700 and matches
@@ -109,7 +115,7 @@ public abstract class Typography {
         }
         groteskFamily = new o2.l_2(groteskWeights);
         LocalDefaultLambda defaultFactory = new LocalDefaultLambda(3);
-        fontLocal = new p0.e2_2(defaultFactory);
+        fontLocal = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
 
     /**
@@ -117,10 +123,10 @@ public abstract class Typography {
      * Inter Tight text styles and passes the color set and styles to content through
      * ComposeLambda.
      */
-    public static final void AppTheme(float fontScale, x0.a_2 content, p0.q_2 composer, int i) {
-        composer.X(1028828718);
-        if ((((composer.c(fontScale) ? 4 : 2) | i) & 0x13) == 18 && composer.B()) {
-            composer.O();
+    public static final void AppTheme(float fontScale, ComposableLambda content, Composer composer, int i) {
+        composer.startRestartGroup(1028828718);
+        if ((((composer.changed(fontScale) ? 4 : 2) | i) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Both branches read the same CommunityComposables getters. useDarkTheme chooses how
             // the set is assembled and also feeds the system-bar effect.
@@ -145,7 +151,7 @@ public abstract class Typography {
                 long labelColor2 = CommunityComposables.getLabelColor();
                 long lightColor = i1.n0_2.d(4293782503L);
                 long darkColor = i1.n0_2.d(4279505940L);
-                p0.e2_2 schemeLocal = l0.f0_2.a;
+                ProvidableCompositionLocal schemeLocal = l0.f0_2.a;
                 colorSet = new l0.d0_2(secondaryColor, contentColor, o0.b_2.j, o0.b_2.e, o0.b_2.b, backgroundColor,
                         cardColor, o0.b_2.l, o0.b_2.f, o0.b_2.p, o0.b_2.g, o0.b_2.q, o0.b_2.h, cardColor2,
                         backgroundColor2, cardColor3, backgroundColor3, labelColor, accentColor, secondaryColor,
@@ -167,24 +173,24 @@ public abstract class Typography {
                         CommunityComposables.getSecondaryColor(), mutedColor, CommunityComposables.getCardColor(),
                         CommunityComposables.getCardColor(), CommunityComposables.getCardColor(), 1001922460, 13);
             }
-            View localView = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+            View localView = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
             // isInEditMode is true in layout previews, where no system-bar effect is set up.
             if (!localView.isInEditMode()) {
-                composer.V(861961229);
-                boolean changed = composer.h(localView) | composer.g(useDarkTheme);
-                Object systemBarsEffect = composer.K();
+                composer.startReplaceGroup(861961229);
+                boolean changed = composer.changedInstance(localView) | composer.changed(useDarkTheme);
+                Object systemBarsEffect = composer.rememberedValue();
                 // A new SystemBarsEffect is built only when the view or the dark flag changed, or
                 // when the stored slot holds the p0.m_2.a marker. Otherwise the stored one is
                 // reused.
-                if (changed || systemBarsEffect == p0.m_2.a) {
+                if (changed || systemBarsEffect == Composer.Companion.getEmpty()) {
                     systemBarsEffect = new SystemBarsEffect(localView, useDarkTheme);
-                    composer.f0(systemBarsEffect);
+                    composer.updateRememberedValue(systemBarsEffect);
                 }
                 p0.d_2.j((y9.a_2) systemBarsEffect, composer);
             } else {
-                composer.V(939079444);
+                composer.startReplaceGroup(939079444);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Text takes the background getter's color and Inter Tight. Each derived style keeps
             // both and changes size, and for some the weight, with sizes from 11 to 22.
             long textColor = CommunityComposables.getBackgroundColor();
@@ -210,15 +216,15 @@ public abstract class Typography {
                     null, 0L, null, 0L, null, 16777209);
             l0.n5_2 textStyleSet = new l0.n5_2(titleStyle22, mediumStyle16, bodyStyle16, bodyStyle14, bodyStyle12,
                     mediumStyle14, normalStyle12, normalStyle11, 319);
-            p0.d_2.b(new p0.h1_2[]{fontLocal.a(fontScale), g0.q0_2.a.a(new g0.p0_2(CommunityComposables.getSecondaryColor(),
+            p0.d_2.b(new ProvidedValue[]{fontLocal.provides(fontScale), g0.q0_2.a.provides(new g0.p0_2(CommunityComposables.getSecondaryColor(),
                     i1.w_2.b(0.2F, CommunityComposables.getSecondaryColor())))},
                     x0.b_2.c(756322670, new ComposeLambda(colorSet, textStyleSet, content, 6), composer), composer, 56);
         }
         // Attaches a ScaleThunk holding the same fontScale, content and i, so a rerun gets
         // identical inputs.
-        p0.i1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ScaleThunk(fontScale, content, i);
+            endRestartGroup.updateScope(new ScaleThunk(fontScale, content, i));
         }
     }
 }

@@ -53,9 +53,6 @@ import regex.StringUtils;
 
 import scroll.ViewModelScope;
 
-import state.CounterState;
-import state.MutableState;
-import state.StateHolder;
 
 import text.AnnotatedText;
 
@@ -68,6 +65,9 @@ import work.WorkState;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Callback shared by many UI and work actions. caseIndex picks the branch and fixes what arg1
@@ -234,8 +234,8 @@ public final class DispatchingRunnable implements Callback {
          }
          case 8: {
             ViewModelScope scope = (ViewModelScope)this.arg1;
-            StateHolder first = (StateHolder)this.arg2;
-            StateHolder second = (StateHolder)this.arg3;
+            MutableFloatState first = (MutableFloatState)this.arg2;
+            MutableFloatState second = (MutableFloatState)this.arg3;
             // Returned boxed as a Float. Example: first 100, position 20, second 30 gives 100 *
             // 0.72 + 20 - 30 = 62.
             return first.getFloatValue() * 0.72F + scope.position.getFloatValue() - second.getFloatValue();
@@ -332,7 +332,7 @@ public final class DispatchingRunnable implements Callback {
          case 15: {
             ActionHandler scope = (ActionHandler)this.arg1;
             AppNavigator navigator = (AppNavigator)this.arg2;
-            CounterState counter = (CounterState)this.arg3;
+            MutableIntState counter = (MutableIntState)this.arg3;
             CoroutineLauncher.launch(scope, null, null, new SuspendActionContinuation(navigator, counter, null, 26), 3);
             return Unit.INSTANCE;
          }

@@ -8,17 +8,18 @@ import indication.IndicatorNodeFactory;
 
 import interaction.InteractionStream;
 
-import locals.StaticLocal;
 
 import ui.ComposedModifiers;
 import ui.Modifier;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class e_2 {
-    public static final StaticLocal a;
+    public static final ProvidableCompositionLocal a;
 
     static {
         DefaultIndicator defaultIndicator = DefaultIndicator.INSTANCE;
-        a = new StaticLocal(defaultIndicator);
+        a = CompositionLocalKt.staticCompositionLocalOf(defaultIndicator);
     }
 
     public static final Modifier a(Modifier modifier, InteractionStream columnScope, Indicator indication) {

@@ -43,7 +43,8 @@ object b_2 {
 }
 
 /** BoxScopeInstance under its R8 member names. */
-object BoxScopeR8 : BoxScope by BoxScopeInstance {
+object BoxScopeR8 {
+    val scope: BoxScope get() = BoxScopeInstance
     fun a(modifier: Modifier, alignment: Alignment): Modifier = with(BoxScopeInstance) { modifier.align(alignment) }
 }
 
