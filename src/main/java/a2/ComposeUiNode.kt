@@ -6,3 +6,9 @@ typealias i_2 = Function2<Any?, Int, Unit>
 
 /** A ComposeUiNode factory (ComposeUiNode.Constructor); the node type is erased. */
 typealias j_2 = Function0<Any?>
+
+/** LayoutNode, as the decompiled code reaches it through PagerState.remeasurement: seen through its public Remeasurement interface. */
+typealias j0 = androidx.compose.ui.layout.Remeasurement
+
+/** LayoutNode.forceRemeasure(). */
+fun androidx.compose.ui.layout.Remeasurement.k() = forceRemeasure()

@@ -15,3 +15,8 @@ typealias c2 = SoftwareKeyboardController
 
 /** SoftwareKeyboardController.show(). */
 fun SoftwareKeyboardController.b() = show()
+
+typealias h1_2 = androidx.compose.ui.platform.PlatformTextInputSession
+
+/** PlatformTextInputSession.view. */
+val androidx.compose.ui.platform.PlatformTextInputSession.f: android.view.View get() = view

@@ -1,16 +1,18 @@
 // Made-up readable names of androidx.compose.runtime.internal (composable lambdas), joined to the real library.
-@file:Suppress("FunctionName", "unused")
+@file:Suppress("FunctionName", "unused", "UNCHECKED_CAST")
 
 package composable
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /** ComposableLambdaImpl (internal), seen through its public interface ComposableLambda. */
 typealias ComposableLambdaImpl = ComposableLambda
 
-/** new ComposableLambdaImpl(key, block, tracked). */
-fun ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean): ComposableLambda = x0.a_2(key, block, tracked)
+/** new ComposableLambdaImpl(key, block, tracked), typed as the composable content it is. */
+fun ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean): @Composable () -> Unit =
+    x0.a_2(key, block, tracked) as @Composable () -> Unit
 
 /** ComposableLambdaKt. */
 object ComposableLambdas {

@@ -14,7 +14,6 @@ import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkSpecDao
-import androidx.work.impl.utils.WakeLocks
 import androidx.work.impl.utils.WorkForegroundUpdater
 
 /** androidx.work.impl.utils.NetworkRequestCompat(wrapped: NetworkRequest?). */
@@ -27,9 +26,12 @@ class d_2(val wrapped: Any?) {
 
 /** androidx.work.impl.utils.WakeLocks. */
 object i_2 {
-    /** WakeLocks.newWakeLock(context, tag). */
+    /** WakeLocks.newWakeLock(context, tag) (internal to work-runtime, so called by its JVM name). */
     @JvmStatic
-    fun a(context: Context, tag: String): PowerManager.WakeLock = WakeLocks.newWakeLock(context, tag)
+    fun a(context: Context, tag: String): PowerManager.WakeLock =
+        Class.forName("androidx.work.impl.utils.WakeLocks")
+            .getMethod("newWakeLock", Context::class.java, String::class.java)
+            .invoke(null, context, tag) as PowerManager.WakeLock
 }
 
 typealias m_2 = WorkForegroundUpdater

@@ -27,6 +27,7 @@ import p0.u0_2
 import p0.x0_2
 import p2.y_2
 import q.m1_2
+import x5.e
 import x5.u_2
 import y5.c0_2
 import p0.a
@@ -38,6 +39,7 @@ import p0.f
 import p0.g
 import p0.k
 import q1.a
+import v2.a
 
 // Shared body for several small callbacks; [kind] selects which one runs.
 class l_2(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : () -> Any? {
@@ -75,7 +77,7 @@ class l_2(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, 
                         // moves reuse the one already held.
                         if (processor.a == null) {
                             processor.a = i_2.a(processor.b, "ProcessorForegroundLck")
-                            processor.a.acquire()
+                            processor.a!!.acquire()
                         }
                         processor.f.put(id, wrapper)
                         val startIntent = f6.a_2.a(processor.b, y5.r_2.q(wrapper.a), info)

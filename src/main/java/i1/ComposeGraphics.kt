@@ -36,6 +36,7 @@ object Colors {
 val Color.Companion.b: Long get() = Colors.b
 val Color.Companion.c: Long get() = Colors.c
 fun Color.Companion.b(alpha: Float, color: Long): Long = Colors.b(alpha, color)
+fun Color.Companion.b(alpha: Float, color: Color): Long = Colors.b(alpha, color.value.toLong())
 
 /** R8-merged statics: d = Color(argb) as packed bits, a = RectangleShape, t = Matrix.setFrom(android Matrix). */
 object n0_2 {

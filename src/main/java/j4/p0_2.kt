@@ -1,5 +1,6 @@
 package j4
 
+import a5.v
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import core.AccountStore

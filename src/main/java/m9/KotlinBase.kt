@@ -3,10 +3,10 @@
 
 package m9
 
-/** kotlin.Unit; `a` is its INSTANCE. */
-typealias o_2 = Unit
-
-val Unit.a: Unit get() = Unit
+/** kotlin.Unit: the Kotlin code only reads its INSTANCE, as `m9.o_2.a`. */
+object o_2 {
+    @JvmField val a: Unit = Unit
+}
 
 /** kotlin.Pair (the decompiled code uses it without type arguments); `f` is first, `g` is second. */
 typealias g_2 = Pair<Any?, Any?>

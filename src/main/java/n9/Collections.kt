@@ -1,13 +1,13 @@
 // R8 names of kotlin.collections that the decompiled code uses, joined to the real stdlib.
-@file:Suppress("ClassName", "FunctionName", "ObjectPropertyName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("ClassName", "FunctionName", "ObjectPropertyName", "unused", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package n9
 
 /** CollectionsKt (merged): y0 = lastOrNull, B0 = plus(element), Q0 = toSet. */
 object m_2 {
     @JvmStatic fun y0(list: List<*>): Any? = list.lastOrNull()
-    @JvmStatic fun <T> B0(items: Iterable<T>, element: T): List<T> = items + element
-    @JvmStatic fun <T> Q0(items: Iterable<T>): Set<T> = items.toSet()
+    @JvmStatic fun <T> B0(items: Iterable<*>, element: Any?): List<T> = (items + element) as List<T>
+    @JvmStatic fun <T> Q0(items: Iterable<*>): Set<T> = items.toSet() as Set<T>
 }
 
 /** CollectionsKt__IterablesKt: e0 = collectionSizeOrDefault. */

@@ -21,6 +21,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.RememberObserver
@@ -103,6 +104,9 @@ fun MutableFloatState.g(value: Float) { floatValue = value }
 fun MutableLongState.f(): Long = longValue
 fun MutableLongState.g(value: Long) { longValue = value }
 
+/** ProvidableCompositionLocal.provides (R8 name a). */
+infix fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)
+
 /** CompositionScopedCoroutineScopeCanceller.coroutineScope (field f). */
 val RememberObserver.f: CoroutineScope get() = RuntimeInternals.coroutineScope(this)
 
@@ -130,10 +134,10 @@ object p0_2 {
 object d_2 {
     /** Updater.set(value, block) on the composer. */
     @JvmStatic
-    fun <T, V> Z(value: V, composer: Composer, block: T.(V) -> Unit) {
+    fun Z(value: Any?, composer: Composer, block: Function2<Nothing, Nothing, Unit>) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
-            composer.apply(value, block)
+            composer.apply(value, block as Any?.(Any?) -> Unit)
         }
     }
 
@@ -185,7 +189,7 @@ object d_2 {
 
     /** LaunchedEffect(key1, block). */
     @JvmStatic
-    fun h(key1: Any?, composer: Composer, block: Function2<CoroutineScope, Continuation<Unit>, Any?>) {
+    fun h(key1: Any?, composer: Composer, block: Function2<Nothing, Nothing, Any?>) {
         val effect: @Composable () -> Unit = { LaunchedEffect(key1, block as suspend CoroutineScope.() -> Unit) }
         run(effect, composer)
     }
@@ -199,8 +203,8 @@ object d_2 {
 
     /** SideEffect(effect). */
     @JvmStatic
-    fun j(effect: () -> Unit, composer: Composer) {
-        val block: @Composable () -> Unit = { SideEffect(effect) }
+    fun j(effect: () -> Any?, composer: Composer) {
+        val block: @Composable () -> Unit = { SideEffect(effect as () -> Unit) }
         run(block, composer)
     }
 

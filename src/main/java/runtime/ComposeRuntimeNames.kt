@@ -15,7 +15,7 @@ fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** Updater.set, updateChangedFlags, DisposableEffect and composeRuntimeError. */
 object ComposerHelpers {
-    fun <T, V> set(value: V, composer: Composer, block: T.(V) -> Unit) = p0.d_2.Z(value, composer, block)
+    fun set(value: Any?, composer: Composer, block: Function2<Nothing, Nothing, Unit>) = p0.d_2.Z(value, composer, block)
 
     fun updateChangedFlags(flags: Int): Int = p0.d_2.d0(flags)
 

@@ -1,6 +1,7 @@
 package ui
 
 import android.webkit.WebView
+import app.feed.ThemeHelper
 import app.background.Choice
 import bridge.ViewRunnable
 import media.PostRunnable
@@ -216,7 +217,7 @@ class WebViewCallback(
                     // Each branch passes its own constant to composer.V.
                     if (!(state.value as Boolean)) {
                         composer.V(184831408)
-                        v.c_2.b(androidx.compose.foundation.layout.c_2.q(modifier, 8), composer)
+                        v.c_2.b(androidx.compose.foundation.layout.c_2.q(modifier, 8f), composer)
                         StoryComponents.ratingBadge(0, null, composer)
                     } else {
                         composer.V(165353209)

@@ -116,3 +116,6 @@ object j0 {
         (block as (Composer, Int) -> Unit)(composer, 1)
     }
 }
+
+/** ColumnScope's R8 static a(): the one caller's Modifier.weight(1f) in a column (R8 dropped the constant arguments). */
+fun a(): Modifier = with(androidx.compose.foundation.layout.ColumnScopeInstance) { Modifier.weight(1f) }

@@ -4,6 +4,7 @@ package v2
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
@@ -22,7 +23,11 @@ fun m_2(packed: Long): TextUnit {
     return TextUnit(value, type)
 }
 
-/** Density members: z = Dp.toPx, l0 = Int.toDp (Dp as its float value). */
+/** DpSize(packedValue) (the constructor is internal to Kotlin): width and height as float bits, width in the high half. */
+fun g_2(packed: Long): DpSize = DpSize(Dp(Float.fromBits((packed ushr 32).toInt())), Dp(Float.fromBits(packed.toInt())))
+
+/** Density members: a = density, z = Dp.toPx, l0 = Int.toDp (Dp as its float value). */
+fun Density.a(): Float = density
 fun Density.z(dp: Float): Float = Dp(dp).toPx()
 fun Density.z(dp: Int): Float = z(dp.toFloat())
 fun Density.l0(px: Int): Float = px.toDp().value

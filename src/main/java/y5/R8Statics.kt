@@ -8,9 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.getAndroidTypefaceStyle
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
 import androidx.glance.action.Action
@@ -82,9 +80,15 @@ object r_2 {
     @JvmStatic
     suspend fun E(widget: GlanceAppWidget, context: Context) = widget.updateAll(context)
 
-    /** compose-ui-text's getAndroidTypefaceStyle(fontWeight, fontStyle) (Typeface.NORMAL/BOLD/ITALIC/BOLD_ITALIC). */
+    /**
+     * compose-ui-text's getAndroidTypefaceStyle(fontWeight, fontStyle) (Typeface.NORMAL/BOLD/ITALIC/BOLD_ITALIC;
+     * internal there, so called by its JVM name).
+     */
     @JvmStatic
-    fun s(fontStyle: Int, fontWeight: FontWeight): Int = getAndroidTypefaceStyle(fontWeight, FontStyle(fontStyle))
+    fun s(fontStyle: Int, fontWeight: FontWeight): Int = typefaceStyle.invoke(null, fontWeight, fontStyle) as Int
+
+    private val typefaceStyle = Class.forName("androidx.compose.ui.text.font.AndroidFontUtils_androidKt")
+        .getMethod("getAndroidTypefaceStyle-FO1MlWM", FontWeight::class.java, Int::class.javaPrimitiveType)
 
     /** WorkSpec.generationalId(). */
     @JvmStatic

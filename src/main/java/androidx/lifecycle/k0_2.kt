@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package androidx.lifecycle
 
 import android.graphics.Bitmap
@@ -21,6 +23,9 @@ import app.news.LinkExtractor
 import app.news.LinkScanTask
 import app.news.PrefetchTask
 import app.news.Story
+import a5.F
+import a5.d
+import a5.v
 
 import app.actions.u3_2
 
@@ -65,6 +70,10 @@ import p0.K
 import p0.l
 import p0.s
 import p0.t
+import b2.f
+import ia.v
+import ia.t
+import la.b
 
 /**
  * A single suspend lambda that runs one of several bodies chosen by switchId. The five argument

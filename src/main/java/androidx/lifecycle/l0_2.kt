@@ -19,6 +19,8 @@ import data.SessionStore
 import data.StoryPage
 import data.StoryTask
 import e5.b2_2
+import g6.j
+import x5.a
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

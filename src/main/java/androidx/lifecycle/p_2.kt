@@ -6,10 +6,11 @@
  * argument is always carried over. None of the bodies suspends, so each runs to completion in one
  * invokeSuspend call and returns its result directly.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package androidx.lifecycle
 
+import a5.v
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

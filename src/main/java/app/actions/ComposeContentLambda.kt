@@ -79,6 +79,8 @@ import unit.Constraints
 import util.NodeHashes
 import velocity.VelocityTracking
 import runtime.end
+import unit.value
+import geometry.packedValue
 
 /**
  * Two-argument lambda body. The kind selects which composable content,

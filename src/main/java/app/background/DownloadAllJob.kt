@@ -21,8 +21,8 @@ internal class DownloadAllJob(
     private val finished: AtomicBoolean,
     private val context: Context,
     private val downloadMutex: Mutex,
-    private val errors: kotlin.jvm.internal.w_2,
-    private val failures: kotlin.jvm.internal.w_2,
+    private val errors: kotlin.jvm.internal.Ref.IntRef,
+    private val failures: kotlin.jvm.internal.Ref.IntRef,
     private val total: Int,
 ) {
     suspend fun run(scope: CoroutineScope) {
@@ -30,7 +30,7 @@ internal class DownloadAllJob(
         // this call, not those of another concurrent run.
         val downloader = Semaphore(3)
         val jobs: List<Deferred<Unit>> = entries.map { (id, _) ->
-            scope.async { DownloadCoroutine(downloader, worker, started, finished, context, id, downloadMutex, errors, failures, total).run(this) }
+            scope.async { StoryDownloadCoroutine(downloader, worker, started, finished, context, id, downloadMutex, errors, failures, total).invoke() }
         }
         // Suspends until every download completes; if any of them fails, its exception is rethrown
         // here.

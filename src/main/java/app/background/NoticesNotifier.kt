@@ -62,7 +62,7 @@ object NoticesNotifier {
                 .takeIf { it > 0L } ?: (System.currentTimeMillis() / 1000 - 3 * 86400)
             val resp = try {
                 ApiClient.fetchObject("roax/v1/notices/account",
-                    mapOf("since" to since), authed = true)
+                    mapOf("since" to since), idempotent = true)
             } catch (e: Exception) { return }
             // Advance the cursor before anything is shown.
             prefs.edit().putLong("account_since", resp.optLong("now", System.currentTimeMillis() / 1000)).apply()

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.workDataOf
 import app.news.ApiException
 import app.news.AssetPrefetcher
-import app.news.PostStore
-import app.news.fetchWithOfflineFallback
+import app.news.FeedStore
+import app.news.StoryCache
 import com.norlator.app.work.DownloadAllWorker
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
@@ -43,9 +43,9 @@ class StoryDownloadCoroutine(
                 }
 
                 try {
-                    val post: JSONObject = fetchWithOfflineFallback("roax/v1/app/post/$postId", useCache = true)
+                    val post = FeedStore.fetchWithOfflineFallback("roax/v1/app/post/$postId", emptyMap(), true) as JSONObject
                     AssetPrefetcher.prefetchStoryImages(post)
-                    PostStore.write(context, postId, post)
+                    StoryCache.write(context, postId!!, post)
                     lockHandle.withLock { doneCounter.element++ }
                 } catch (e: ApiException) {
                     if (e.isFatal()) {

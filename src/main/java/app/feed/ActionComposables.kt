@@ -743,7 +743,7 @@ object ActionComposables {
         else -> DarkThemeSettings.systemDark.value
       }
       return TextStyle(
-        fontFamily = FontSettings.primaryFont,
+        fontFamily = FontSettings.primaryFont.value,
         fontSize = 18.sp,
         fontWeight = AppTypography.semiBoldWeight,
         letterSpacing = (-0.018).em,
@@ -764,7 +764,7 @@ object ActionComposables {
         else -> DarkThemeSettings.systemDark.value
       }
       return TextStyle(
-        fontFamily = FontSettings.primaryFont,
+        fontFamily = FontSettings.primaryFont.value,
         fontSize = 19.sp,
         fontWeight = FontWeight.Medium,
         letterSpacing = (-0.012).em,
@@ -783,7 +783,7 @@ object ActionComposables {
         else -> DarkThemeSettings.systemDark.value
       }
       return TextStyle(
-        fontFamily = FontSettings.primaryFont,
+        fontFamily = FontSettings.primaryFont.value,
         fontSize = 30.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = (-0.035).em,
@@ -907,7 +907,7 @@ object ActionComposables {
         else -> DarkThemeSettings.systemDark.value
       }
       return TextStyle(
-        fontFamily = FontSettings.secondaryFont,
+        fontFamily = FontSettings.secondaryFont.value,
         fontSize = 13.sp,
         fontWeight = FontWeight.Medium,
         lineHeight = 18.sp,

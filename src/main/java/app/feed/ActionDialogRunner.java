@@ -10,10 +10,10 @@ public final class ActionDialogRunner implements y9.e_2 {
     public final String path;
     public final y9.a_2 spec;
     public final String text;
-    public final o1.g_2 title;
+    public final androidx.compose.ui.graphics.vector.ImageVector title;
     public final String type;
 
-    public ActionDialogRunner(String str, String str2, o1.g_2 icon, String str3, y9.a_2 callback, int i, int i2) {
+    public ActionDialogRunner(String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, String str3, y9.a_2 callback, int i, int i2) {
         this.kind = 0;
         this.path = str;
         this.text = str2;
@@ -28,7 +28,7 @@ public final class ActionDialogRunner implements y9.e_2 {
      * Kind 1 takes callback before str3, the reverse of kind 0. Both end up in the same fields, so
      * only kind selects the target.
      */
-    public ActionDialogRunner(String str, String str2, o1.g_2 icon, y9.a_2 callback, String str3, int i, int i2) {
+    public ActionDialogRunner(String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, y9.a_2 callback, String str3, int i, int i2) {
         this.kind = 1;
         this.path = str;
         this.text = str2;

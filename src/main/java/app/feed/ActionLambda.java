@@ -81,7 +81,7 @@ public final class ActionLambda implements y9.a_2 {
         this.first = first;
     }
 
-    public ActionLambda(y9.e_2 second, String first, String third, na.c_2 scope, l0.d4_2 fourth, y9.a_2 fifth) {
+    public ActionLambda(y9.e_2 second, String first, String third, na.c_2 scope, androidx.compose.material3.SheetState fourth, y9.a_2 fifth) {
         this.variant = 6;
         this.second = second;
         this.first = first;
@@ -141,7 +141,7 @@ public final class ActionLambda implements y9.a_2 {
                 String str = (String) this.first;
                 String str2 = (String) this.third;
                 na.c_2 scope2 = (na.c_2) this.scope;
-                l0.d4_2 sheetState = (l0.d4_2) this.fourth;
+                androidx.compose.material3.SheetState sheetState = (androidx.compose.material3.SheetState) this.fourth;
                 y9.a_2 onDone = (y9.a_2) this.fifth;
                 StringArgsLambda stringArgsLambda = new StringArgsLambda(lambda, str, str2, 18);
                 SheetExpandCoroutine sheetExpandCoroutine = new SheetExpandCoroutine(sheetState, null, 3);

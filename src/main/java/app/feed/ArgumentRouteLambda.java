@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.os.BaseBundle;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -10,9 +11,9 @@ import androidx.compose.runtime.Composer;
 public final class ArgumentRouteLambda implements y9.e_2 {
 
     public final int variant;
-    public final g5.l_2 entry;
+    public final NavBackStackEntry entry;
 
-    public ArgumentRouteLambda(g5.l_2 entry, int i) {
+    public ArgumentRouteLambda(NavBackStackEntry entry, int i) {
         this.variant = i;
         this.entry = entry;
     }
@@ -28,7 +29,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     // A missing bundle or missing "slug" key becomes an empty string, so StoryFeed
                     // never receives null.
                     String string = bundle != null ? bundle.getString("slug") : null;
@@ -44,7 +45,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     // A missing bundle gives id 0. When the bundle exists but lacks "id", the
                     // value comes from getInt's own default.
                     AppScreens.showPeopleSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
@@ -56,7 +57,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     AppScreens.settingsSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
                 return m9.o_2.a;
@@ -66,7 +67,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     String string = bundle != null ? bundle.getString("slug") : null;
                     if (string == null) {
                         string = "";
@@ -82,7 +83,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     // The "token" argument falls back to an empty string when absent.
                     String string = bundle != null ? bundle.getString("token") : null;
                     if (string == null) {
@@ -97,7 +98,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     String string = bundle != null ? bundle.getString("slug") : null;
                     if (string == null) {
                         string = "";
@@ -113,12 +114,12 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    g5.l_2 entry = this.entry;
+                    NavBackStackEntry entry = this.entry;
                     // The bundle is read twice, once for "id" and once for "at". Either value
                     // falls back to 0 on its own.
-                    BaseBundle bundle = entry.c();
+                    BaseBundle bundle = entry.getArguments();
                     int id = bundle != null ? bundle.getInt("id") : 0;
-                    BaseBundle bundle2 = entry.c();
+                    BaseBundle bundle2 = entry.getArguments();
                     AppScreens.StoryBar(id, bundle2 != null ? bundle2.getInt("at") : 0, composer, 0, 0);
                 }
                 return m9.o_2.a;
@@ -128,7 +129,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     // Only the id comes from the route. The three null arguments and the final 14
                     // are passed as given.
                     AppScreens.CommentSection(bundle != null ? bundle.getInt("id") : 0, null, null, null, composer, 0, 14);
@@ -140,7 +141,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     // This route reads "post", not "id".
                     TopicScreens.PostScreen(bundle != null ? bundle.getInt("post") : 0, 0, composer);
                 }
@@ -151,7 +152,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     AppScreens.ChangesSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
                 return m9.o_2.a;
@@ -161,7 +162,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     String string = bundle != null ? bundle.getString("q") : null;
                     // The query "q" becomes an empty string when it is absent.
                     SearchScreens.SearchScreen(string == null ? "" : string, composer, 0);
@@ -173,7 +174,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     AppScreens.EntrySection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
                 return m9.o_2.a;
@@ -183,7 +184,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BaseBundle bundle = this.entry.c();
+                    BaseBundle bundle = this.entry.getArguments();
                     ItemScreens.ItemScreen(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
                 return m9.o_2.a;

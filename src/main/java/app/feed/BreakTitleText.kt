@@ -25,7 +25,7 @@ internal class BreakTitleText(private val isBreak: Boolean, private val subject:
         val textStyle: TextStyle = defaultTextStyle()
         // An explicit "dark" or "light" preference overrides ThemeHelper.darkMode. Any other value
         // follows it.
-        val darkMode = when (ThemeHelper.prefs.value) {
+        val darkMode = when (ThemeHelper.themeMode.value) {
             "dark" -> true
             "light" -> false
             else -> (ThemeHelper.darkMode.value)

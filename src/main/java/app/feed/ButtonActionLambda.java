@@ -70,7 +70,7 @@ public final class ButtonActionLambda implements y9.e_2 {
             }
             case 2: {
                 y9.a_2 onClick = (y9.a_2) this.first;
-                b1.q_2 modifier = (b1.q_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 ActionRows.ActionRow(onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ButtonRenderer implements Function2 {
-    public final b1.q_2 painter;
+    public final androidx.compose.ui.Modifier painter;
     public final int flags;
     public final int size;
 
@@ -18,7 +18,7 @@ public final class ButtonRenderer implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ButtonRenderer(b1.q_2 painter, int flags, int size) {
+    public ButtonRenderer(androidx.compose.ui.Modifier painter, int flags, int size) {
         this.painter = painter;
         this.flags = flags;
         this.size = size;

@@ -35,7 +35,7 @@ class CommentsListItem(
      * Runs as the item's content body. When the low bits of changed equal 16 and composer.B()
      * holds, only composer.O() runs and nothing is emitted.
      */
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as p0.q_2
         val changed = p3 as Int
         if ((changed and 17) == 16 && composer.B()) {
@@ -120,7 +120,7 @@ class CommentsListItem(
                     "Comments are closed."
                 }
                 val style = CommunityComposables.bodyTextStyle()
-                l0.k5_2.b(str, a_2.l(companion, 0.0f, 30, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65532)
+                l0.k5_2.b(str, a_2.l(companion, 0.0f, 30f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65532)
                 composer.p(false)
             }
             composer.p(true)

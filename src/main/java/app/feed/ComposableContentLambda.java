@@ -60,7 +60,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                 } else {
                     // The default kind runs the content through runComposable with a fixed
                     // provided value and flags 8, rather than invoking it directly.
-                    p0.d_2.a(androidx.compose.foundation.e_2.a.provides(NoIndicationFactory.INSTANCE), composableLambda, composer, 8);
+                    p0.d_2.a(androidx.compose.foundation.IndicationKt.getLocalIndication().provides(NoIndicationFactory.INSTANCE), composableLambda, composer, 8);
                 }
                 return Unit.INSTANCE;
         }

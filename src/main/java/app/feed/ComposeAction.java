@@ -6,17 +6,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ComposeAction implements y9.e_2 {
     public final String text;
     public final y9.a_2 onClick;
-    public final b1.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final boolean showIcon;
     public final boolean showLabel;
     public final boolean compact;
     public final boolean enabled;
-    public final o1.g_2 spec;
+    public final androidx.compose.ui.graphics.vector.ImageVector spec;
     public final n1.b_2 options;
     public final int layoutId;
     public final int count;
 
-    public ComposeAction(String str, y9.a_2 callback, b1.q_2 modifier, boolean z, boolean z2, boolean z3, boolean z4, o1.g_2 icon, n1.b_2 buttonOptions, int i, int i2) {
+    public ComposeAction(String str, y9.a_2 callback, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, boolean z3, boolean z4, androidx.compose.ui.graphics.vector.ImageVector icon, n1.b_2 buttonOptions, int i, int i2) {
         this.text = str;
         this.onClick = callback;
         this.style = modifier;

@@ -38,7 +38,7 @@ val topics: List<String> = listOf(
     "Report an error", "Advertising", "Press", "Something else")
 
 // "dark" and "light" force the theme, anything else follows the system setting
-private fun isDarkTheme(): Boolean = when (ThemeSettings.mode.value) {
+fun isDarkTheme(): Boolean = when (ThemeSettings.mode.value) {
     "dark" -> true
     "light" -> false
     else -> ThemeSettings.systemDark.value

@@ -3,7 +3,7 @@ package app.feed;
 import app.news.Note;
 import m9.Function;
 import m9.Unit;
-import o.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import y9.Function0;
 import y9.Function2;
 import androidx.compose.runtime.Composer;

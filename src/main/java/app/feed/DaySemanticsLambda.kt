@@ -20,7 +20,7 @@ class DaySemanticsLambda : y9.c_2 {
         flag = read
     }
 
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: Any?): Unit {
         when (variant) {
             0 -> {
                 val day = target as DayStats

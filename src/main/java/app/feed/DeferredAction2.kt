@@ -13,6 +13,7 @@ import p0.B
 import p0.f
 import p0.i0
 import q1.a
+import u1.B
 
 // Click and gesture callbacks; [kind] selects the action and the fields hold its captures.
 @Suppress("UNCHECKED_CAST")

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DialogAction implements y9.e_2 {
     public final int classId;
-    public final b1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changed is not stored, and every call passes a fixed value instead.
      */
-    public DialogAction(b1.q_2 modifier, int changed, int i3) {
+    public DialogAction(androidx.compose.ui.Modifier modifier, int changed, int i3) {
         this.classId = i3;
         this.modifier = modifier;
     }

@@ -27,7 +27,7 @@ public final class DialogActions implements Function0 {
             case 0:
                 Note note = (Note) this.scope;
                 ia.a0_2 coroutineScope = (ia.a0_2) this.query;
-                p.b_2 resultHolder = (p.b_2) this.result;
+                androidx.compose.animation.core.Animatable resultHolder = (androidx.compose.animation.core.Animatable) this.result;
                 // The last argument is always the opposite of refresh.
                 CommunityComposables.updateNoteState(this.host, this.refresh, this.handler, note, this.limit, coroutineScope, this.state, resultHolder, !this.refresh);
                 break;
@@ -45,7 +45,7 @@ public final class DialogActions implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DialogActions(boolean refresh, AppNavigator screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, MutableState state, p.b_2 resultHolder) {
+    public DialogActions(boolean refresh, AppNavigator screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, MutableState state, androidx.compose.animation.core.Animatable resultHolder) {
         this.caseIndex = 0;
         this.refresh = refresh;
         this.host = screenHost;

@@ -19,7 +19,7 @@ public final class DispatchThunk implements e_2 {
     public final Object second;
 
     /**
-     * first and second are cast per kind: two e_2 for kind 0, a String and a b1.q_2 for kind 1,
+     * first and second are cast per kind: two e_2 for kind 0, a String and a androidx.compose.ui.Modifier for kind 1,
      * two Strings for kind 2, and two Lists otherwise.
      */
     public DispatchThunk(int offset, int flags, int kind, Object first, Object second) {
@@ -44,7 +44,7 @@ public final class DispatchThunk implements e_2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
-        FeedContent.StatusBadge((String) this.first, (b1.q_2) this.second, composer, changed, this.flags);
+        FeedContent.StatusBadge((String) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed, this.flags);
                 break;
             }
             case 2: {

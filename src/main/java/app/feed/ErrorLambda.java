@@ -11,12 +11,12 @@ public final class ErrorLambda implements y9.e_2 {
     public final int kind;
     public final Throwable error;
     public final y9.a_2 onRetry;
-    public final b1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ErrorLambda(Throwable functionReference,
-                       y9.a_2 functionReference2, b1.q_2 modifier,
+                       y9.a_2 functionReference2, androidx.compose.ui.Modifier modifier,
                        int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.error = functionReference;

@@ -10,6 +10,7 @@ import p0.g
 import p0.k
 import p0.m
 import p0.t
+import a2.k
 
 /**
  * Fire-and-forget: callers never see a failure from this report.

@@ -83,7 +83,7 @@ class FeedItemContent : y9.f_2 {
      * receiver is used only by variants 0 and 1, and flags only by 2 and 3. Every path returns
      * m9.o_2.a.
      */
-    override fun b(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
         when (variant) {
             0 -> {
                 val source = firstState as g6.FeedSource

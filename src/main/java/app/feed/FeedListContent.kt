@@ -23,18 +23,18 @@ class FeedListContent(
      */
     override fun invoke(it: Any?): Any {
         val lazyColumn = it as w.f_2
-        w.f_2.T(
+        w.T(
             lazyColumn,
             null,
             x0.a_2(1761365692, ScreenContentLambda2(tab, 2), true),
             3
         )
         if (loading.value as Boolean) {
-            w.f_2.T(lazyColumn, null, FeedContent.CommentItem, 3)
+            w.T(lazyColumn, null, FeedContent.CommentItem, 3)
         }
         val remaining = itemCountState.f()
         if (remaining > 0) {
-            w.f_2.T(
+            w.T(
                 lazyColumn,
                 null,
                 x0.a_2(
@@ -47,7 +47,7 @@ class FeedListContent(
         }
         // Sections appear only on the "top" tab and only when there are some.
         if ((sections.value as List<*>).isNotEmpty() && tab.value == "top") {
-            w.f_2.T(
+            w.T(
                 lazyColumn, null, x0.a_2(
                     1277858959,
                     ScreenContentLambda2(sections, 3),
@@ -60,7 +60,7 @@ class FeedListContent(
         val visibleItems = items.filterNot { FeedFilters.hiddenIds.contains(it.noteId) }
         // The empty state is skipped while the banner is shown, so the two never appear together.
         if (visibleItems.isEmpty() && !(showBanner.value as Boolean)) {
-            w.f_2.T(
+            w.T(
                 lazyColumn,
                 null,
                 x0.a_2(
@@ -82,7 +82,7 @@ class FeedListContent(
             )
         )
         // Always added, whatever the list holds.
-        w.f_2.T(
+        w.T(
             lazyColumn, null, x0.a_2(
                 787642867,
                 ScreenContentLambda2(showBanner, 4),

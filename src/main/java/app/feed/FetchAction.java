@@ -12,13 +12,13 @@ public final class FetchAction implements Function0 {
     public final AppNavigator g;
     public final Story h;
     public final na.c_2 i;
-    public final l0.d4_2 j;
+    public final androidx.compose.material3.SheetState j;
     public final Function0 k;
 
     /**
      * The final int selects the branch.
      */
-    public FetchAction(AppNavigator screenHost, Story story, na.c_2 actionHandler, l0.d4_2 sheet, Function0 callback, int i) {
+    public FetchAction(AppNavigator screenHost, Story story, na.c_2 actionHandler, androidx.compose.material3.SheetState sheet, Function0 callback, int i) {
         this.f = i;
         this.g = screenHost;
         this.h = story;

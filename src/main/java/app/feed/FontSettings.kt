@@ -11,8 +11,8 @@ import com.norlator.app.R
 import java.util.Locale
 
 object FontSettings {
-    val primaryFont: MutableState<FontFamily> = mutableStateOf(Typography.AppTheme)
-    val secondaryFont: MutableState<FontFamily> = mutableStateOf(Typography.AppTheme)
+    val primaryFont: MutableState<FontFamily> = mutableStateOf(Typography.interTightFamily)
+    val secondaryFont: MutableState<FontFamily> = mutableStateOf(Typography.interTightFamily)
 
     /**
      * Volatile so that a key written on one thread is seen by the next comparison on another.
@@ -48,11 +48,11 @@ object FontSettings {
                     )
                 })
             }
-            return Typography.AppTheme
+            return Typography.interTightFamily
         }
-        if (i !in 100..950) return Typography.roaxGroteskFamily
+        if (i !in 100..950) return Typography.groteskFamily
         // Pick the bundled static font whose weight is closest to the requested one
-        val (_, r) = Typography.roaxWeightPairs.minBy { (weight, _) -> kotlin.math.abs(weight - i) }
+        val (_, r) = (Typography.groteskWeightPairs as List<Pair<Int, Int>>).minBy { (weight, _) -> kotlin.math.abs(weight - i) }
         val b = (1..9).map { Font(r, FontWeight(it * 100)) } + Font(r, FontWeight(550))
         return FontFamily(b + Font(r, Typography.semiBoldWeight))
     }

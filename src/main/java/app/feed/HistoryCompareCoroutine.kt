@@ -5,7 +5,7 @@ import app.news.ApiClient
 /**
  * Requests a comparison between two versions of appId and returns the api result unchanged.
  */
-class HistoryCompareCoroutine(val appId: Int, val fromVersion: ItemPair, val toVersion: ItemPair, completion: q9.c_2?) : s9.i_2(1, completion), y9.c_2 {
+class HistoryCompareCoroutine(val appId: Int, val fromVersion: ItemPair, val toVersion: ItemPair, completion: q9.c_2?) : s9.i_2(1, completion), Function1<Any?, Any?> {
     var state: Int = 0
 
     override fun invoke(p1: Any?): Any? {

@@ -47,10 +47,10 @@ public final class JsonActionLambda implements y9.e_2 {
             default:
                 // Any other variant expects modifier, image, description string, alignment and
                 // content scale, in that order.
-                b1.q_2 modifier = (b1.q_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 l6.k_2 image = (l6.k_2) this.second;
                 String str = (String) this.third;
-                b1.d_2 alignment = (b1.d_2) this.fourth;
+                androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.fourth;
                 y1.o_2 contentScale = (y1.o_2) this.fifth;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();

@@ -85,12 +85,12 @@ internal class LazyFormContent : (Any?) -> Any {
             val xe = p1 as w.f_2
             val stories = stories!!
             val host = host!!
-            w.f_2.T(xe, null, x0.a_2(-329457631, FeedHeaderItem(host, busy, errorCode, errors), true), 3)
+            w.T(xe, null, x0.a_2(-329457631, FeedHeaderItem(host, busy, errorCode, errors), true), 3)
             // The empty-state item shows only when there are no stories and nothing is being
             // submitted.
             val xr: Boolean = stories.isEmpty() && !submitting.value
             if (xr) {
-                w.f_2.T(xe, null, x0.a_2(2104770726, HostContent(host, 5), true), 3)
+                w.T(xe, null, x0.a_2(2104770726, HostContent(host, 5), true), 3)
             }
             // Snoozed stories are left out only when this map has entries; otherwise the full list
             // is used unchanged.
@@ -110,7 +110,7 @@ internal class LazyFormContent : (Any?) -> Any {
                 ListContentType(3, filtered),
                 x0.a_2(-1091073711, StoryItemContent(filtered, host, storyIds, composeContext!!), true),
             )
-            w.f_2.T(xe, null, x0.a_2(1952864330, StateItemContent(submitting, 1), true), 3)
+            w.T(xe, null, x0.a_2(1952864330, StateItemContent(submitting, 1), true), 3)
             Unit
         }
         else -> {

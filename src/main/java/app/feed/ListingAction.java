@@ -7,7 +7,7 @@ public final class ListingAction implements y9.e_2 {
     public final String text;
     public final y9.c_2 callback;
     public final String url;
-    public final b1.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final boolean flag1;
     public final int count;
     public final boolean flag2;
@@ -17,7 +17,7 @@ public final class ListingAction implements y9.e_2 {
     public final int layoutId;
     public final int limit;
 
-    public ListingAction(String str, y9.c_2 function1, String str2, b1.q_2 modifier, boolean z, int i, boolean z2, String str3, int i2, String str4, int i3, int i4) {
+    public ListingAction(String str, y9.c_2 function1, String str2, androidx.compose.ui.Modifier modifier, boolean z, int i, boolean z2, String str3, int i2, String str4, int i3, int i4) {
         this.text = str;
         this.callback = function1;
         this.url = str2;

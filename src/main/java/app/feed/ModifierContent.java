@@ -1,13 +1,13 @@
 package app.feed;
 
-import b1.q_2;
+import androidx.compose.ui.Modifier;
 import m9.Unit;
 import y9.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModifierContent implements Function2 {
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final float weight;
     public final int flags;
     public final int changed;
@@ -23,7 +23,7 @@ public final class ModifierContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ModifierContent(q_2 modifier, float weight, int flags, int changed) {
+    public ModifierContent(Modifier modifier, float weight, int flags, int changed) {
         this.modifier = modifier;
         this.weight = weight;
         this.flags = flags;

@@ -1,8 +1,8 @@
 package app.feed;
 
-import g5.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import m9.Unit;
-import o.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import x0.b_2;
 import y9.Function4;
 import androidx.compose.runtime.Composer;

@@ -2,15 +2,15 @@ package app.feed;
 
 import core.Unit;
 import functions.Function1;
-import pager.Pager;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 
 public final class PagerPageChangeCallback implements Function1 {
     public final int index;
-    public final Pager pager;
+    public final PagerState pager;
     public final MutableState selectedState;
 
-    public PagerPageChangeCallback(int i, Pager pager, MutableState mutableState) {
+    public PagerPageChangeCallback(int i, PagerState pager, MutableState mutableState) {
         this.index = i;
         this.pager = pager;
         this.selectedState = mutableState;

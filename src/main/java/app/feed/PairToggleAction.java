@@ -10,9 +10,9 @@ public final class PairToggleAction implements y9.a_2 {
     public final int kind;
     public final AppNavigator owner;
     public final Article target;
-    public final q1.a_2 value;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback value;
 
-    public PairToggleAction(AppNavigator appNavigator, Article article, q1.a_2 player, int i) {
+    public PairToggleAction(AppNavigator appNavigator, Article article, androidx.compose.ui.hapticfeedback.HapticFeedback player, int i) {
         this.kind = i;
         this.owner = appNavigator;
         this.target = article;
@@ -23,11 +23,11 @@ public final class PairToggleAction implements y9.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                q1.a_2 value2 = this.value;
+                androidx.compose.ui.hapticfeedback.HapticFeedback value2 = this.value;
                 AppScreens.openAdjacentStory(this.owner, this.target, value2, 1);
                 return Boolean.TRUE;
             default:
-                q1.a_2 value3 = this.value;
+                androidx.compose.ui.hapticfeedback.HapticFeedback value3 = this.value;
                 AppScreens.openAdjacentStory(this.owner, this.target, value3, -1);
                 return Boolean.TRUE;
         }

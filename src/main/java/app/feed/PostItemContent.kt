@@ -305,7 +305,7 @@ class PostItemContent(
                     }
                     Text(body, LayoutWeightElement(1.0F, false), 0L, 0L, 0L, null, 0L, 2, false, bodyLines, 0, bodyStyle,
                         composer, 0, 48, 55292)
-                    Spacer(v.x_2.a(), composer)
+                    Spacer(v.a(), composer)
                     // Leaves 10dp between the body and the footer row.
                     Spacer(Modifier.height(10.dp), composer)
 

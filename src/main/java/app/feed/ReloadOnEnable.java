@@ -11,10 +11,10 @@ public final class ReloadOnEnable implements y9.c_2 {
     public final HapticFeedback $isYouTube;
     public final Note $post;
     public final int $signedIn;
-    public final p.b_2 $reloadVersion;
-    public final p.b_2 $unlockedCategories;
+    public final androidx.compose.animation.core.Animatable $reloadVersion;
+    public final androidx.compose.animation.core.Animatable $unlockedCategories;
 
-    public ReloadOnEnable(AppNavigator appNavigator, ia.a0_2 coroutineScope, MutableState mutableState, boolean z, HapticFeedback hapticFeedback, Note note, int i2, p.b_2 stateUpdater, p.b_2 stateUpdater2) {
+    public ReloadOnEnable(AppNavigator appNavigator, ia.a0_2 coroutineScope, MutableState mutableState, boolean z, HapticFeedback hapticFeedback, Note note, int i2, androidx.compose.animation.core.Animatable stateUpdater, androidx.compose.animation.core.Animatable stateUpdater2) {
         this.$userState = appNavigator;
         this.$scope = coroutineScope;
         this.$enabled = mutableState;
@@ -34,7 +34,7 @@ public final class ReloadOnEnable implements y9.c_2 {
         boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
         AppNavigator appNavigator = this.$userState;
         if (booleanValue) {
-            p.b_2 stateUpdater = this.$unlockedCategories;
+            androidx.compose.animation.core.Animatable stateUpdater = this.$unlockedCategories;
             // The note state is updated before ReloadCoroutine is launched on the same scope.
             CommunityComposables.updateNoteState(appNavigator, this.$isSubscribed, this.$isYouTube, this.$post, this.$signedIn, this.$scope, mutableState, this.$reloadVersion, true);
             ia.d0_2.v(this.$scope, null, null, new ReloadCoroutine(stateUpdater, null, 3), 3);

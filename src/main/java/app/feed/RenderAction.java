@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RenderAction implements Function2 {
     public final String url;
-    public final o1.g_2 modifier;
+    public final androidx.compose.ui.graphics.vector.ImageVector modifier;
     public final boolean autoPlay;
     public final String title;
-    public final b1.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final Function0 onClick;
 
     /**
      * The icon argument is stored in modifier and the modifier argument in style. The final int is
      * not stored.
      */
-    public RenderAction(String str, o1.g_2 icon, boolean z, String str2, b1.q_2 modifier, Function0 callback, int i) {
+    public RenderAction(String str, androidx.compose.ui.graphics.vector.ImageVector icon, boolean z, String str2, androidx.compose.ui.Modifier modifier, Function0 callback, int i) {
         this.url = str;
         this.modifier = icon;
         this.autoPlay = z;

@@ -24,7 +24,7 @@ class ReportMenuContent(
 ) : y9.f_2 {
     val expanded: p0.d2_2<Any?> = expanded
 
-    override fun b(first: Any?, second: Any?, third: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         first as v.x_2
         val composer = second as p0.q_2
         val changed = third as Int

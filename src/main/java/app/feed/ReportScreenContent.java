@@ -3,7 +3,7 @@ package app.feed;
 import android.content.Context;
 import java.util.Set;
 import app.ui.lambda.x4_2;
-import g5.e0_2;
+import androidx.navigation.NavHostController;
 import m9.Unit;
 import x0.b_2;
 import y9.e_2;
@@ -26,11 +26,11 @@ public final class ReportScreenContent implements e_2 {
     public final MutableState stateC;
     public final String text;
     public final boolean enabled;
-    public final q1.a_2 session;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback session;
     public final x4_2 settings;
-    public final e0_2 state;
+    public final NavHostController state;
 
-    public ReportScreenContent(AppNavigator viewModel, MutableState stateA, MutableState stateB, Context context, MutableState stateC, String text, boolean enabled, q1.a_2 session, x4_2 settings, e0_2 state) {
+    public ReportScreenContent(AppNavigator viewModel, MutableState stateA, MutableState stateB, Context context, MutableState stateC, String text, boolean enabled, androidx.compose.ui.hapticfeedback.HapticFeedback session, x4_2 settings, NavHostController state) {
         this.viewModel = viewModel;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -72,9 +72,9 @@ public final class ReportScreenContent implements e_2 {
         MutableState stateC = this.stateC;
         String text = this.text;
         boolean enabled = this.enabled;
-        q1.a_2 session = this.session;
+        androidx.compose.ui.hapticfeedback.HapticFeedback session = this.session;
         x4_2 settings = this.settings;
-        e0_2 state = this.state;
+        NavHostController state = this.state;
         SettingsScreenContent2 settingsScreenContent2 = new SettingsScreenContent2(viewModel, context, stateC, text, enabled, session, settings, state);
         ComposableLambda composableLambda = b_2.c(-196588749, settingsScreenContent2, composer);
         p0.d_2.b(providedValues, composableLambda, composer, 56);

@@ -4,7 +4,7 @@ import app.news.Note;
 import app.ui.lambda.d4_2;
 import m9.Unit;
 import na.c_2;
-import v.x_2;
+import androidx.compose.foundation.layout.ColumnScope;
 import y9.a_2;
 import y9.f_2;
 import androidx.compose.runtime.Composer;
@@ -62,7 +62,7 @@ public final class ReportScreenThunk implements f_2 {
 
     @Override
     public final Object b(Object sortKeyValue, Object composerValue, Object changedValue) {
-        x_2 sortKey = (x_2) sortKeyValue;
+        ColumnScope sortKey = (ColumnScope) sortKeyValue;
         Composer composer = (Composer) composerValue;
         // changed is unboxed directly, so a null changedValue throws here. Unlike the other
         // thunks, this one passes it on unmodified.

@@ -1,6 +1,6 @@
 package app.feed;
 
-import o1.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import m9.Unit;
 import y9.a_2;
 import y9.e_2;
@@ -15,14 +15,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ReportSubmitThunk implements e_2 {
     public final int kind;
 
-    public ReportSubmitThunk(g_2 target, String reason, a_2 callback, int unused, int kind) {
+    public ReportSubmitThunk(ImageVector target, String reason, a_2 callback, int unused, int kind) {
         this.kind = kind;
         this.target = target;
         this.reason = reason;
         this.callback = callback;
     }
 
-    public final g_2 target;
+    public final ImageVector target;
     public final String reason;
     public final a_2 callback;
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import h1.c_2;
+import h1.Offsets;
 import t1.NestedScrollConnection;
 import u5.a_2;
 import androidx.compose.runtime.MutableFloatState;
@@ -29,7 +29,7 @@ public final class ScrollConnection implements NestedScrollConnection {
         if (this.enabled) {
             MutableFloatState stateHolder = this.offset;
             float floatValue = stateHolder.getFloatValue();
-            float y = c_2.f(j) + floatValue;
+            float y = Offsets.f(j) + floatValue;
             float floatValue2 = this.maxOffset.getFloatValue();
             // The lower bound is minus (maxOffset − threshold), floored at 0. maxOffset 120 and
             // threshold 20 give bounds -100 and 0; when threshold exceeds maxOffset, both bounds

@@ -12,6 +12,8 @@ import h1.h
 import u1.a
 import u1.c
 import u1.d
+import u1.j
+import u1.B
 
 /**
  * Mode 0 handles pinch zoom with pan. Mode 1 handles press and tap.

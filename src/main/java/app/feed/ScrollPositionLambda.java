@@ -5,9 +5,9 @@ import java.util.List;
 public final class ScrollPositionLambda implements y9.a_2 {
 
     public final int variant;
-    public final w.r_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public ScrollPositionLambda(w.r_2 listState, int i) {
+    public ScrollPositionLambda(androidx.compose.foundation.lazy.LazyListState listState, int i) {
         this.variant = i;
         this.listState = listState;
     }
@@ -18,31 +18,31 @@ public final class ScrollPositionLambda implements y9.a_2 {
             case 0: {
                 // Returns field a of the item y0 picks from the visible list, or 0 when y0 yields
                 // null.
-                w.n_2 last = (w.n_2) n9.m_2.y0((List) this.listState.g().j);
-                return last != null ? last.a : 0;
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
+                return last != null ? last.getIndex() : 0;
             }
             case 1: {
-                w.n_2 last = (w.n_2) n9.m_2.y0((List) this.listState.g().j);
-                return last != null ? last.a : 0;
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
+                return last != null ? last.getIndex() : 0;
             }
             case 2: {
                 // True once the last visible item is within the final three items.
-                w.m_2 layoutInfo = this.listState.g();
-                int total = layoutInfo.m;
+                androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = this.listState.getLayoutInfo();
+                int total = layoutInfo.getTotalItemsCount();
                 boolean nearEnd = false;
                 // Example: with 20 items this is true from index 17. With 1 to 3 items the
                 // threshold is 0 or less, so it is always true.
                 if (total > 0) {
-                    w.n_2 last = (w.n_2) n9.m_2.y0((List) layoutInfo.j);
-                    if ((last != null ? last.a : 0) >= layoutInfo.m - 3) {
+                    androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) layoutInfo.getVisibleItemsInfo());
+                    if ((last != null ? last.getIndex() : 0) >= layoutInfo.getTotalItemsCount() - 3) {
                         nearEnd = true;
                     }
                 }
                 return nearEnd;
             }
             default: {
-                w.n_2 last = (w.n_2) n9.m_2.y0((List) this.listState.g().j);
-                return last != null ? last.a : 0;
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
+                return last != null ? last.getIndex() : 0;
             }
         }
     }

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ScrollSpeedTracker implements t1.a_2 {
     public final SessionClock clock;
-    public final v2.b_2 density;
+    public final androidx.compose.ui.unit.Density density;
 
-    public ScrollSpeedTracker(SessionClock sessionClock, v2.b_2 density) {
+    public ScrollSpeedTracker(SessionClock sessionClock, androidx.compose.ui.unit.Density density) {
         this.clock = sessionClock;
         this.density = density;
     }
@@ -13,7 +13,7 @@ public final class ScrollSpeedTracker implements t1.a_2 {
     public final long V(long j2, long j3, int i2) {
         SessionClock sessionClock = this.clock;
         // Scroll distance is divided by density, for example 30 px at density 3 gives 10.
-        float abs = Math.abs(h1.c_2.f(j2)) / this.density.a();
+        float abs = Math.abs(h1.Offsets.f(j2)) / this.density.getDensity();
         // Locked on the clock so that tracker and startedAt change together.
         synchronized (sessionClock) {
             if (abs > 0.0f) {

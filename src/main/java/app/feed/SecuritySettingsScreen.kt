@@ -195,7 +195,7 @@ class SecuritySettingsScreen(
                 }
                 l0.k5_2.b(
                     name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor(), 0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210),
+                    j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor().value.toLong(), 0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210),
                     composer, 0, 0, 65534
                 )
                 // The caption prefers the provider and falls back to the creation time. When both
@@ -206,7 +206,7 @@ class SecuritySettingsScreen(
                 }
                 l0.k5_2.b(detail, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, AppTheme.captionStyle(), composer, 0, 0, 65534)
                 composer.p(true)
-                val removeStyle = j2.i0.b(AppTheme.bodyStyle(), AppTheme.accentColor(), 0L, null, null, 0L, null, 0L, null, 16777214)
+                val removeStyle = j2.i0.b(AppTheme.bodyStyle(), AppTheme.accentColor().value.toLong(), 0L, null, null, 0L, null, 0L, null, 16777214)
                 // Using `or` instead of `||` evaluates every check on every pass, so the same
                 // sequence of calls happens whatever the earlier results. Including the passkey
                 // means each row keeps an action bound to its own entry.
@@ -414,7 +414,7 @@ class SecuritySettingsScreen(
             val current = device.optBoolean("current")
             l0.k5_2.b(
                 label + (if (current) "  \u00b7  This device" else ""), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor(), 0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210),
+                j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor().value.toLong(), 0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210),
                 composer, 0, 0, 65534
             )
             // The login is whole seconds since the Unix epoch, and a missing value reads as 0,
@@ -437,7 +437,7 @@ class SecuritySettingsScreen(
             // Only other devices can be signed out individually.
             if (!device.optBoolean("current")) {
                 composer.V(744090317)
-                val signOutStyle = j2.i0.b(AppTheme.bodyStyle(), AppTheme.accentColor(), 0L, null, null, 0L, null, 0L, null, 16777214)
+                val signOutStyle = j2.i0.b(AppTheme.bodyStyle(), AppTheme.accentColor().value.toLong(), 0L, null, null, 0L, null, 0L, null, 16777214)
                 // Including the device means each row's action is bound to its own session entry.
                 val signOutChanged = composer.h(session) or composer.h(device) or composer.h(userScope) or
                     composer.h(controller)

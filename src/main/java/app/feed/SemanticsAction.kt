@@ -7,6 +7,7 @@ import app.news.NewsItem
 import app.news.StoryLink
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import u1.h
 
 internal fun removeDescription(name: String): SemanticsPropertyReceiver.() -> Unit = {
     contentDescription = "Remove $name"

@@ -13,11 +13,11 @@ public final class SettingsDialogAction implements y9.e_2 {
     public final String initial;
     public final long firstTime;
     public final long secondTime;
-    public final b1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public SettingsDialogAction(String str, String str2, long j2, long j3, b1.q_2 modifier, int i2, int i3, int i4) {
+    public SettingsDialogAction(String str, String str2, long j2, long j3, androidx.compose.ui.Modifier modifier, int i2, int i3, int i4) {
         this.classId = i4;
         this.progress = str;
         this.initial = str2;

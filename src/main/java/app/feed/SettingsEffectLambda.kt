@@ -14,7 +14,7 @@ class SettingsEffectLambda(
     val navigator: AppNavigator,
     val session: AccountState,
 ) : y9.f_2 {
-    override fun b(first: Any?, second: Any?, third: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (kind) {
             0 -> {
                 // The profile may be null here, because it is only passed along to ScreenContent3.

@@ -2,7 +2,7 @@ package app.feed;
 
 import app.ui.lambda.g1_2;
 import m9.Unit;
-import o1.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import y9.Function0;
 import y9.Function2;
 import androidx.compose.runtime.Composer;
@@ -38,7 +38,7 @@ public final class SettingsRowAction implements Function2 {
                 // composer reports skipping. For example, flags 6 give 6 & 3 = 2 and may skip,
                 // while flags 0 or 1 always draw.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    g_2 mail = IconSet.mail;
+                    ImageVector mail = IconSet.mail;
                     AppNavigator navigator = this.navigator;
                     // changed() and rememberedValue() are consumed in call order. Keep the check,
                     // the read and the update for each row together and in this sequence;
@@ -66,7 +66,7 @@ public final class SettingsRowAction implements Function2 {
             case 1: {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    g_2 tip = IconSet.tip;
+                    ImageVector tip = IconSet.tip;
                     AppNavigator navigator2 = this.navigator;
                     boolean changed2 = composer2.changed(navigator2);
                     Object rememberedValue2 = composer2.rememberedValue();
@@ -77,7 +77,7 @@ public final class SettingsRowAction implements Function2 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Send a tip", "Tell us what you know, with photos", null, tip, composer2, (Function0) rememberedValue2);
-                    g_2 mail2 = IconSet.mail;
+                    ImageVector mail2 = IconSet.mail;
                     // changed() is asked again for the same navigator because each call is paired
                     // with its own stored entry.
                     boolean changed3 = composer2.changed(navigator2);
@@ -95,7 +95,7 @@ public final class SettingsRowAction implements Function2 {
             case 2: {
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    g_2 settings = IconSet.settings;
+                    ImageVector settings = IconSet.settings;
                     AppNavigator navigator3 = this.navigator;
                     boolean changed4 = composer3.changed(navigator3);
                     Object rememberedValue4 = composer3.rememberedValue();
@@ -107,7 +107,7 @@ public final class SettingsRowAction implements Function2 {
                         composer3.updateRememberedValue(rememberedValue4);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "App settings", "Text size, dark mode, alerts", null, settings, composer3, (Function0) rememberedValue4);
-                    g_2 info = IconSet.info;
+                    ImageVector info = IconSet.info;
                     boolean changed5 = composer3.changed(navigator3);
                     Object rememberedValue5 = composer3.rememberedValue();
                     if (changed5 || rememberedValue5 == emptyMarker2) {
@@ -123,7 +123,7 @@ public final class SettingsRowAction implements Function2 {
             case 3: {
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    g_2 topics = IconSet.topics;
+                    ImageVector topics = IconSet.topics;
                     AppNavigator navigator4 = this.navigator;
                     boolean changed6 = composer4.changed(navigator4);
                     Object rememberedValue6 = composer4.rememberedValue();
@@ -134,7 +134,7 @@ public final class SettingsRowAction implements Function2 {
                         composer4.updateRememberedValue(rememberedValue6);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Your topics", "For you, and topics you hid", null, topics, composer4, (Function0) rememberedValue6);
-                    g_2 mail3 = IconSet.mail;
+                    ImageVector mail3 = IconSet.mail;
                     boolean changed7 = composer4.changed(navigator4);
                     Object rememberedValue7 = composer4.rememberedValue();
                     if (changed7 || rememberedValue7 == emptyMarker2) {
@@ -150,7 +150,7 @@ public final class SettingsRowAction implements Function2 {
             case 4: {
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    g_2 profile = IconSet.profile;
+                    ImageVector profile = IconSet.profile;
                     AppNavigator navigator5 = this.navigator;
                     boolean changed8 = composer5.changed(navigator5);
                     Object rememberedValue8 = composer5.rememberedValue();
@@ -162,7 +162,7 @@ public final class SettingsRowAction implements Function2 {
                         composer5.updateRememberedValue(rememberedValue8);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Profile", "Name, photo, username and bio", null, profile, composer5, (Function0) rememberedValue8);
-                    g_2 security = IconSet.security;
+                    ImageVector security = IconSet.security;
                     boolean changed9 = composer5.changed(navigator5);
                     Object rememberedValue9 = composer5.rememberedValue();
                     if (changed9 || rememberedValue9 == emptyMarker2) {
@@ -170,7 +170,7 @@ public final class SettingsRowAction implements Function2 {
                         composer5.updateRememberedValue(rememberedValue9);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Security", "Password, two-step, passkeys, devices", null, security, composer5, (Function0) rememberedValue9);
-                    g_2 privacy = IconSet.privacy;
+                    ImageVector privacy = IconSet.privacy;
                     boolean changed10 = composer5.changed(navigator5);
                     Object rememberedValue10 = composer5.rememberedValue();
                     if (changed10 || rememberedValue10 == emptyMarker2) {
@@ -186,7 +186,7 @@ public final class SettingsRowAction implements Function2 {
             case 5: {
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    g_2 tip2 = IconSet.tip;
+                    ImageVector tip2 = IconSet.tip;
                     AppNavigator navigator6 = this.navigator;
                     boolean changed11 = composer6.changed(navigator6);
                     Object rememberedValue11 = composer6.rememberedValue();
@@ -198,7 +198,7 @@ public final class SettingsRowAction implements Function2 {
                         composer6.updateRememberedValue(rememberedValue11);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Send a tip", "Tell us what you know, with photos", null, tip2, composer6, (Function0) rememberedValue11);
-                    g_2 report = IconSet.report;
+                    ImageVector report = IconSet.report;
                     boolean changed12 = composer6.changed(navigator6);
                     Object rememberedValue12 = composer6.rememberedValue();
                     if (changed12 || rememberedValue12 == emptyMarker2) {
@@ -206,7 +206,7 @@ public final class SettingsRowAction implements Function2 {
                         composer6.updateRememberedValue(rememberedValue12);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "Error reports", "What you reported, and what we did", null, report, composer6, (Function0) rememberedValue12);
-                    g_2 mail4 = IconSet.mail;
+                    ImageVector mail4 = IconSet.mail;
                     boolean changed13 = composer6.changed(navigator6);
                     Object rememberedValue13 = composer6.rememberedValue();
                     if (changed13 || rememberedValue13 == emptyMarker2) {
@@ -222,7 +222,7 @@ public final class SettingsRowAction implements Function2 {
             case 6: {
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
-                    g_2 settings2 = IconSet.settings;
+                    ImageVector settings2 = IconSet.settings;
                     AppNavigator navigator7 = this.navigator;
                     boolean changed14 = composer7.changed(navigator7);
                     Object rememberedValue14 = composer7.rememberedValue();
@@ -232,7 +232,7 @@ public final class SettingsRowAction implements Function2 {
                         composer7.updateRememberedValue(rememberedValue14);
                     }
                     SettingsScreensKt.SettingsRow(438, 8, "App settings", "Text size, dark mode, alerts", null, settings2, composer7, (Function0) rememberedValue14);
-                    g_2 info2 = IconSet.info;
+                    ImageVector info2 = IconSet.info;
                     boolean changed15 = composer7.changed(navigator7);
                     Object rememberedValue15 = composer7.rememberedValue();
                     if (changed15 || rememberedValue15 == emptyMarker2) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ShareAction implements y9.e_2 {
-    public final o1.g_2 detail;
+    public final androidx.compose.ui.graphics.vector.ImageVector detail;
     public final String name;
     public final String icon;
     public final String label;
@@ -17,7 +17,7 @@ public final class ShareAction implements y9.e_2 {
     /**
      * i2 is not stored, and only i3 is kept, as key.
      */
-    public ShareAction(o1.g_2 icon, String str, String str2, String str3, String str4, y9.a_2 callback, ComposableLambda composableLambda, int i2, int i3) {
+    public ShareAction(androidx.compose.ui.graphics.vector.ImageVector icon, String str, String str2, String str3, String str4, y9.a_2 callback, ComposableLambda composableLambda, int i2, int i3) {
         this.detail = icon;
         this.name = str;
         this.icon = str2;
@@ -30,7 +30,7 @@ public final class ShareAction implements y9.e_2 {
 
     @Override // y9.e_2
     public final Object invoke(Object obj, Object obj2) {
-        o1.g_2 icon = this.detail;
+        androidx.compose.ui.graphics.vector.ImageVector icon = this.detail;
         String str = this.name;
         String str2 = this.icon;
         String str3 = this.label;

@@ -7,10 +7,10 @@ public final class ShareCallback implements y9.e_2 {
     public final long timestamp;
     public final n0.k_2 settings;
     public final RefreshResult host;
-    public final b1.q_2 source;
+    public final androidx.compose.ui.Modifier source;
     public final boolean enabled;
 
-    public ShareCallback(n0.k_2 settings, boolean enabled, RefreshResult host, long timestamp, b1.q_2 source, int i) {
+    public ShareCallback(n0.k_2 settings, boolean enabled, RefreshResult host, long timestamp, androidx.compose.ui.Modifier source, int i) {
         this.settings = settings;
         this.enabled = enabled;
         this.host = host;

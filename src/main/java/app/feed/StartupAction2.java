@@ -9,10 +9,10 @@ import app.tasks.ConstantProvider;
 public final class StartupAction2 implements y9.a_2 {
     public final /* synthetic */ int kind;
     public final na.c_2 scope;
-    public final l0.d4_2 store;
+    public final androidx.compose.material3.SheetState store;
     public final y9.a_2 onDone;
 
-    public /* synthetic */ StartupAction2(na.c_2 actionHandler, l0.d4_2 sheet, y9.a_2 callback, int i) {
+    public /* synthetic */ StartupAction2(na.c_2 actionHandler, androidx.compose.material3.SheetState sheet, y9.a_2 callback, int i) {
         this.kind = i;
         this.scope = actionHandler;
         this.store = sheet;

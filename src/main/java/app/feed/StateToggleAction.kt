@@ -8,7 +8,7 @@ import p0.setValue
  * the same write.
  */
 class StateToggleAction(val state: u0_2<Any?>, val action: Int) : y9.a_2 {
-    override fun invoke(): Any? {
+    override fun invoke(): Unit {
         val mutableState = state
         when (action) {
             28 -> {

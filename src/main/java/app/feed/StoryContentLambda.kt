@@ -55,7 +55,7 @@ class StoryContentLambda : y9.f_2 {
         callback = auxiliaryState
     }
 
-    override fun b(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
                 val refreshSource = source as g6.i_2
@@ -244,7 +244,7 @@ class StoryContentLambda : y9.f_2 {
                     v.c_2.b(androidx.compose.foundation.layout.c_2.g(modifier, 7f), composer)
                     l0.k5_2.b(
                         story.title, null, 0L, 0L, 0L, null, 0L, 2, false, 4, 0,
-                        j2.i0.b(ActionComposables.headlineStyle(), ActionComposables.inkColor(), 0L, null, null, 0L, null, 0L, null, 16777214),
+                        j2.i0.b(ActionComposables.headlineStyle, ActionComposables.inkColor(), 0L, null, null, 0L, null, 0L, null, 16777214),
                         composer, 0, 3120, 55294
                     )
                     composer.p(true)
@@ -263,7 +263,7 @@ class StoryContentLambda : y9.f_2 {
                     // A blank summary emits no text at all, not an empty line.
                     if (!summary.isBlank()) {
                         composer.V(1165842857)
-                        val summaryStyle = j2.i0.b(ActionComposables.bodyStyle(), ActionComposables.secondaryTextColor(), 0L, null, null, 0L, null, 0L, null, 16777214)
+                        val summaryStyle = j2.i0.b(ActionComposables.bodyStyle(), ActionComposables.secondaryTextColor().value.toLong(), 0L, null, null, 0L, null, 0L, null, 16777214)
                         l0.k5_2.b(
                             summary,
                             androidx.compose.foundation.layout.a_2.n(StoryComponents.screenPadding(modifier), 0.0f, smallGap, 0.0f, 0.0f, 13),

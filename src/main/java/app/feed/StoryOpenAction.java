@@ -37,7 +37,7 @@ public final class StoryOpenAction implements y9.a_2 {
                 MutableState animatedState = appNavigator.pendingArticleRoute;
                 MutableState animatedState2 = appNavigator.pendingAction;
                 y9.c_2 function1 = (y9.c_2) animatedState.getValue();
-                g5.e0_2 preferenceRenderer = appNavigator.navigator;
+                androidx.navigation.NavHostController preferenceRenderer = appNavigator.navigator;
                 Context context = appNavigator.context;
                 // If a pendingArticleRoute callback is set, the story opens through it; otherwise
                 // it opens through navigator below. Both paths apply the same offline and budget
@@ -72,13 +72,13 @@ public final class StoryOpenAction implements y9.a_2 {
                     if (Budget.isBudgetReached(context, i2)) {
                         animatedState2.setValue(Integer.valueOf(i2));
                     } else {
-                        g5.l_2 localBackStackEntry = (g5.l_2) preferenceRenderer.g.m();
-                        g5.y_2 argumentInfo;
+                        androidx.navigation.NavBackStackEntry localBackStackEntry = preferenceRenderer.getCurrentBackStackEntry();
+                        androidx.navigation.NavDestination argumentInfo;
                         Integer num;
                         // If either lookup is missing, num is null and is still passed to
                         // UiLambda.
-                        if (localBackStackEntry != null && (argumentInfo = localBackStackEntry.g) != null) {
-                            num = argumentInfo.k;
+                        if (localBackStackEntry != null && (argumentInfo = localBackStackEntry.getDestination()) != null) {
+                            num = argumentInfo.getId();
                         } else {
                             num = null;
                         }

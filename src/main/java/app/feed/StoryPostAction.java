@@ -29,7 +29,7 @@ public final class StoryPostAction implements y9.a_2 {
         this.text = text;
     }
 
-    public StoryPostAction(MutableState caption, na.c_2 scope, MutableState result, MutableState sticker, y9.c_2 callback, String sig, g1.o_2 host, MutableState onDone, MutableState onError) {
+    public StoryPostAction(MutableState caption, na.c_2 scope, MutableState result, MutableState sticker, y9.c_2 callback, String sig, androidx.compose.ui.focus.FocusRequester host, MutableState onDone, MutableState onError) {
         this.phase = 1;
         this.caption = caption;
         this.scope = scope;
@@ -72,7 +72,7 @@ public final class StoryPostAction implements y9.a_2 {
                 // caption must hold a non-null String here. Anything else throws before
                 // CommunityComposables.J runs.
                 String trimmed = ga.j_2.R0((String) caption.getValue()).toString();
-                CommunityComposables.J(scope, result, sticker, (y9.c_2) callback, sig, (g1.o_2) host, onDone, onError, trimmed);
+                CommunityComposables.J(scope, result, sticker, (y9.c_2) callback, sig, (androidx.compose.ui.focus.FocusRequester) host, onDone, onError, trimmed);
                 break;
             }
         }

@@ -70,7 +70,7 @@ class StoryScreens(
                     Text(
                         text = AppData.optString(story, "title"),
                         modifier = StoryComponents.readableWidth(Modifier).padding(top = 18.dp),
-                        style = ActionComposables.titleStyle()
+                        style = ActionComposables.titleStyle
                     )
                     // The story URL is the base handed to openLink along with each tapped link,
                     // and also the page the form link points to.
@@ -158,7 +158,7 @@ class StoryScreens(
                     Text(
                         AppData.optString(entity, "name"),
                         modifier = Modifier.padding(top = 8.dp).semantics { heading() },
-                        style = ActionComposables.titleStyle()
+                        style = ActionComposables.titleStyle
                     )
                     // A blank role hides the line entirely rather than leaving an empty gap.
                     if (!AppData.optString(entity, "role").isBlank()) {
@@ -439,7 +439,7 @@ class StoryScreens(
                             Spacer(modifier = Modifier.height(6.dp))
                             Text(
                                 AppData.optString(report, "title"),
-                                style = ActionComposables.headlineStyle().copy(
+                                style = ActionComposables.headlineStyle.copy(
                                     fontSize = 17.sp,
                                     lineHeight = 21.sp
                                 )

@@ -1,7 +1,7 @@
 package app.feed;
 
 import m9.Unit;
-import o1.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import y9.a_2;
 import y9.e_2;
 import androidx.compose.runtime.Composer;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class SubmitThunk implements e_2 {
     public final long time;
-    public final g_2 source;
+    public final ImageVector source;
     public final String title;
     public final String subtitle;
     public final String detail;
@@ -22,7 +22,7 @@ public final class SubmitThunk implements e_2 {
     public final int flags;
     public final int count;
 
-    public SubmitThunk(long time, g_2 source, String title, String subtitle, String detail, String badge, a_2 onDone, int flags, int count) {
+    public SubmitThunk(long time, ImageVector source, String title, String subtitle, String detail, String badge, a_2 onDone, int flags, int count) {
         this.time = time;
         this.source = source;
         this.title = title;

@@ -16,7 +16,7 @@ public final class SwitchedActionLambda implements y9.e_2 {
     public final boolean enabled;
     public final y9.a_2 onClick;
 
-    public SwitchedActionLambda(String text, w.r_2 suspendCallback, boolean enabled, y9.a_2 action, ComposableLambda suspendFunction2, int num) {
+    public SwitchedActionLambda(String text, androidx.compose.foundation.lazy.LazyListState suspendCallback, boolean enabled, y9.a_2 action, ComposableLambda suspendFunction2, int num) {
         this.kind = 1;
         this.text = text;
         this.subtitle = suspendCallback;
@@ -52,7 +52,7 @@ public final class SwitchedActionLambda implements y9.e_2 {
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(24577);
-                    FeedContent.showStoryList(this.text, (w.r_2) this.subtitle, this.enabled, this.onClick, (ComposableLambda) this.hint, paramComposer, flags);
+                    FeedContent.showStoryList(this.text, (androidx.compose.foundation.lazy.LazyListState) this.subtitle, this.enabled, this.onClick, (ComposableLambda) this.hint, paramComposer, flags);
                     break;
                 }
         }

@@ -19,7 +19,7 @@ public final class SwitchedSectionLambda implements y9.e_2 {
     public final Object content;
     public final int changedFlags;
 
-    public SwitchedSectionLambda(String title, String hint, b1.q_2 modifier, int num) {
+    public SwitchedSectionLambda(String title, String hint, androidx.compose.ui.Modifier modifier, int num) {
         this.kind = 1;
         this.content = title;
         this.action = hint;
@@ -51,7 +51,7 @@ public final class SwitchedSectionLambda implements y9.e_2 {
      * num1 is not stored. Only num2 becomes changedFlags, passed as the last argument of
      * pagedContent.
      */
-    public SwitchedSectionLambda(g6.i_2 flags, b1.q_2 function1, ComposableLambda suspendFunction1, int num1, int num2) {
+    public SwitchedSectionLambda(g6.i_2 flags, androidx.compose.ui.Modifier function1, ComposableLambda suspendFunction1, int num1, int num2) {
         this.kind = 0;
         this.content = flags;
         this.modifier = function1;
@@ -66,14 +66,14 @@ public final class SwitchedSectionLambda implements y9.e_2 {
                 {
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    StoryComponents.pagedContent((g6.i_2) this.content, (b1.q_2) this.modifier, (ComposableLambda) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(385), changedFlags);
+                    StoryComponents.pagedContent((g6.i_2) this.content, (androidx.compose.ui.Modifier) this.modifier, (ComposableLambda) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(385), changedFlags);
                     break;
                 }
             case 1:
                 {
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    FeedContent.showTitleAndSubtitle((String) this.content, (String) this.action, (b1.q_2) this.modifier, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    FeedContent.showTitleAndSubtitle((String) this.content, (String) this.action, (androidx.compose.ui.Modifier) this.modifier, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     break;
                 }
             case 2:

@@ -10,9 +10,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class SwitchedTextLambda implements y9.e_2 {
     public final int kind;
     public final String title;
-    public final b1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SwitchedTextLambda(String title, b1.q_2 modifier, int condList, int kind) {
+    public SwitchedTextLambda(String title, androidx.compose.ui.Modifier modifier, int condList, int kind) {
         this.kind = kind;
         this.title = title;
         this.modifier = modifier;

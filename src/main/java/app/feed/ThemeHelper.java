@@ -7,14 +7,16 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ThemeHelper {
-    public static SharedPreferences autoTheme;
-    public static final MutableState themeMode;
-    public static final MutableState darkMode;
+    public static SharedPreferences prefs;
+    public static final MutableState<String> themeMode;
+    public static final MutableState<String> autoTheme;
+    public static final MutableState<Boolean> darkMode;
 
     static {
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // The states start as "auto" and false until updateNightMode runs.
         themeMode = SnapshotStateKt.mutableStateOf("auto", policy);
+        autoTheme = themeMode;
         darkMode = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
     }
 

@@ -27,7 +27,7 @@ class TopicChipsContent2(
      */
     val items: Any = items
 
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
                 val rowScope = p1 as v.q0_2
@@ -43,7 +43,7 @@ class TopicChipsContent2(
                         val chip = iterator.next() as JSONObject
                         val name = JsonExt.optText(chip, "name")
                         val chipStyle = j2.i0.b(Palette.chipText(), Palette.chipTextSize(), 0L, o2.r_2.l, null, 0L, null, 0L, null, 16777210)
-                        val shape = b0.f_2.a(18)
+                        val shape = b0.f_2.a(18f)
                         val background = androidx.compose.foundation.a_2.b(y5.r_2.j(b1.n_2.f, shape), Palette.chipBackground(), i1.n0_2.a)
                         val actions = viewModel
                         // The click handler is rebuilt only when the actions, the chip or onClick

@@ -21,11 +21,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * call.
  */
 public abstract class Typography {
-    public static final o2.l_2 interTightFamily;
-    public static final o2.l_2 newsreaderFamily;
-    public static final o2.r_2 semiBoldWeight;
+    public static final androidx.compose.ui.text.font.FontFamily interTightFamily;
+    public static final androidx.compose.ui.text.font.FontFamily newsreaderFamily;
+    public static final androidx.compose.ui.text.font.FontWeight semiBoldWeight;
     public static final List groteskWeightPairs;
-    public static final o2.l_2 groteskFamily;
+    public static final androidx.compose.ui.text.font.FontFamily groteskFamily;
     public static final ProvidableCompositionLocal fontLocal;
 
     static {
@@ -47,48 +47,48 @@ public abstract class Typography {
         Integer weight800 = fontWeights[6] = 800;
         fontWeights[7] = 900;
         // Each weight is also set as the variable font's 'wght' axis value.
-        Iterable interTightWeights = e3.d_2.M(fontWeights);
+        Iterable interTightWeights = kotlin.collections.CollectionsKt.listOf(fontWeights);
         ArrayList interTightFonts = new ArrayList<>(n9.n_2.e0(interTightWeights, 10));
         for (Number number : (Iterable<Number>) interTightWeights) {
             int weightValue = number.intValue();
-            o2.r_2 targetWeight = new o2.r_2(weightValue);
+            androidx.compose.ui.text.font.FontWeight targetWeight = new androidx.compose.ui.text.font.FontWeight(weightValue);
             // With the fixed lists above nothing throws here; it matters only when a weight is
             // added. For example, 0 or 1001 would abort class loading.
             if (1 > weightValue || weightValue >= 1001) {
                 String message = TextUtil.concat("'wght' value must be in [1, 1000]. Actual: ", weightValue);
                 throw new IllegalArgumentException(message.toString());
             }
-            interTightFonts.add(aa.a_2.d(R.font.inter_tight, 12, new o2.q_2(new o2.p_2(weightValue)), targetWeight));
+            interTightFonts.add(aa.a_2.d(R.font.inter_tight, 12, new androidx.compose.ui.text.font.FontVariation.Settings(androidx.compose.ui.text.font.FontVariation.INSTANCE.weight(weightValue)), targetWeight));
         }
-        interTightFamily = new o2.l_2(interTightFonts);
+        interTightFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(interTightFonts);
         // Newsreader upright covers only 400 to 700 and reuses the boxed Inter Tight weights.
-        Iterable newsreaderWeightsArr = e3.d_2.M(new Integer[]{weight400, weight500, weight600, weight700});
+        Iterable newsreaderWeightsArr = kotlin.collections.CollectionsKt.listOf(new Integer[]{weight400, weight500, weight600, weight700});
         ArrayList newsreaderWeights = new ArrayList<>(n9.n_2.e0(newsreaderWeightsArr, 10));
         for (Number number : (Iterable<Number>) newsreaderWeightsArr) {
             int wMetric = number.intValue();
-            o2.r_2 targetWeight = new o2.r_2(wMetric);
+            androidx.compose.ui.text.font.FontWeight targetWeight = new androidx.compose.ui.text.font.FontWeight(wMetric);
             if (1 > wMetric || wMetric >= 1001) {
                 String message = TextUtil.concat("'wght' value must be in [1, 1000]. Actual: ", wMetric);
                 throw new IllegalArgumentException(message.toString());
             }
-            newsreaderWeights.add(aa.a_2.d(R.font.newsreader, 12, new o2.q_2(new o2.p_2(wMetric)), targetWeight));
+            newsreaderWeights.add(aa.a_2.d(R.font.newsreader, 12, new androidx.compose.ui.text.font.FontVariation.Settings(androidx.compose.ui.text.font.FontVariation.INSTANCE.weight(wMetric)), targetWeight));
         }
         // The italic file is registered only at 400 and 500, so heavier italic text has no
         // dedicated entry in this family.
-        Iterable newsreaderItalicWeightsArr = e3.d_2.M(new Integer[]{weight400, weight500});
+        Iterable newsreaderItalicWeightsArr = kotlin.collections.CollectionsKt.listOf(new Integer[]{weight400, weight500});
         ArrayList newsreaderItalicWeights = new ArrayList<>(n9.n_2.e0(newsreaderItalicWeightsArr, 10));
         for (Number number : (Iterable<Number>) newsreaderItalicWeightsArr) {
             int wMetric = number.intValue();
-            o2.r_2 targetWeight = new o2.r_2(wMetric);
+            androidx.compose.ui.text.font.FontWeight targetWeight = new androidx.compose.ui.text.font.FontWeight(wMetric);
             if (1 > wMetric || wMetric >= 1001) {
                 String message = TextUtil.concat("'wght' value must be in [1, 1000]. Actual: ", wMetric);
                 throw new IllegalArgumentException(message.toString());
             }
-            newsreaderItalicWeights.add(aa.a_2.d(R.font.newsreader_italic, 8, new o2.q_2(new o2.p_2(wMetric)), targetWeight));
+            newsreaderItalicWeights.add(aa.a_2.d(R.font.newsreader_italic, 8, new androidx.compose.ui.text.font.FontVariation.Settings(androidx.compose.ui.text.font.FontVariation.INSTANCE.weight(wMetric)), targetWeight));
         }
         ArrayList newsreaderFonts = n9.m_2.C0(newsreaderWeights, newsreaderItalicWeights);
-        newsreaderFamily = new o2.l_2(newsreaderFonts);
-        semiBoldWeight = new o2.r_2(650);
+        newsreaderFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(newsreaderFonts);
+        semiBoldWeight = new androidx.compose.ui.text.font.FontWeight(650);
         // Grotesk uses one static file per weight rather than a 'wght' axis, so no range check
         // applies. Its set is 400, 500, 550, 600, 700 and 800, with no 300, 650 or 900.
         m9.g_2[] weightPairs = new m9.g_2[6];
@@ -105,15 +105,15 @@ public abstract class Typography {
         weightPairs[4] = new m9.g_2(weight700, grotesk700);
         Integer grotesk800 = R.font.roax_grotesk_800;
         weightPairs[5] = new m9.g_2(weight800, grotesk800);
-        groteskWeightPairs = e3.d_2.M(weightPairs);
+        groteskWeightPairs = kotlin.collections.CollectionsKt.listOf(weightPairs);
         ArrayList groteskWeights = new ArrayList<>(n9.n_2.e0(groteskWeightPairs, 10));
         // Each pair is built as (weight, font resource), so f is read as the weight and g as the
         // resource. Swapping the constructor arguments would pass a resource id as a weight.
         for (m9.g_2 pair : (List<m9.g_2>) groteskWeightPairs) {
             int weightValue = ((Number) pair.f).intValue();
-            groteskWeights.add(aa.a_2.e(((Number) pair.g).intValue(), new o2.r_2(weightValue)));
+            groteskWeights.add(aa.a_2.e(((Number) pair.g).intValue(), new androidx.compose.ui.text.font.FontWeight(weightValue)));
         }
-        groteskFamily = new o2.l_2(groteskWeights);
+        groteskFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(groteskWeights);
         LocalDefaultLambda defaultFactory = new LocalDefaultLambda(3);
         fontLocal = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
@@ -131,10 +131,10 @@ public abstract class Typography {
             // Both branches read the same CommunityComposables getters. useDarkTheme chooses how
             // the set is assembled and also feeds the system-bar effect.
             boolean useDarkTheme = CommunityComposables.isDarkTheme();
-            l0.d0_2 colorSet;
+            androidx.compose.material3.ColorScheme colorSet;
             if (useDarkTheme) {
                 long secondaryColor = CommunityComposables.getSecondaryColor();
-                long contentColor = i1.w_2.c;
+                long contentColor = i1.Colors.c;
                 long backgroundColor = CommunityComposables.getBackgroundColor();
                 long cardColor = CommunityComposables.getCardColor();
                 long cardColor2 = CommunityComposables.getCardColor();
@@ -152,14 +152,14 @@ public abstract class Typography {
                 long lightColor = i1.n0_2.d(4293782503L);
                 long darkColor = i1.n0_2.d(4279505940L);
                 ProvidableCompositionLocal schemeLocal = l0.f0_2.a;
-                colorSet = new l0.d0_2(secondaryColor, contentColor, o0.b_2.j, o0.b_2.e, o0.b_2.b, backgroundColor,
+                colorSet = l0.Material3R8.d0_2(secondaryColor, contentColor, o0.b_2.j, o0.b_2.e, o0.b_2.b, backgroundColor,
                         cardColor, o0.b_2.l, o0.b_2.f, o0.b_2.p, o0.b_2.g, o0.b_2.q, o0.b_2.h, cardColor2,
                         backgroundColor2, cardColor3, backgroundColor3, labelColor, accentColor, secondaryColor,
                         lightColor, darkColor, secondaryColor2, o0.b_2.c, o0.b_2.a, o0.b_2.d, mutedColor, o0.b_2.i,
                         o0.b_2.k, o0.b_2.m, o0.b_2.o, accentColor2, accentColor3, labelColor2, cardColor4, o0.b_2.n);
             } else {
                 long secondaryColor = CommunityComposables.getSecondaryColor();
-                long contentColor = i1.w_2.c;
+                long contentColor = i1.Colors.c;
                 long backgroundColor = CommunityComposables.getBackgroundColor();
                 long cardColor = CommunityComposables.getCardColor();
                 long backgroundColor2 = CommunityComposables.getBackgroundColor();
@@ -194,30 +194,30 @@ public abstract class Typography {
             // Text takes the background getter's color and Inter Tight. Each derived style keeps
             // both and changes size, and for some the weight, with sizes from 11 to 22.
             long textColor = CommunityComposables.getBackgroundColor();
-            j2.i0 baseStyle;
-            baseStyle = new j2.i0(textColor, 0L, null, interTightFamily, 0L, 0, 0L, 16777182);
-            j2.i0 bodyStyle16 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(16), null, null, 0L,
+            androidx.compose.ui.text.TextStyle baseStyle;
+            baseStyle = j2.TextStyleR8.i0(textColor, 0L, null, interTightFamily, 0L, 0, 0L, 16777182);
+            androidx.compose.ui.text.TextStyle bodyStyle16 = j2.TextStyleR8.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(16), null, null, 0L,
                     null, 0L, null, 16777213);
-            j2.i0 bodyStyle14 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(14), null, null, 0L,
+            androidx.compose.ui.text.TextStyle bodyStyle14 = j2.TextStyleR8.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(14), null, null, 0L,
                     null, 0L, null, 16777213);
-            j2.i0 bodyStyle12 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(12), null, null, 0L,
+            androidx.compose.ui.text.TextStyle bodyStyle12 = j2.TextStyleR8.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(12), null, null, 0L,
                     null, 0L, null, 16777213);
-            j2.i0 titleStyle22 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(22), o2.r_2.n, null,
+            androidx.compose.ui.text.TextStyle titleStyle22 = j2.TextStyleR8.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(22), androidx.compose.ui.text.font.FontWeight.Companion.getExtraBold(), null,
                     0L, null, 0L, null, 16777209);
             long size16 = android.support.v4.media.session.b_2.D(16);
-            o2.r_2 mediumWeight = o2.r_2.m;
-            j2.i0 mediumStyle16 = j2.i0.b(baseStyle, 0L, size16, mediumWeight, null, 0L, null, 0L, null, 16777209);
-            j2.i0 mediumStyle14 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(14), mediumWeight,
+            androidx.compose.ui.text.font.FontWeight mediumWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
+            androidx.compose.ui.text.TextStyle mediumStyle16 = j2.TextStyleR8.b(baseStyle, 0L, size16, mediumWeight, null, 0L, null, 0L, null, 16777209);
+            androidx.compose.ui.text.TextStyle mediumStyle14 = j2.TextStyleR8.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(14), mediumWeight,
                     null, 0L, null, 0L, null, 16777209);
             long size12 = android.support.v4.media.session.b_2.D(12);
-            o2.r_2 normalWeight = o2.r_2.l;
-            j2.i0 normalStyle12 = j2.i0.b(baseStyle, 0L, size12, normalWeight, null, 0L, null, 0L, null, 16777209);
-            j2.i0 normalStyle11 = j2.i0.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(11), normalWeight,
+            androidx.compose.ui.text.font.FontWeight normalWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
+            androidx.compose.ui.text.TextStyle normalStyle12 = j2.TextStyleR8.b(baseStyle, 0L, size12, normalWeight, null, 0L, null, 0L, null, 16777209);
+            androidx.compose.ui.text.TextStyle normalStyle11 = j2.TextStyleR8.b(baseStyle, 0L, android.support.v4.media.session.b_2.D(11), normalWeight,
                     null, 0L, null, 0L, null, 16777209);
-            l0.n5_2 textStyleSet = new l0.n5_2(titleStyle22, mediumStyle16, bodyStyle16, bodyStyle14, bodyStyle12,
+            androidx.compose.material3.Typography textStyleSet = l0.Material3R8.n5_2(titleStyle22, mediumStyle16, bodyStyle16, bodyStyle14, bodyStyle12,
                     mediumStyle14, normalStyle12, normalStyle11, 319);
-            p0.d_2.b(new ProvidedValue[]{fontLocal.provides(fontScale), g0.q0_2.a.provides(new g0.p0_2(CommunityComposables.getSecondaryColor(),
-                    i1.w_2.b(0.2F, CommunityComposables.getSecondaryColor())))},
+            p0.d_2.b(new ProvidedValue[]{fontLocal.provides(fontScale), g0.q0_2.a.provides(g0.TextSelectionR8.p0_2(CommunityComposables.getSecondaryColor(),
+                    i1.Colors.b(0.2F, CommunityComposables.getSecondaryColor())))},
                     x0.b_2.c(756322670, new ComposeLambda(colorSet, textStyleSet, content, 6), composer), composer, 56);
         }
         // Attaches a ScaleThunk holding the same fontScale, content and i, so a rerun gets

@@ -24,6 +24,7 @@ import p0.P
 import p0.p
 import p0.V
 import p0.Z
+import y9.b
 
 /** Several four-argument lambda bodies in one class; [kind] picks the body, [captured] is its captured value. */
 class UiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) :

@@ -34,7 +34,7 @@ class VersionListItem(
     val onItemClick: c_2,
     val items: z0.q_2<Any?>,
 ) : y9.f_2 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val itemScope = p1 as w.b_2
         val composer = p2 as q_2
         val changed = p3 as Int

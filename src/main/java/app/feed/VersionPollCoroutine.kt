@@ -7,6 +7,8 @@ import status.StatusSnapshot
 import status.StatusStore
 import p0.f
 import p0.g
+import m9.f
+import m9.g
 
 /**
  * Polls "roax/v1/home-version" in a loop with no normal exit; it ends only by cancellation or a

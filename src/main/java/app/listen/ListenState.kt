@@ -13,4 +13,6 @@ data class ListenState(
     val speed: Float,
     // Message of the player error, or null if there is no error.
     val error: String?,
-)
+) {
+    val isPlaying: Boolean get() = playing
+}

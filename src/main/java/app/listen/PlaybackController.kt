@@ -9,7 +9,16 @@ import android.os.Looper
 import androidx.lifecycle.d0_2
 import app.news.ControllerAction
 import com.norlator.app.listen.ListenService
+import app.player.a
+import app.player.c
+import app.player.e
+import app.player.l
+import app.player.m
+import app.player.o
+import app.player.p
+import e5.a
 import e5.a0_2
+import e5.c
 import e5.a4_2
 import e5.w_2
 import e5.z_2
@@ -42,7 +51,7 @@ abstract class PlaybackController {
         val currentState: MutableStateFlow<ListenState> = stateFlow
 
         @JvmStatic
-        fun runWithController(ctx: Context, callback: (z_2) -> Unit) {
+        fun runWithController(ctx: Context, callback: (z_2) -> Any?) {
             // An existing controller is used only while current.c.d() is true; otherwise a new one
             // is built.
             var current = controller
@@ -118,6 +127,12 @@ abstract class PlaybackController {
             val error = tag.c()?.message
             val newState = ListenState(totalChunks, title, isActive, loading, progress, speed, error)
             stateFlow.value = newState
+        }
+
+        /** After stop and clear: nothing is being read any more, so the listen bar goes away. */
+        @JvmStatic
+        fun onStop(controller: z_2) {
+            stateFlow.value = ListenState(0, "", false, false, 0f, stateFlow.value.speed, null)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.listen
 
 import app.player.s0_2
+import e5.c
+import e5.v
 import e5.z_2
 
 class PlaybackSpeedSetter(val speed: Float) : Function1<z_2, Unit> {

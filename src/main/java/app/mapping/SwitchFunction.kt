@@ -2,6 +2,12 @@ package app.mapping
 
 import ba.d_2
 import c5.b_2
+import app.player.a
+import app.player.e
+import app.player.g
+import app.player.h
+import e5.c
+import e5.v
 import e5.y_2
 import e5.z_2
 import app.feed.CommonUtils
@@ -17,6 +23,8 @@ import app.news.AppData
 import news.Story
 import org.json.JSONObject
 import java.util.Locale
+import m9.f
+import m9.g
 
 /** Small functions grouped in one class; [caseIndex] selects the one that runs. */
 class SwitchFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {

@@ -141,7 +141,14 @@ object ApiClient {
     ): JSONObject =
         (request(path, params, idempotent) as? JSONObject) ?: JSONObject()
 
-    private suspend fun postForm(path: String, params: Map<String, Any?>): JSONObject {
+    /** A GET that answers an object (an empty one when the answer is not an object). */
+    suspend fun getObject(path: String, params: Map<String, Any?> = emptyMap()): JSONObject = fetchObject(path, params)
+
+    /** A read for FeedStore: the parsed answer, an empty object when the body is empty. */
+    suspend fun fetch(path: String, params: Map<String, Any?>, forceRefresh: Boolean): Any =
+        request(path, params, forceRefresh) ?: JSONObject()
+
+    suspend fun postForm(path: String, params: Map<String, Any?>): JSONObject {
         // Params are sent as a JSON body.
         val json = JSONObject()
         params.forEach { (k, v) -> json.put(k, v.toJsonValue()) }

@@ -134,6 +134,14 @@ object AppData {
         emptyList()
     }
 
+    /** The continue-reading widget's story, kept as roax_surfaces "continue" ({id,title,kicker,url,p}); null when none. */
+    fun loadContinueReading(ctx: Context): Mini? = try {
+        val o = JSONObject(ctx.getSharedPreferences("roax_surfaces", Context.MODE_PRIVATE).getString("continue", null) ?: "")
+        if (o.optInt("id") > 0) Mini(o.optInt("id"), o.optString("title"), o.optString("kicker"), o.optString("url"), o.optInt("p")) else null
+    } catch (_: Exception) {
+        null
+    }
+
     fun removeSearch(ctx: Context, term: String) {
         val kept = loadSearches(ctx).filterNot { it == term }
         ctx.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).edit()

@@ -65,7 +65,7 @@ internal object AssetPrefetcher {
      */
     private fun unescapeAmp(s: String): String = s.replace("&amp;", "&").replace("&#038;", "&")
 
-    private fun resolveCssUrls(css: String, base: String): List<String> {
+    fun resolveCssUrls(css: String, base: String): List<String> {
         val baseUrl = base.toHttpUrlOrNull() ?: return emptyList()
         return Regex("""url\(\s*['"]?([^'")]+)['"]?\s*\)""").findAll(css)
             .map { match ->
@@ -80,8 +80,8 @@ internal object AssetPrefetcher {
             .toList()
     }
 
-    private suspend fun downloadToCache(url: String): File? = withContext(Dispatchers.IO) {
-        ContentLoader(url).getContent().content
+    suspend fun downloadToCache(url: String): File? = withContext(Dispatchers.IO) {
+        cacheImage(url)
     }
 
     // Strips "-WxH" and "-scaled" suffixes so resized variants of an image share one key.

@@ -7,6 +7,11 @@ import graphics.Effects
 import graphics.Paths
 import org.json.JSONObject
 import points.Offsets
+import draw.size
+import draw.toPx
+import draw.drawLine
+import draw.drawPath
+import draw.drawCircle
 
 /**
  * Each kind selects one behavior, and color is used by every kind. Kind 0 uses it as a lower bound

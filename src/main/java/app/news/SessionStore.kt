@@ -88,6 +88,7 @@ object SessionStore {
      * Returns null instead of throwing when prefs isn't initialized yet.
      */
     fun getToken(): String? = if (::prefs.isInitialized) prefs.getString("t", null) else null
+    val token: String? get() = getToken()
 
     fun openPrefs(app: RoaxApp): SharedPreferences {
         val ctx = app.applicationContext

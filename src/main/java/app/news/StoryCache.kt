@@ -16,7 +16,7 @@ object StoryCache {
     /**
      * mkdirs on every call recreates the directories after clear.
      */
-    private fun storiesDir(ctx: Context) = File(ctx.filesDir, "stories").apply { mkdirs() }
+    fun storiesDir(ctx: Context) = File(ctx.filesDir, "stories").apply { mkdirs() }
     private fun storyCardDir(ctx: Context) = File(ctx.filesDir, "story-cards").apply { mkdirs() }
 
     /** IDs of the cached stories. */
@@ -62,7 +62,7 @@ object StoryCache {
     }
 
     @Synchronized
-    private fun write(ctx: Context, id: Int, obj: JSONObject) {
+    fun write(ctx: Context, id: Int, obj: JSONObject) {
         try {
             File(storiesDir(ctx), "$id.json").writeText(obj.toString())
             File(storyCardDir(ctx), "$id.json").writeText(filterStory(obj).toString())

@@ -13,6 +13,8 @@ import layout.MeasuredLayout
 import layout.MeasuringModifier
 import textinput.TransformedContent
 import units.SizeLimits
+import layout.intrinsicWidth
+import layout.measure
 
 class HorizontalScrollLayoutModifier(
     val scrollerPosition: SeenState,

@@ -25,6 +25,7 @@ import p0.d
 import p0.e
 import p0.s
 import p0.t
+import u1.v
 
 // Suspending blocks selected by kind; target is the object each block works on.
 class ResumableTask(

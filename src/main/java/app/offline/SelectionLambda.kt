@@ -1,5 +1,6 @@
 package app.offline
 
+import g5.o
 import p0.a
 import p0.b
 import p0.c

@@ -34,6 +34,7 @@ import textfield.StateHolder
 import textinput.TextOptions
 import textinput.TextStyleHolder
 import units.DensityScope
+import units.density
 
 class ValueUpdater(
     val source: Any?,

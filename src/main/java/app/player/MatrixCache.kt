@@ -7,7 +7,7 @@ import android.graphics.Matrix
  * stale.
  */
 class MatrixCache {
-    var transformer: y9.e_2<Any?, Matrix, *>? = null
+    var transformer: Function2<Any?, Matrix, *>? = null
     var matrix: Any? = null
     var lastMatrix: Any? = null
     var inverseMatrix: Any? = null
@@ -26,7 +26,7 @@ class MatrixCache {
         matrixValues = f8.p_2.j
     }
 
-    constructor(transformer: y9.e_2<Any?, Matrix, *>) {
+    constructor(transformer: Function2<Any?, Matrix, *>) {
         this.transformer = transformer
         matrixDirty = true
         inverseDirty = true

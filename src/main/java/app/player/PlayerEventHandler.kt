@@ -219,7 +219,7 @@ class PlayerEventHandler(
     }
 
     override fun c(id: Any?) {
-        ((payload as p0.u0_2<*>).value as y9.c_2<Any?, *>).invoke(id)
+        ((payload as p0.u0_2<*>).value as Function1<Any?, *>).invoke(id)
     }
 
     override fun d(session: e5.t1_2, commands: e5.l1_2, command: Int): Any? {
@@ -269,9 +269,9 @@ class PlayerEventHandler(
                 z0.m_2.a()
             }
             else -> {
-                val consumer = payload as y9.e_2<*, *, *>
+                val consumer = payload as Function2<*, *, *>
                 synchronized(z0.m_2.b) {
-                    z0.m_2.g = n9.m_2.B0(z0.m_2.g as Iterable<y9.e_2<*, *, *>>, consumer)
+                    z0.m_2.g = n9.m_2.B0(z0.m_2.g as Iterable<Function2<*, *, *>>, consumer)
                 }
             }
         }

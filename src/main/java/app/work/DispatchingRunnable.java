@@ -26,7 +26,7 @@ import app.news.Story;
 
 import app.news.ui.CoroutineLauncher;
 
-import clipboard.ClipboardHandler;
+import androidx.compose.ui.focus.FocusRequester;
 
 import collections.SetUtils;
 
@@ -41,10 +41,10 @@ import functions.Function2;
 
 import input.ErrorState;
 
-import model.InsertionAdapter;
-import model.WorkProgress;
+import androidx.room.EntityInsertionAdapter;
+import androidx.work.impl.model.WorkProgress;
 import model.WorkProgressDao;
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import player.Player;
 import player.PlayerControls;
@@ -54,13 +54,13 @@ import regex.StringUtils;
 import scroll.ViewModelScope;
 
 
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import util.ListUtils;
 
-import work.Logger;
-import work.WorkData;
-import work.WorkState;
+import androidx.work.Logger;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 import java.util.List;
 import java.util.Set;
@@ -93,7 +93,7 @@ public final class DispatchingRunnable implements Callback {
          case 0: {
             WorkProgressUpdater updater = (WorkProgressUpdater)this.arg1;
             UUID id = (UUID)this.arg2;
-            WorkData data = (WorkData)this.arg3;
+            Data data = (Data)this.arg3;
             updater.getClass();
             String workSpecId = id.toString();
             Logger logger = Logger.get();
@@ -119,7 +119,7 @@ public final class DispatchingRunnable implements Callback {
 
                // Progress is stored only while RUNNING. In any other state it is logged and
                // dropped, and the outer transaction still succeeds.
-               if (workSpec.state == WorkState.RUNNING) {
+               if (workSpec.state == WorkInfo.State.RUNNING) {
                   WorkProgress progress = new WorkProgress(workSpecId, data);
                   WorkProgressDao progressDao = database.workProgressDao();
                   WorkDatabase progressDatabase = (WorkDatabase_Impl)progressDao.database;
@@ -127,7 +127,7 @@ public final class DispatchingRunnable implements Callback {
                   progressDatabase.beginTransaction();
 
                   try {
-                     ((InsertionAdapter)progressDao.insertionAdapter).insert(progress);
+                     ((EntityInsertionAdapter)progressDao.insertionAdapter).insert(progress);
                      progressDatabase.setTransactionSuccessful();
                   } finally {
                      progressDatabase.endTransaction();
@@ -285,7 +285,7 @@ public final class DispatchingRunnable implements Callback {
             return Unit.INSTANCE;
          }
          case 12: {
-            ClipboardHandler handler = (ClipboardHandler)this.arg1;
+            FocusRequester handler = (FocusRequester)this.arg1;
             MutableState inputState = (MutableState)this.arg2;
             MutableState flagState = (MutableState)this.arg3;
             // Both states are set before handle() runs, so they stay set even if it throws.
@@ -293,7 +293,7 @@ public final class DispatchingRunnable implements Callback {
             flagState.setValue(true);
 
             try {
-               handler.handle();
+               handler.requestFocus();
                return Unit.INSTANCE;
             } catch (Exception e) {
                // Any exception from the handler is swallowed and the action still completes.
@@ -348,7 +348,7 @@ public final class DispatchingRunnable implements Callback {
             Story story = (Story)this.arg2;
             AppNavigator navigator = (AppNavigator)this.arg3;
             // Copies the story URL, then confirms with a message.
-            AnnotatedText text = new AnnotatedText(story.url, null, 6);
+            AnnotatedString text = new AnnotatedString(story.url, java.util.Collections.emptyList(), java.util.Collections.emptyList());
             ((AndroidClipboardManager)clipboard).setText(text);
             navigator.showMessage("Link copied");
             return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import model.WorkProgressDao;
 
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * Holds the database that DispatchingRunnable case 0 uses to record progress for a running

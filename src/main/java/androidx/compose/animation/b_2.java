@@ -5,11 +5,9 @@ import anim.SpecFactory;
 
 import callbacks.RepliesCallback;
 
-import modifiers.ModifierSupport;
-
-import platform.Packing;
-
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.IntSizeKt;
 
 import unit.SizeValue;
 
@@ -17,11 +15,11 @@ public abstract class b_2 {
     /**
      * Both halves of the packed long hold Integer.MIN_VALUE.
      */
-    public static final long a = Packing.pack(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    public static final long a = IntSizeKt.IntSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
     public static Modifier a(Modifier modifier) {
         RepliesCallback repliesCallback = AnimationConstants.DEFAULT;
-        long unitSize = Packing.pack(1, 1);
+        long unitSize = IntSizeKt.IntSize(1, 1);
         // The modifier is wrapped first, then the size animation element is chained after it.
-        return ModifierSupport.wrap(modifier).f(new SizeAnimationModifierElement(SpecFactory.create(0.0f, 400.0f, new SizeValue(unitSize), 1)));
+        return ClipKt.clipToBounds(modifier).then(new SizeAnimationModifierElement(SpecFactory.create(0.0f, 400.0f, SizeValue.box(unitSize), 1)));
     }
 }

@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import functions.Callback;
 
-import graphics.BackgroundBrush;
-import graphics.ColorFactory;
-import graphics.FetchPostsContinuation;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import indication.ClickableComposer;
 import indication.Indicator;
@@ -14,23 +14,23 @@ import interaction.Api;
 
 import lambdas.LambdaHost;
 
+import androidx.compose.ui.Modifier;
+
 import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
 
 public abstract class a_2 {
-    public static Modifier a(Modifier modifier, BackgroundBrush brush) {
+    public static Modifier a(Modifier modifier, Brush brush) {
         // The brush variant passes color 0L, and the color variant below passes a null brush.
-        return modifier.f(new BackgroundElement(0L, brush, ColorFactory.DEFAULT, 1));
+        return modifier.then(new BackgroundElement(0L, brush, RectangleShapeKt.getRectangleShape(), 1));
     }
 
-    public static final Modifier b(Modifier modifier, long color, FetchPostsContinuation fetchPostsContinuation) {
-        return modifier.f(new BackgroundElement(color, null, fetchPostsContinuation, 2));
+    public static final Modifier b(Modifier modifier, long color, Shape fetchPostsContinuation) {
+        return modifier.then(new BackgroundElement(color, null, fetchPostsContinuation, 2));
     }
 
     public static Modifier c(long color, Modifier modifier) {
         // Uses ColorFactory.DEFAULT as the third argument of the background.
-        return b(modifier, color, ColorFactory.DEFAULT);
+        return b(modifier, color, RectangleShapeKt.getRectangleShape());
     }
 
     /**
@@ -44,12 +44,12 @@ public abstract class a_2 {
         } else if (interactionSource == null) {
             modifierF = new ClickableElement(api, null, enabled, label, lambdaHost, callback);
         } else {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // With an Api, the e_2 indication modifier is placed before the clickable; without
             // one, a composed modifier from b_2 gets the same arguments minus api.
-            modifierF = api != null ? e_2.a(modifierCompanion, api, interactionSource).f(new ClickableElement(api, null, enabled, label, lambdaHost, callback)) : ComposedModifiers.composed(modifierCompanion, new b_2(interactionSource, enabled, label, lambdaHost, callback));
+            modifierF = api != null ? e_2.a(modifierCompanion, api, interactionSource).then(new ClickableElement(api, null, enabled, label, lambdaHost, callback)) : ComposedModifiers.composed(modifierCompanion, new b_2(interactionSource, enabled, label, lambdaHost, callback));
         }
-        return modifier.f(modifierF);
+        return modifier.then(modifierF);
     }
 
     // Flag 0x10 drops lambdaHost.
@@ -89,15 +89,15 @@ public abstract class a_2 {
         } else if (indication == null) {
             combinedClickable = new CombinedClickableElement(api, null, str, callback2, str2, optionsCallback);
         } else {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Same split as d: with an Api the indication modifier comes first, otherwise c_2
             // builds a composed modifier.
-            combinedClickable = api != null ? e_2.a(modifierCompanion, api, indication).f(new CombinedClickableElement(api, null, str, callback2, str2, optionsCallback)) : ComposedModifiers.composed(modifierCompanion, new c_2(indication, str, callback2, str2, optionsCallback));
+            combinedClickable = api != null ? e_2.a(modifierCompanion, api, indication).then(new CombinedClickableElement(api, null, str, callback2, str2, optionsCallback)) : ComposedModifiers.composed(modifierCompanion, new c_2(indication, str, callback2, str2, optionsCallback));
         }
-        return modifier.f(combinedClickable);
+        return modifier.then(combinedClickable);
     }
 
     public static Modifier h(Modifier modifier, Api api) {
-        return modifier.f(new HoverableElement(api));
+        return modifier.then(new HoverableElement(api));
     }
 }

@@ -18,6 +18,12 @@ import app.news.Story
 import app.news.UiLambda
 
 import app.feed.ActionComposables
+import app.feed.defaultTextStyle
+import app.feed.getAccentColor
+import app.feed.getBackgroundColor
+import app.feed.getLabelStyle
+import app.feed.getMutedColor2
+import app.feed.headlineTextStyle
 import app.feed.CommonUtils
 import app.feed.ConstantProvider
 import app.feed.FeedContent
@@ -270,14 +276,14 @@ class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, An
                     // The opening and closing curly quotes are passed on either side of
                     // claim.text.
                     val quoted = q.y0_2.c("\u201c", claim.text, "\u201d")
-                    val quoteStyle = j2.i0.b(ActionComposables.defaultTextStyle(), ActionComposables.getBackgroundColor(), 0L, null, null, 0L, null, 0L, null, 16777214)
+                    val quoteStyle = j2.i0.b(ActionComposables.defaultTextStyle(), ActionComposables.getBackgroundColor().value.toLong(), 0L, null, null, 0L, null, 0L, null, 16777214)
                     l0.k5_2.b(quoted, androidx.compose.foundation.layout.a_2.n(ScreenComponents.horizontalPadding(modifier), 0f, gap, 0f, 0f, 13), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, quoteStyle, composer, 0, 0, 65532)
                     // An attribution that is empty or all whitespace shows nothing. Each branch
                     // passes its own constant to V, and both branches meet the same p(false)
                     // below.
                     if (!attribution.isBlank()) {
                         composer.V(552298952)
-                        val attributionStyle = j2.i0.b(ActionComposables.getLabelStyle(), ActionComposables.getAccentColor(), 0L, o2.r_2.l, null, 0L, null, 0L, null, 16777210)
+                        val attributionStyle = j2.i0.b(ActionComposables.getLabelStyle(), ActionComposables.getAccentColor().value.toLong(), 0L, o2.r_2.l, null, 0L, null, 0L, null, 16777210)
                         l0.k5_2.b(attribution, androidx.compose.foundation.layout.a_2.n(ScreenComponents.horizontalPadding(modifier), 0f, gap, 0f, 0f, 13), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 0, 0, 65532)
                     } else {
                         composer.V(544480783)
@@ -296,7 +302,7 @@ class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, An
                     } else {
                         "Reported or claimed by others. Lantern Daily has not been able to check it."
                     }
-                    val explanationStyle = j2.i0.b(ActionComposables.getLabelStyle(), ActionComposables.getAccentColor(), 0L, null, null, 0L, null, 0L, null, 16777214)
+                    val explanationStyle = j2.i0.b(ActionComposables.getLabelStyle(), ActionComposables.getAccentColor().value.toLong(), 0L, null, null, 0L, null, 0L, null, 16777214)
                     l0.k5_2.b(explanation, androidx.compose.foundation.layout.a_2.n(ScreenComponents.horizontalPadding(modifier), 0f, 12f, 0f, 0f, 13), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, explanationStyle, composer, 0, 0, 65532)
                     // This pairs with the first Z() of the sheet column. The row in between has
                     // already been ended by its own p(true).
@@ -407,7 +413,7 @@ class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, An
                     }
                     l0.k5_2.b(termText, h2.m_2.a(termPadding, false, semantics as (Any?) -> Unit), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, termStyle, composer, 0, 0, 65532)
                     val definition = term.definition
-                    val definitionStyle = j2.i0.b(ActionComposables.defaultTextStyle(), ActionComposables.getAccentColor(), 0L, null, null, 0L, null, 0L, null, 16777214)
+                    val definitionStyle = j2.i0.b(ActionComposables.defaultTextStyle(), ActionComposables.getAccentColor().value.toLong(), 0L, null, null, 0L, null, 0L, null, 16777214)
                     l0.k5_2.b(definition, androidx.compose.foundation.layout.a_2.n(ScreenComponents.horizontalPadding(baseModifier), 0f, gap, 0f, 0f, 13), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, definitionStyle, composer, 0, 0, 65532)
                     composer.p(true)
                 }

@@ -31,6 +31,7 @@ import p0.t
 import h1.a
 import h1.e
 import v2.z
+import ia.i
 
 /**
  * Runs one of many unrelated actions, chosen by kind; target must be the type that branch casts

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Typeface
 import com.norlator.app.widget.WidgetWorker
 import app.widget2.o0_2
+import app.widget2.a
 import java.security.KeyFactory
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
@@ -24,6 +25,10 @@ import kotlin.math.min
 import kotlin.math.sign
 import ra.c0_2
 import x5.g0_2
+import g6.j
+import j5.b
+import x5.I
+import x5.n
 
 class WidgetHelpers(@JvmField val variant: Int) : o2.v_2, o5.b_2, t6.i_2, u6.e_2 {
 

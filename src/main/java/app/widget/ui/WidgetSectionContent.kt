@@ -11,7 +11,7 @@ import p0.g
  * value draws the progress row.
  */
 class WidgetSectionContent(@JvmField val item: Mini, @JvmField val kind: Int) : y9.f_2 {
-    override fun b(o1: Any?, o2: Any?, o3: Any?): Any? {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
                 val series = o1 as p4.h_2

@@ -176,7 +176,7 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
         typePrefs?.getString("key", null)?.let { FontSettings.applyFontSettings(it) }
         ThemeHelper.updateNightMode(this)
         val lookPrefs = getSharedPreferences("roax_look", Context.MODE_PRIVATE)
-        ThemeHelper.autoTheme = lookPrefs
+        ThemeHelper.prefs = lookPrefs
         ThemeHelper.themeMode.value =
             lookPrefs?.getString("mode", "auto")?.takeIf { it in setOf("auto", "light", "dark") } ?: "auto"
         AppScope.scope.launch { AppData.initParsers(this@RoaxApp) }
@@ -188,6 +188,7 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
         // Reminder and notification setup; each step is best-effort.
         try { ReminderManager.scheduleMorning(this, false) } catch (_: Exception) { }
         try { NoticesNotifier.scheduleNoticesWorker(this) } catch (_: Exception) { }
+        try { ReminderManager.scheduleBreaking(this) } catch (_: Exception) { }
         try { NoticesNotifier.createChannels(this) } catch (_: Exception) { }
         try { ReminderManager.rescheduleAll(this) } catch (_: Exception) { }
         try { HabitReminderScheduler.scheduleReminder(this) } catch (_: Exception) { }

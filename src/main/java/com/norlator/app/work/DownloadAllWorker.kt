@@ -32,7 +32,7 @@ class DownloadAllWorker(ctx: Context, p: WorkerParameters) : CoroutineWorker(ctx
         setProgress(workDataOf("done" to 0, "total" to 0, "stage" to "list"))
 
         val home = try {
-            FeedStore.fetchRoute("roax/v1/app/home", stale = true) as JSONObject
+            FeedStore.fetchRoute("roax/v1/app/home", emptyMap(), true) as JSONObject
         } catch (e: ApiException) {
             // Server errors and retryable API errors reschedule the work. Any other API error
             // fails it for good.
@@ -41,7 +41,7 @@ class DownloadAllWorker(ctx: Context, p: WorkerParameters) : CoroutineWorker(ctx
             return Result.retry()   // try again later
         }
         // Refresh app/config along with the rest. Best-effort.
-        try { FeedStore.fetchRoute("roax/v1/app/config", stale = true) } catch (e: Exception) {}
+        try { FeedStore.fetchRoute("roax/v1/app/config", emptyMap(), true) } catch (e: Exception) {}
 
         // Prefetch the resources of the homepage promo block. Best-effort.
         try {
@@ -63,7 +63,7 @@ class DownloadAllWorker(ctx: Context, p: WorkerParameters) : CoroutineWorker(ctx
         while (ids.size < 5000 && !isStopped) {
             val r = try {
                 FeedStore.fetchWithOfflineFallback("roax/v1/app/posts",
-                    mapOf("page" to page, "per_page" to 50), stale = true) as JSONObject
+                    mapOf("page" to page, "per_page" to 50), true) as JSONObject
             } catch (e: ApiException) {
                 // A retryable API error reschedules the whole run. Any other failure stops
                 // deepening and continues with the ids collected so far.
@@ -103,7 +103,7 @@ class DownloadAllWorker(ctx: Context, p: WorkerParameters) : CoroutineWorker(ctx
 
         // Download the queued stories, counting into done / failed.
         coroutineScope {
-            DownloadAllJob(queue, this@DownloadAllWorker, capped, network, a, sem, done, failed, total)
+            DownloadAllJob(queue, this@DownloadAllWorker, capped, network, a, sem, done, failed, total).run(this)
         }
 
         // A stopped or capped run retries without recording last_all, so it isn't treated as

@@ -41,7 +41,7 @@ class HabitWorker(ctx: Context, p: WorkerParameters) : CoroutineWorker(ctx, p) {
 
         // Story ids from the journey's days of the past week.
         val recentIds = synchronized(JourneyStore.lock) {
-            val days = JourneyStore.daysOf(JourneyStore.load(a))
+            val days = JourneyStore.day(JourneyStore.load(a))
             // Keys are compared as strings, and LocalDate.toString gives yyyy-MM-dd. The cutoff is
             // inclusive, so today and the seven days before it all count.
             val cutoff = LocalDateTime.now(JourneyStore.zone).toLocalDate().minusDays(7).toString()
@@ -56,11 +56,11 @@ class HabitWorker(ctx: Context, p: WorkerParameters) : CoroutineWorker(ctx, p) {
             // For You is added first, so in firstOrNull it takes priority over homepage stories.
             if (SessionStore.getToken() != null) {
                 val fy = ApiClient.getObject("roax/v1/foryou")
-                pool += Story.feed.parseStories(fy, "stories")
+                pool += FeedStore.parseStories(fy, "stories")
             }
         } catch (e: Exception) {}
         try {
-            val home = FeedStore.fetchRoute("roax/v1/app/home", stale = true) as JSONObject
+            val home = FeedStore.fetchRoute("roax/v1/app/home", emptyMap(), true) as JSONObject
             home.optJSONObject("lead")?.let { pool += FeedStore.parseStory(it) }
             pool += AppData.optObjectList(home, "top").map { FeedStore.parseStory(it) }
         } catch (e: Exception) {}

@@ -9,6 +9,7 @@ import app.news.AppData
 import app.news.AssetPrefetcher
 import app.news.FeedStore
 import app.news.StoryCache
+import org.json.JSONObject
 
 /**
  * Prefetches the home feed, its images and ad imagery, then the leading stories, into the local
@@ -29,7 +30,7 @@ class MorningWorker(
         setProgress(progressData(0, 0))
 
         val home = try {
-            FeedStore.fetchRoute("roax/v1/app/home", null, true)
+            FeedStore.fetchRoute("roax/v1/app/home", emptyMap(), true) as JSONObject
         } catch (e: Exception) {
             // The home feed is required: retry a few times before giving up.
             return if (runAttemptCount < 3) Result.retry() else Result.failure()
@@ -37,7 +38,7 @@ class MorningWorker(
 
         // Refresh the app config; failures are ignored.
         try {
-            FeedStore.fetchRoute("roax/v1/app/config", null, true)
+            FeedStore.fetchRoute("roax/v1/app/config", emptyMap(), true)
         } catch (e: Exception) {
         }
         // Prefetch the promo resources; failures are ignored.
@@ -108,7 +109,7 @@ class MorningWorker(
             // returns success with partial counts.
             if (isStopped) break
             try {
-                val post = FeedStore.fetchRoute("roax/v1/app/post/$id", null, true)
+                val post = FeedStore.fetchRoute("roax/v1/app/post/$id", emptyMap(), true) as JSONObject
                 StoryCache.write(applicationContext, id, post)
                 AssetPrefetcher.prefetchStoryImages(post)
                 done += 1

@@ -19,6 +19,6 @@ class NoticeActionReceiver : BroadcastReceiver() {
         // goAsync keeps the broadcast alive after onReceive returns; the job is given the pending
         // result to finish.
         val pending = goAsync()
-        AppScope.launch { SavePostJob(post = post, ctx = appCtx, nid = nid, pending = pending).run() }
+        AppScope.launch { SavePostJob(post, appCtx, nid, pending).run() }
     }
 }

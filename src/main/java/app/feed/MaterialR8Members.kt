@@ -1,0 +1,89 @@
+// R8 member names of Compose foundation/material3/text/animation types used in package app.feed, joined to the
+// real library (Kotlin finds these extensions only in the caller's package).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.feed
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.AndroidWindowInsets
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarVisuals
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Density
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** TextStyle.copy$default as R8 left it (see j2.TextStyleR8.b). */
+internal fun TextStyle.Companion.b(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, lineHeightStyle: LineHeightStyle?, default: Int,
+): TextStyle = j2.TextStyleR8.b(style, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, lineHeight, lineHeightStyle, default)
+
+/** FontWeight's static fields (see o2.FontWeights). */
+internal val FontWeight.Companion.j: FontWeight get() = o2.FontWeights.j
+internal val FontWeight.Companion.k: FontWeight get() = o2.FontWeights.k
+internal val FontWeight.Companion.l: FontWeight get() = o2.FontWeights.l
+internal val FontWeight.Companion.m: FontWeight get() = o2.FontWeights.m
+internal val FontWeight.Companion.n: FontWeight get() = o2.FontWeights.n
+
+/** LazyListState.scrollToItem$default(state, index). */
+internal suspend fun LazyListState.Companion.i(state: LazyListState, index: Int) = w.scrollToItem(state, index)
+
+/** AnimatedContentTransitionScope: a = initialState, c = targetState. */
+internal fun <S> AnimatedContentTransitionScope<S>.a(): S = initialState
+internal fun <S> AnimatedContentTransitionScope<S>.c(): S = targetState
+
+/** ExitTransition.plus */
+internal fun ExitTransition.a(exit: ExitTransition): ExitTransition = this + exit
+
+/** AnnotatedString.Builder: c = append(String), e = pushStyle(SpanStyle), d = pop(index), f = toAnnotatedString. */
+internal fun AnnotatedString.Builder.c(text: String) = append(text)
+internal fun AnnotatedString.Builder.e(style: SpanStyle): Int = pushStyle(style)
+internal fun AnnotatedString.Builder.d(index: Int) = pop(index)
+internal fun AnnotatedString.Builder.f(): AnnotatedString = toAnnotatedString()
+
+/** SnackbarHostState: b = the currentSnackbarData state, a = showSnackbar(visuals) with an explicit continuation. */
+internal val SnackbarHostState.b: State<SnackbarData?>
+    get() = object : State<SnackbarData?> { override val value: SnackbarData? get() = currentSnackbarData }
+
+@Suppress("UNCHECKED_CAST")
+internal fun SnackbarHostState.a(visuals: SnackbarVisuals, continuation: Continuation<*>): Any? =
+    (suspend { showSnackbar(visuals) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+/** SnackbarData.a = dismiss */
+internal fun SnackbarData.a() = dismiss()
+
+/** RowScope.a(modifier, fill) = weight(1f, fill) (R8 dropped the constant weight). */
+internal fun RowScope.a(modifier: Modifier, fill: Boolean): Modifier = with(this) { modifier.weight(1f, fill) }
+
+/** WindowInsets: c = getBottom(density), d = getTop(density). */
+internal fun WindowInsets.c(density: Density): Int = getBottom(density)
+internal fun WindowInsets.d(density: Density): Int = getTop(density)
+
+/** WindowInsetsHolder: g = systemBars, b = displayCutout; AndroidWindowInsets.e() = its current Insets. */
+internal val WindowInsetsHolder.g: AndroidWindowInsets get() = systemBars
+internal val WindowInsetsHolder.b: AndroidWindowInsets get() = displayCutout
+internal fun AndroidWindowInsets.e(): androidx.core.graphics.Insets = insets
+
+/** TextFieldValue.a = annotatedString; AnnotatedString.f = text. */
+internal val TextFieldValue.a: AnnotatedString get() = annotatedString
+internal val AnnotatedString.f: String get() = text
+
+/** Animatable.d() = value */
+internal fun <T, V : androidx.compose.animation.core.AnimationVector> Animatable<T, V>.d(): T = value

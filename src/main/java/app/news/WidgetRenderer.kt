@@ -1,0 +1,18 @@
+package app.news
+
+import android.content.Context
+import app.widget.WidgetUpdater
+import com.norlator.app.widget.ContinueWidgetReceiver
+import com.norlator.app.widget.SavedWidgetReceiver
+
+/** Redraws the widgets drawn from the roax_surfaces snapshot (saved stories, continue reading). */
+object WidgetRenderer {
+    fun refreshAll(ctx: Context) = WidgetUpdater.update(ctx, SavedWidgetReceiver::class.java, ContinueWidgetReceiver::class.java)
+}
+
+/** Brings the surface widgets up to date: a new saved list is stored (and redrawn), null only redraws. */
+object Surfaces {
+    fun sync(ctx: Context, saved: List<Story>?) {
+        if (saved != null) FeedStore.saveSurfaces(ctx, saved) else WidgetRenderer.refreshAll(ctx)
+    }
+}

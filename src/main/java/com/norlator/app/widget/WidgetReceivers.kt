@@ -1,0 +1,29 @@
+package com.norlator.app.widget
+
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import app.widget.ui.SurfaceLoader
+import app.widget.ui.WidgetDataLoader
+
+// The home-screen widgets' receivers (manifest, res/xml/widget_*.xml); each serves one case of
+// the Glance widgets in app.widget.ui.
+
+/** Breaking story and latest headlines (roax_widget.data). */
+class NewsWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = WidgetDataLoader(0)
+}
+
+/** Continue reading. */
+class ContinueWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = WidgetDataLoader(1)
+}
+
+/** One-line headline (roax_widget.line). */
+class LineWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = SurfaceLoader(0)
+}
+
+/** Saved stories (roax_surfaces.saved). */
+class SavedWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = SurfaceLoader(1)
+}
