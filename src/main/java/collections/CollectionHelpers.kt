@@ -10,5 +10,5 @@ object CollectionUtils2 {
 
 /** CollectionsKt.throwIndexOverflow. */
 object CollectionHelpers {
-    @JvmStatic fun throwIndexOverflow(): Nothing = kotlin.collections.throwIndexOverflow()
+    @JvmStatic fun throwIndexOverflow() = kotlin.collections.throwIndexOverflow()
 }

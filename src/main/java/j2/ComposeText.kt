@@ -23,28 +23,28 @@ typealias d_2 = AnnotatedString.Range<*>
 typealias f0_2 = TextLayoutResult
 typealias h0 = TextRange
 
-/** Color from its packed bits (Color.value as a Long). */
-internal fun colorOf(bits: Long): Color = Color(bits.toULong())
+/** Color from its packed bits (Color.value as a Long), or a Color as app code passes it. */
+internal fun colorOf(bits: Any?): Color = if (bits is Color) bits else Color((bits as Long).toULong())
 
-/** TextUnit from its packed form (TextUnit's own constructor). */
-internal fun textUnitOf(packed: Long): TextUnit = TextUnit(packed)
+/** TextUnit from its packed form (TextUnit's own constructor), or a TextUnit as app code passes it. */
+internal fun textUnitOf(packed: Any?): TextUnit = if (packed is TextUnit) packed else TextUnit(packed as Long)
 
 /**
  * TextStyle's constructor as R8 left it: color, fontSize, fontWeight, fontFamily, letterSpacing,
  * textAlign, lineHeight and the default mask of the full constructor (bits 0, 1, 2, 5, 7, 15, 17).
  */
 fun i0(
-    color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-    letterSpacing: Long, textAlign: Int, lineHeight: Long, default: Int,
+    color: Any, fontSize: Any, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    letterSpacing: Any, textAlign: Int, lineHeight: Any, default: Int,
 ): TextStyle = TextStyleR8.i0(color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, default)
 
 /** SpanStyle's 14-argument constructor with its default mask. */
 fun b0_2(
-    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+    color: Any, fontSize: Any, fontWeight: FontWeight?, fontStyle: androidx.compose.ui.text.font.FontStyle?,
     fontSynthesis: androidx.compose.ui.text.font.FontSynthesis?, fontFamily: FontFamily?, fontFeatureSettings: String?,
-    letterSpacing: Long, baselineShift: androidx.compose.ui.text.style.BaselineShift?,
+    letterSpacing: Any, baselineShift: androidx.compose.ui.text.style.BaselineShift?,
     textGeometricTransform: androidx.compose.ui.text.style.TextGeometricTransform?,
-    localeList: androidx.compose.ui.text.intl.LocaleList?, background: Long, textDecoration: TextDecoration?,
+    localeList: androidx.compose.ui.text.intl.LocaleList?, background: Any, textDecoration: TextDecoration?,
     shadow: androidx.compose.ui.graphics.Shadow?, default: Int,
 ): SpanStyle = SpanStyle(
     color = if (default and 1 != 0) Color.Unspecified else colorOf(color),
@@ -66,8 +66,8 @@ fun b0_2(
 /** TextStyle's R8-shrunk constructor and copy$default, for Kotlin and Java callers. */
 object TextStyleR8 {
     @JvmStatic fun i0(
-        color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-        letterSpacing: Long, textAlign: Int, lineHeight: Long, default: Int,
+        color: Any, fontSize: Any, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        letterSpacing: Any, textAlign: Int, lineHeight: Any, default: Int,
     ): TextStyle = TextStyle(
         color = if (default and 1 != 0) Color.Unspecified else colorOf(color),
         fontSize = if (default and 2 != 0) TextUnit.Unspecified else textUnitOf(fontSize),
@@ -84,8 +84,8 @@ object TextStyleR8 {
      * the default mask of the full copy (bits 0, 1, 2, 5, 7, 12, 17, 20).
      */
     @JvmStatic fun b(
-        style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, lineHeightStyle: LineHeightStyle?,
+        style: TextStyle, color: Any, fontSize: Any, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        letterSpacing: Any, textDecoration: TextDecoration?, lineHeight: Any, lineHeightStyle: LineHeightStyle?,
         default: Int,
     ): TextStyle = style.copy(
         color = if (default and 1 != 0) style.color else colorOf(color),

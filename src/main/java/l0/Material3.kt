@@ -60,9 +60,12 @@ typealias n5_2 = Typography
 /** An empty composable slot. */
 private val NoSlot: Function2<Composer, Int, Unit> = { _, _ -> }
 
-private fun color(bits: Long): Color = Color(bits.toULong())
-private fun colorOr(bits: Long, default: Boolean): Color = if (default) Color.Unspecified else color(bits)
-private fun unit(packed: Long, default: Boolean): TextUnit = if (default) TextUnit.Unspecified else TextUnit(packed)
+private fun color(bits: Any?): Color = j2.colorOf(bits)
+private fun colorOr(bits: Any?, default: Boolean): Color = if (default) Color.Unspecified else color(bits)
+private fun unit(packed: Any?, default: Boolean): TextUnit = if (default) TextUnit.Unspecified else j2.textUnitOf(packed)
+/** A composable lambda as the callers hold it (ComposableLambda or a FunctionN) under its composable type. */
+@Suppress("NOTHING_TO_INLINE")
+private inline fun <T> slot(f: Any?): T = f as T
 
 /** Runs a composable body as a group of the calling composition. */
 private fun runIn(composer: Composer, body: @Composable () -> Unit) {
@@ -76,8 +79,8 @@ object k5_2 {
      * softWrap, maxLines, minLines, style) as R8 left it; default bits are Text's own (0..16).
      */
     @JvmStatic fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-        textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        text: String, modifier: Modifier?, color: Any, fontSize: Any, letterSpacing: Any,
+        textDecoration: TextDecoration?, lineHeight: Any, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = runIn(composer) {
         Text(
@@ -96,15 +99,15 @@ object k5_2 {
         )
     }
 
-    @JvmStatic fun a(style: TextStyle, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) = runIn(composer) {
-        ProvideTextStyle(style, content as @Composable () -> Unit)
+    @JvmStatic fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) = runIn(composer) {
+        ProvideTextStyle(style, slot<@Composable () -> Unit>(content))
     }
 }
 
 /** IconKt: b = Icon(ImageVector, contentDescription, modifier, tint). */
 object x0_2 {
     @JvmStatic fun b(
-        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
         composer: Composer, changed: Int, default: Int,
     ) = runIn(composer) {
         Icon(
@@ -121,7 +124,7 @@ object g1_2 {
     @JvmStatic fun h(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         border: androidx.compose.foundation.BorderStroke?,
-        content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, default: Int,
+        content: Any, composer: Composer, changed: Int, default: Int,
     ) = runIn(composer) {
         TextButton(
             onClick = onClick,
@@ -130,21 +133,21 @@ object g1_2 {
             shape = if (default and 8 != 0 || shape == null) androidx.compose.material3.ButtonDefaults.textShape else shape,
             colors = if (default and 16 != 0 || colors == null) androidx.compose.material3.ButtonDefaults.textButtonColors() else colors,
             border = if (default and 64 != 0) null else border,
-            content = content as @Composable RowScope.() -> Unit,
+            content = slot<@Composable RowScope.() -> Unit>(content),
         )
     }
 
     /** IconButton(onClick, modifier, enabled, colors, content); defaults as IconButton's bits 0..5. */
     @JvmStatic fun e(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
-        content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, default: Int,
+        content: Any, composer: Composer, changed: Int, default: Int,
     ) = runIn(composer) {
         IconButton(
             onClick = onClick,
             modifier = if (default and 2 != 0 || modifier == null) Modifier else modifier,
             enabled = if (default and 4 != 0) true else enabled,
             colors = if (default and 8 != 0 || colors == null) androidx.compose.material3.IconButtonDefaults.iconButtonColors() else colors,
-            content = content as @Composable () -> Unit,
+            content = slot<@Composable () -> Unit>(content),
         )
     }
 
@@ -154,19 +157,19 @@ object g1_2 {
      * (always null) and changed1. Default bits are AlertDialog's (0..13).
      */
     @JvmStatic fun a(
-        onDismissRequest: () -> Unit, confirmButton: Function2<Composer, Int, Unit>, modifier: Modifier?,
-        dismissButton: Function2<Composer, Int, Unit>?, title: Function2<Composer, Int, Unit>?,
-        text: Function2<Composer, Int, Unit>?, shape: Shape?, containerColor: Long, iconContentColor: Long,
-        titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
+        onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?,
+        dismissButton: Any?, title: Any?,
+        text: Any?, shape: Shape?, containerColor: Any, iconContentColor: Any,
+        titleContentColor: Any, textContentColor: Any, tonalElevation: Float, properties: DialogProperties?,
         composer: Composer, changed: Int, default: Int,
     ) = runIn(composer) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            confirmButton = confirmButton as @Composable () -> Unit,
+            confirmButton = slot<@Composable () -> Unit>(confirmButton),
             modifier = if (default and 4 != 0 || modifier == null) Modifier else modifier,
-            dismissButton = if (default and 8 != 0) null else dismissButton as (@Composable () -> Unit)?,
-            title = if (default and 0x20 != 0) null else title as (@Composable () -> Unit)?,
-            text = if (default and 0x40 != 0) null else text as (@Composable () -> Unit)?,
+            dismissButton = if (default and 8 != 0) null else slot<(@Composable () -> Unit)?>(dismissButton),
+            title = if (default and 0x20 != 0) null else slot<(@Composable () -> Unit)?>(title),
+            text = if (default and 0x40 != 0) null else slot<(@Composable () -> Unit)?>(text),
             shape = if (default and 0x80 != 0 || shape == null) AlertDialogDefaults.shape else shape,
             containerColor = if (default and 0x100 != 0) AlertDialogDefaults.containerColor else color(containerColor),
             iconContentColor = if (default and 0x200 != 0) AlertDialogDefaults.iconContentColor else color(iconContentColor),
@@ -193,12 +196,12 @@ object x1 {
      */
     @JvmStatic fun a(
         onDismissRequest: () -> Unit, modifier: Modifier?, sheetState: SheetState, sheetMaxWidth: Float, shape: Shape?,
-        containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long,
-        dragHandle: Function2<Composer, Int, Unit>?, contentWindowInsets: WindowInsets?,
-        properties: ModalBottomSheetProperties?, content: Function3<ColumnScope, Composer, Int, Unit>,
+        containerColor: Any, contentColor: Any, tonalElevation: Float, scrimColor: Any,
+        dragHandle: Any?, contentWindowInsets: WindowInsets?,
+        properties: ModalBottomSheetProperties?, content: Any,
         composer: Composer, changed: Int,
     ) = runIn(composer) {
-        val container = if (containerColor == 0L) BottomSheetDefaults.ContainerColor else color(containerColor)
+        val container = if (containerColor == 0L || containerColor == Color.Unspecified) BottomSheetDefaults.ContainerColor else color(containerColor)
         ModalBottomSheet(
             onDismissRequest = onDismissRequest,
             modifier = modifier ?: Modifier,
@@ -209,10 +212,10 @@ object x1 {
             contentColor = if (contentColor == 0L) contentColorFor(container) else color(contentColor),
             tonalElevation = Dp(tonalElevation),
             scrimColor = if (scrimColor == 0L) BottomSheetDefaults.ScrimColor else color(scrimColor),
-            dragHandle = dragHandle as (@Composable () -> Unit)?,
+            dragHandle = slot<(@Composable () -> Unit)?>(dragHandle),
             contentWindowInsets = if (contentWindowInsets == null) ({ BottomSheetDefaults.windowInsets }) else ({ contentWindowInsets }),
             properties = properties ?: ModalBottomSheetProperties(),
-            content = content as @Composable ColumnScope.() -> Unit,
+            content = slot<@Composable ColumnScope.() -> Unit>(content),
         )
     }
 }
@@ -220,15 +223,15 @@ object x1 {
 /** AndroidMenu_androidKt: b = DropdownMenuItem(text, onClick, modifier, leadingIcon, enabled, colors, contentPadding). */
 object p_2 {
     @JvmStatic fun b(
-        text: Function2<Composer, Int, Unit>, onClick: () -> Unit, modifier: Modifier?,
-        leadingIcon: Function2<Composer, Int, Unit>?, enabled: Boolean, colors: MenuItemColors?,
+        text: Any, onClick: () -> Unit, modifier: Modifier?,
+        leadingIcon: Any?, enabled: Boolean, colors: MenuItemColors?,
         contentPadding: PaddingValues?, composer: Composer, changed: Int, default: Int,
     ) = runIn(composer) {
         DropdownMenuItem(
-            text = text as @Composable () -> Unit,
+            text = slot<@Composable () -> Unit>(text),
             onClick = onClick,
             modifier = if (default and 4 != 0 || modifier == null) Modifier else modifier,
-            leadingIcon = if (default and 8 != 0) null else leadingIcon as (@Composable () -> Unit)?,
+            leadingIcon = if (default and 8 != 0) null else slot<(@Composable () -> Unit)?>(leadingIcon),
             enabled = if (default and 0x20 != 0) true else enabled,
             colors = if (default and 0x40 != 0 || colors == null) androidx.compose.material3.MenuDefaults.itemColors() else colors,
             contentPadding = if (default and 0x80 != 0 || contentPadding == null) androidx.compose.material3.MenuDefaults.DropdownMenuItemContentPadding else contentPadding,
@@ -243,23 +246,23 @@ object p_2 {
  */
 object u3_2 {
     @JvmStatic fun a(
-        modifier: Modifier?, topBar: Function2<Composer, Int, Unit>?, bottomBar: Function2<Composer, Int, Unit>?,
-        snackbarHost: Function2<Composer, Int, Unit>?, floatingActionButton: Function2<Composer, Int, Unit>?,
-        floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets?,
-        content: Function3<PaddingValues, Composer, Int, Unit>, composer: Composer, changed: Int,
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?,
+        snackbarHost: Any?, floatingActionButton: Any?,
+        floatingActionButtonPosition: Int, containerColor: Any, contentColor: Any, contentWindowInsets: WindowInsets?,
+        content: Any, composer: Composer, changed: Int,
     ) = runIn(composer) {
-        val container = if (containerColor == 0L) androidx.compose.material3.MaterialTheme.colorScheme.background else color(containerColor)
+        val container = if (containerColor == 0L || containerColor == Color.Unspecified) androidx.compose.material3.MaterialTheme.colorScheme.background else color(containerColor)
         Scaffold(
             modifier = modifier ?: Modifier,
-            topBar = (topBar ?: NoSlot) as @Composable () -> Unit,
-            bottomBar = (bottomBar ?: NoSlot) as @Composable () -> Unit,
-            snackbarHost = (snackbarHost ?: NoSlot) as @Composable () -> Unit,
-            floatingActionButton = (floatingActionButton ?: NoSlot) as @Composable () -> Unit,
+            topBar = slot<@Composable () -> Unit>(topBar ?: NoSlot),
+            bottomBar = slot<@Composable () -> Unit>(bottomBar ?: NoSlot),
+            snackbarHost = slot<@Composable () -> Unit>(snackbarHost ?: NoSlot),
+            floatingActionButton = slot<@Composable () -> Unit>(floatingActionButton ?: NoSlot),
             floatingActionButtonPosition = if (floatingActionButtonPosition == 0) FabPosition.End else FabPosition(floatingActionButtonPosition),
             containerColor = container,
             contentColor = if (contentColor == 0L) contentColorFor(container) else color(contentColor),
             contentWindowInsets = contentWindowInsets ?: androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
-            content = content as @Composable (PaddingValues) -> Unit,
+            content = slot<@Composable (PaddingValues) -> Unit>(content),
         )
     }
 }

@@ -48,7 +48,7 @@ object b0_2 {
 
 /** SharedTransitionScopeKt: a = SharedTransitionLayout(modifier, content). */
 object b1_2 {
-    @JvmStatic fun a(modifier: Modifier?, content: Function3<SharedTransitionScope, Composer, Int, Unit>, composer: Composer, changed: Int) {
+    @JvmStatic fun a(modifier: Modifier?, content: Any, composer: Composer, changed: Int) {
         val block: @Composable () -> Unit = {
             SharedTransitionLayout(modifier ?: Modifier, content as @Composable SharedTransitionScope.() -> Unit)
         }
@@ -59,12 +59,12 @@ object b1_2 {
 /** SingleValueAnimationKt: a = animateColorAsState(targetValue, animationSpec, finishedListener); R8 dropped label. */
 object c1_2 {
     @JvmStatic fun a(
-        targetValue: Long, animationSpec: AnimationSpec<Color>?, finishedListener: ((Color) -> Unit)?,
+        targetValue: Any, animationSpec: AnimationSpec<Color>?, finishedListener: ((Color) -> Unit)?,
         composer: Composer, changed: Int, default: Int,
     ): State<Color> {
         val block: @Composable () -> State<Color> = {
             animateColorAsState(
-                Color(targetValue.toULong()),
+                j2.colorOf(targetValue),
                 if (default and 2 != 0 || animationSpec == null) spring() else animationSpec,
                 finishedListener = if (default and 8 != 0) null else finishedListener,
             )

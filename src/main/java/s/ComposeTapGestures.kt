@@ -1,6 +1,6 @@
 // R8 names of androidx.compose.foundation.gestures (TapGestureDetector) that the decompiled code uses, joined to
 // the real library. Scopes are taken as Any and cast, as the callers hold them under various names.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package s
 
@@ -15,6 +15,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** PressGestureScopeImpl, handled through its public interface. */
 typealias t0_2 = PressGestureScope
@@ -46,9 +47,14 @@ object y1_2 {
 }
 
 /** detectTapGestures' launched { pressScope.reset() } (kind 0). */
-fun s1_2(pressScope: PressGestureScope, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
-    { (pressScope as PressGestureScopeImpl).reset() }
+fun s1_2(pressScope: PressGestureScope, completion: Any?, kind: Int): Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    val block: suspend CoroutineScope.() -> Unit = { (pressScope as PressGestureScopeImpl).reset() }
+    return block as Function2<CoroutineScope, Continuation<Unit>, Any?>
+}
 
 /** detectTapGestures' launched { pressScope.cancel() } (kind 0) or { pressScope.release() } (kind 1). */
-fun t1_2(pressScope: PressGestureScope, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
-    { if (kind == 0) (pressScope as PressGestureScopeImpl).cancel() else (pressScope as PressGestureScopeImpl).release() }
+fun t1_2(pressScope: PressGestureScope, completion: Any?, kind: Int): Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    val block: suspend CoroutineScope.() -> Unit =
+        { if (kind == 0) (pressScope as PressGestureScopeImpl).cancel() else (pressScope as PressGestureScopeImpl).release() }
+    return block as Function2<CoroutineScope, Continuation<Unit>, Any?>
+}

@@ -100,7 +100,7 @@ object j0 {
     @JvmStatic fun a(
         modifier: Modifier?, horizontal: Arrangement.Horizontal?, vertical: Arrangement.Vertical?,
         maxItemsInEachRow: Int, maxLines: Int, overflow: FlowRowOverflow?,
-        content: Function3<FlowRowScope, Composer, Int, Unit>, composer: Composer, changed: Int, default: Int
+        content: Any, composer: Composer, changed: Int, default: Int
     ) {
         val block: @Composable () -> Unit = {
             FlowRow(

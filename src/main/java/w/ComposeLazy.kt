@@ -30,5 +30,5 @@ object u_2 {
 suspend fun scrollToItem(state: LazyListState, index: Int) = state.scrollToItem(index)
 
 /** LazyListScope.item$default(scope, key, content, mask); R8 dropped contentType (always the default null). */
-fun T(scope: LazyListScope, key: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>, default: Int) =
+fun T(scope: LazyListScope, key: Any?, content: Any, default: Int) =
     scope.item(if (default and 1 != 0) null else key, content = content as @Composable LazyItemScope.() -> Unit)

@@ -10,6 +10,9 @@
 
 package androidx.lifecycle
 
+import a4.a
+import a4.b
+import a4.c
 import a5.v
 import android.content.Context
 import android.graphics.Bitmap

@@ -47,6 +47,7 @@ import measure.NodeState
 import measure.SubcomposeMeasureScope
 import navcompose.ComposeNavigatorDestination
 import navcompose.EntryDestination
+import navcompose.content
 import navigation.NavBackStackEntry
 import node.ComposeUiNodeCompanion
 import node.ItemContentLambda

@@ -1,3 +1,5 @@
+@file:Suppress("ACCIDENTAL_OVERRIDE") // invokeSuspend/create take the raw JVM shapes of the real ones (see continuations)
+
 package app.background
 
 import android.content.Context

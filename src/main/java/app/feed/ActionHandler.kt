@@ -43,7 +43,7 @@ internal class ActionHandler(private val host: ScreenHost, private val actionId:
                 host.showMessage("Stopped. Stories already downloaded stay on this phone.")
             }
             17 -> {
-                AppScreens.scheduleDownloadAll(host)
+                scheduleDownloadAll(host)
             }
             18 -> {
                 // REPLACE drops any pending "morning-now" run, so repeated taps leave one job

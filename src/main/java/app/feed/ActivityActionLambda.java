@@ -2,15 +2,15 @@ package app.feed;
 
 import core.Unit;
 import functions.Callback;
-import launcher.Scope;
-import mode.LaunchMode;
-import request.LaunchRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ActivityActionLambda implements Callback {
     public final int kind;
-    public final Scope activity;
+    public final ActivityResultLauncher activity;
 
-    public ActivityActionLambda(Scope scope, int i) {
+    public ActivityActionLambda(ActivityResultLauncher scope, int i) {
         this.kind = i;
         this.activity = scope;
     }
@@ -20,13 +20,13 @@ public final class ActivityActionLambda implements Callback {
         // Both kinds build a fresh request with the default mode on every call and launch it.
         switch (this.kind) {
             case 0:
-                LaunchRequest launchRequest = new LaunchRequest();
-                launchRequest.mode = LaunchMode.DEFAULT;
+                PickVisualMediaRequest launchRequest = new PickVisualMediaRequest();
+                launchRequest.setMediaType$activity_release(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
                 this.activity.launch(launchRequest);
                 break;
             default:
-                LaunchRequest launchRequest2 = new LaunchRequest();
-                launchRequest2.mode = LaunchMode.DEFAULT;
+                PickVisualMediaRequest launchRequest2 = new PickVisualMediaRequest();
+                launchRequest2.setMediaType$activity_release(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
                 this.activity.launch(launchRequest2);
                 break;
         }

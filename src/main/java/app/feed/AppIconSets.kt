@@ -3,6 +3,7 @@ package app.feed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.automirrored.outlined.Article
 import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.outlined.MenuBook
@@ -123,3 +124,7 @@ object FeedIcons {
     val Newsletter: ImageVector get() = Icons.Outlined.Newspaper
     val Subscription: ImageVector get() = Icons.Outlined.WorkspacePremium
 }
+
+/** The "pick a story" hint and the topic rows of the home screen. */
+val ArticleIcon: ImageVector get() = Icons.AutoMirrored.Outlined.Article
+val TagIcon: ImageVector get() = Icons.Outlined.Tag

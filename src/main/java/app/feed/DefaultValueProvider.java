@@ -7,7 +7,7 @@ import java.util.List;
 import json.JsonConfig;
 import json.JsonSerializer;
 import runtime.Dispatchers;
-import theme.Theme;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -35,7 +35,7 @@ public final class DefaultValueProvider implements Callback {
                 Dispatchers dispatchers = Dispatcher.INSTANCE;
                 return Boolean.TRUE;
             case 3:
-                Theme theme = Typography.AppTheme;
+                FontFamily theme = Typography.interTightFamily;
                 return Float.valueOf(1.0f);
             case 4:
                 return new JsonSerializer(new JsonConfig());

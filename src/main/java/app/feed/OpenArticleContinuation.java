@@ -4,7 +4,7 @@ import app.news.ui.CoroutineScope;
 import core.Unit;
 import coroutines.Continuation;
 import functions.SuspendFunction2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import suspend.SuspendLambda;
 import androidx.compose.runtime.MutableIntState;
 
@@ -40,7 +40,7 @@ public final class OpenArticleContinuation extends SuspendLambda implements Susp
 
     @Override // suspend.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // When skipReset is true this does nothing, and a zero counter means nothing is pending.
         // The id is read before the reset to 0, so a pending 42 opens "article/42".
         if (!this.skipReset) {

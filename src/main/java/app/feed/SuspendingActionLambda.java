@@ -6,7 +6,7 @@ import coroutines.Continuation;
 import functions.Function1;
 import loading.Loader;
 import placeholder.Placeholder;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import sessions.SessionRunner;
 import suspend.SuspendLambda;
 import androidx.compose.runtime.MutableIntState;
@@ -64,7 +64,7 @@ public final class SuspendingActionLambda extends SuspendLambda implements Funct
             case 0:
                 MutableIntState counterState = (MutableIntState) obj2;
                 // A failed result is rethrown before any state is touched.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The counter advances only while the flag state is true. A null flag throws on
                 // unboxing.
                 if (((Boolean) ((MutableState) obj3).getValue()).booleanValue()) {
@@ -73,7 +73,7 @@ public final class SuspendingActionLambda extends SuspendLambda implements Funct
                 }
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Loader loader = (Loader) obj3;
                 // prepare runs before load. The loaded value is written to the holder's state
                 // first, then to resultState.
@@ -83,7 +83,7 @@ public final class SuspendingActionLambda extends SuspendLambda implements Funct
                 loader.resultState.setValue(load);
                 return unit;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((SessionRunner) obj3).process(((SessionWorker) obj2).i.c);
                 return unit;
         }

@@ -120,3 +120,43 @@ fun CommunityComposables.removedTextColor(): Color = app.feed.accentColor()
 fun CommunityComposables.addedHighlightColor(): Color = CommunityComposables.getAccentColor().copy(alpha = 0.18f)
 fun CommunityComposables.chipBackground(): Color = getLabelColor()
 fun CommunityComposables.chipTextColor(): Color = CommunityComposables.getSecondaryColor()
+
+/** Styles and colours of the reader's route screens (subscribe offer, contents sheet). */
+object ReaderStyle {
+    fun headline(): TextStyle = headlineTextStyle()
+    fun title(): TextStyle = titleTextStyle()
+    fun body(): TextStyle = defaultTextStyle()
+    fun caption(): TextStyle = captionStyle()
+    fun textColor(): Color = primaryTextColor()
+    fun accent(): Color = app.feed.accentColor()
+    fun accentBackground(): Color = accentContainerColor()
+}
+
+/** The topic chips of the contact and topics rows (colours as packed Color.value bits, as its callers pass them). */
+object Palette {
+    fun chipText(): TextStyle = labelTextStyle()
+    /** The chip's text colour (its callers pass it as the colour of the copied style). */
+    fun chipTextSize(): Long = FeedTheme.chipTextColor()
+    fun chipBackground(): Long = FeedTheme.chipBackground()
+}
+
+object Fonts {
+    fun headline(): TextStyle = headlineTextStyle()
+    fun caption(): TextStyle = captionStyle()
+}
+
+object TextStyles {
+    fun listItem(): TextStyle = defaultTextStyle()
+}
+
+object Styles {
+    fun secondaryText(): TextStyle = subtitleTextStyle()
+}
+
+/** Text links ("Unfollow", "Share", "Revoke") and their colours. */
+val LinkText: TextStyle get() = labelTextStyle()
+val AccentColor: Color get() = app.feed.accentColor()
+val DangerColor: Color get() = app.feed.accentColor()
+
+/** Site stylesheet fonts (FontSettings.applyFromCss) under the name the feed loader passes. */
+fun FontSettings.loadFontsFromCss(css: String) = applyFromCss(css)

@@ -54,11 +54,15 @@ fun bannerColor(): Color = accentContainerColor()
 fun bannerIconColor(): Color = accentColor()
 fun cardColor(): Color = getCardColor()
 fun cardBackgroundColor(): Color = getCardColor()
-/** Sheets and menus (1C1C1B on dark, white on light). */
-fun menuContainerColor(): Color = ActionComposables.accentColorLong
 fun faintColor(): Color = Color(if (isDarkTheme()) 0xFF5A5753 else 0xFFB5B5B5)
 
 // Paddings: screens keep 16dp at both sides.
 fun Modifier.screenPadding(): Modifier = padding(horizontal = 16.dp)
 fun Modifier.pagePadding(): Modifier = padding(horizontal = 16.dp)
 fun screenPadding(extra: PaddingValues): Modifier = Modifier.screenPadding().padding(extra)
+
+/** A full-width hairline between rows, in the hairline colour. */
+@androidx.compose.runtime.Composable
+fun HairlineDivider(modifier: Modifier = Modifier) {
+    androidx.compose.material3.HorizontalDivider(modifier, thickness = 1.dp, color = dividerColor())
+}

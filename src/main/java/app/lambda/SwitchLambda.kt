@@ -236,7 +236,7 @@ class SwitchLambda(
             }
             20 -> {
                 target as NavController
-                return NavInflater()
+                return NavInflater(target.context, target.navigatorProvider)
             }
             21 -> {
                 return Route(target as String)

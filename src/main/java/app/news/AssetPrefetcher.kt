@@ -19,7 +19,14 @@ internal object AssetPrefetcher {
     val fileNamesByUrl = ConcurrentHashMap<String, String>()
     lateinit var cacheDir: File
 
-    private fun isCacheReady(): Boolean = ::cacheDir.isInitialized
+    fun isCacheReady(): Boolean = ::cacheDir.isInitialized
+
+    // The names the downloader (cacheImage in ContentLoader.kt) and the offline screen use for the members here.
+    val dir: File get() = cacheDir
+    val fileIndex get() = fileNamesByUrl
+    fun isEnabled(): Boolean = isCacheReady()
+    fun fileName(url: String): String = sha256Name(url)
+    fun cacheKey(url: String): String? = canonicalImageUrl(url)
 
     /**
      * Keeps 16 of the 32 digest bytes, giving a 32-char lowercase hex name; trimCache only

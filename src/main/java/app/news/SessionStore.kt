@@ -88,7 +88,8 @@ object SessionStore {
      * Returns null instead of throwing when prefs isn't initialized yet.
      */
     fun getToken(): String? = if (::prefs.isInitialized) prefs.getString("t", null) else null
-    val token: String? get() = getToken()
+    // The stored token as a property (its JVM getter is renamed so it does not clash with getToken()).
+    val token: String? @JvmName("currentToken") get() = getToken()
 
     fun openPrefs(app: RoaxApp): SharedPreferences {
         val ctx = app.applicationContext

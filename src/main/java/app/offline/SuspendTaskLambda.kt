@@ -1,5 +1,8 @@
 package app.offline
 
+import a4.a
+import a4.b
+import a4.c
 import app.feed.FeedContent
 import feed.ScreenHost
 import app.listen.PlaybackController

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.Role
 
 object a_2 {
     /** background(color, shape) */
-    @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    @JvmStatic fun b(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(j2.colorOf(color), shape)
 
     /** clickable$default(enabled, onClickLabel, role, onClick, mask) */
     @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, default: Int): Modifier =

@@ -10,14 +10,14 @@ import androidx.compose.ui.text.style.TextDecoration
 
 /** Text as R8 left it (see l0.k5_2.b). */
 fun Text(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-    textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+    text: String, modifier: Modifier?, color: Any, fontSize: Any, letterSpacing: Any,
+    textDecoration: TextDecoration?, lineHeight: Any, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
 ) = l0.k5_2.b(text, modifier, color, fontSize, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
     maxLines, minLines, style, composer, changed, changed1, default)
 
 /** Icon(imageVector, contentDescription, modifier, tint) lowered (see l0.x0_2.b). */
 fun Icon(
-    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
     composer: Composer, changed: Int, default: Int,
 ) = l0.x0_2.b(imageVector, contentDescription, modifier, tint, composer, changed, default)

@@ -1,0 +1,65 @@
+// CommonUtils as the decompiled callers name it: small R8 outlines (route concat, prefs editor, key-hash update), written from their callers.
+package app.feed
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.ComposeUiNode
+
+object CommonUtils {
+    @JvmStatic
+    fun concatStringInt(prefix: String, value: Int): String = prefix + value
+
+    /** Opens the route prefix + id, e.g. ("author/", 7) goes to "author/7". */
+    @JvmStatic
+    fun notifyCallbackWithId(id: Int, navigator: AppNavigator, prefix: String) = navigator.navigateTo(prefix + id)
+
+    @JvmStatic
+    fun notifyCallbackWithId(id: String?, navigator: AppNavigator, prefix: String) = navigator.navigateTo(prefix + id)
+
+    @JvmStatic
+    fun navigateToId(id: Int, navigator: AppNavigator, prefix: String) = navigator.navigateTo(prefix + id)
+
+    /** Null-checks the context under its parameter name, then opens the preferences for editing. */
+    @JvmStatic
+    fun getPrefsEditor(context: Context?, contextName: String, name: String, mode: Int): SharedPreferences.Editor {
+        requireNotNull(context) { "Parameter specified as non-null is null: method $contextName" }
+        return context.getSharedPreferences(name, mode).edit()
+    }
+
+    @JvmStatic
+    fun editPreferences(context: Context?, contextName: String, name: String, mode: Int): SharedPreferences.Editor =
+        getPrefsEditor(context, contextName, name, mode)
+
+    /** Unboxes a route lambda's flags after checking the receiver and the entry are not null. */
+    @JvmStatic
+    fun unboxWithChecks(flags: Int?, first: Any?, firstName: String, second: Any?, secondName: String): Int {
+        val value = flags!!
+        requireNotNull(first) { firstName }
+        requireNotNull(second) { secondName }
+        return value
+    }
+
+    /** Hides (or shows) the story's report menu. */
+    @JvmStatic
+    fun setReportMenuVisible(state: MutableState<Any?>, visible: Boolean) {
+        state.value = visible
+    }
+
+    /** The composite-key-hash step of an inlined layout: remember the hash and apply it to the node. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun setCompositeKeyHash(keyHash: Int, composer: Composer, hash: Int, setter: Any) {
+        composer.updateRememberedValue(keyHash)
+        composer.apply(hash, setter as ComposeUiNode.(Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun updateCompositeKeyHash(keyHash: Int, composer: Composer, hash: Int, setter: Any) =
+        setCompositeKeyHash(keyHash, composer, hash, setter)
+
+    @JvmStatic
+    fun insertNode(keyHash: Int, composer: Composer, hash: Int, setter: Any) =
+        setCompositeKeyHash(keyHash, composer, hash, setter)
+}
