@@ -54,8 +54,8 @@ object m0_2 {
 object d0_2 {
     /** launch$default(scope, context, start, block, mask). */
     @JvmStatic
-    fun v(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
-        scope.launch(
+    fun v(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope!!.launch(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
             block as suspend CoroutineScope.() -> Unit,
@@ -63,8 +63,8 @@ object d0_2 {
 
     /** async$default(scope, context, block, mask) with the default start. */
     @JvmStatic
-    fun e(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Deferred<Any?> =
-        scope.async(
+    fun e(scope: CoroutineScope?, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
+        scope!!.async(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             block = block as suspend CoroutineScope.() -> Any?,
         )
@@ -76,11 +76,11 @@ object d0_2 {
 
     /** coroutineScope(block). */
     @JvmStatic @JvmName("coroutineScopeSuspend")
-    suspend fun i(block: Function2<*, *, *>): Any? = coroutineScope(block as suspend CoroutineScope.() -> Any?)
+    suspend fun i(block: Any): Any? = coroutineScope(block as suspend CoroutineScope.() -> Any?)
 
     /** coroutineScope(block), called with an explicit continuation. */
     @JvmStatic
-    fun i(block: Function2<*, *, *>, continuation: Continuation<*>): Any? = callSuspend(continuation) { i(block) }
+    fun i(block: Any, continuation: Continuation<*>): Any? = callSuspend(continuation) { i(block) }
 
     /** delay(timeMillis). */
     @JvmStatic @JvmName("delaySuspend")
@@ -92,12 +92,12 @@ object d0_2 {
 
     /** withContext(context, block). */
     @JvmStatic @JvmName("withContextSuspend")
-    suspend fun E(context: CoroutineContext, block: Function2<*, *, *>): Any? =
+    suspend fun E(context: CoroutineContext, block: Any): Any? =
         withContext(context, block as suspend CoroutineScope.() -> Any?)
 
     /** withContext(context, block), called with an explicit continuation. */
     @JvmStatic
-    fun E(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
+    fun E(context: CoroutineContext, block: Any, continuation: Continuation<*>): Any? =
         callSuspend(continuation) { E(context, block) }
 
     /** CoroutineContext.job. */

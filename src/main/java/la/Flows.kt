@@ -38,18 +38,17 @@ suspend fun Flow<*>.b(collector: Any?) = (this as Flow<Any?>).collect(collector 
 object h0 {
     @JvmStatic fun b(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
 
-    @JvmStatic fun g(flow: Flow<*>): Flow<Any?> = (flow as Flow<Any?>).distinctUntilChanged()
+    @JvmStatic fun g(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 
     @JvmStatic
-    suspend fun j(flow: Flow<*>, predicate: Function2<*, *, *>): Any? =
-        (flow as Flow<Any?>).first(predicate as suspend (Any?) -> Boolean)
+    suspend fun j(flow: Flow<Any?>, predicate: Any): Any? = flow.first(predicate as suspend (Any?) -> Boolean)
 }
 
 /**
  * The transform lambda of flatMapLatest (FlowKt__MergeKt's `{ emitAll(transform(it)) }`, a library
  * SuspendLambda built with a null completion): it hands transformLatest the flow that `transform` returns.
  */
-fun t_2(transform: Function2<*, *, *>, completion: Continuation<*>?): suspend FlowCollector<Any?>.(Any?) -> Unit {
+fun t_2(transform: Any, completion: Continuation<*>?): suspend FlowCollector<Any?>.(Any?) -> Unit {
     val mapper = transform as suspend (Any?) -> Flow<Any?>
     return { value -> emitAll(mapper(value)) }
 }

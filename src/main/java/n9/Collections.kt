@@ -6,8 +6,10 @@ package n9
 /** CollectionsKt (merged): y0 = lastOrNull, B0 = plus(element), Q0 = toSet. */
 object m_2 {
     @JvmStatic fun y0(list: List<*>): Any? = list.lastOrNull()
-    @JvmStatic fun <T> B0(items: Iterable<*>, element: Any?): List<T> = (items + element) as List<T>
-    @JvmStatic fun <T> Q0(items: Iterable<*>): Set<T> = items.toSet() as Set<T>
+    // The element types are erased in the decompiled code: the results are typed as read-only lists/sets of Nothing,
+    // which fit wherever the callers store them.
+    @JvmStatic fun B0(items: Iterable<*>, element: Any?): List<Nothing> = (items + element) as List<Nothing>
+    @JvmStatic fun Q0(items: Iterable<*>): Set<Nothing> = items.toSet() as Set<Nothing>
 }
 
 /** CollectionsKt__IterablesKt: e0 = collectionSizeOrDefault. */

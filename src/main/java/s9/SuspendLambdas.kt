@@ -11,7 +11,9 @@ import kotlin.coroutines.Continuation
 abstract class i_2(arity: Int, completion: Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion) {
 
-    abstract fun f(value: Any?, completion: Continuation<Any?>): Continuation<Any?>
+    /** create(value, completion); R8 left it out of the lambdas that only build themselves in invoke. */
+    open fun f(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     abstract fun j(result: Any?): Any?
 

@@ -21,7 +21,7 @@ object Coroutines {
 
     /** launch$default(scope, context, start, block, mask): bit 1 = default context, bit 2 = default start. */
     @JvmStatic
-    fun start(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
+    fun start(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         scope.launch(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,

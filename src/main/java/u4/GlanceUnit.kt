@@ -11,5 +11,5 @@ object d_2 {
     val a: Dimension = Dimension.Expand
 }
 
-/** ColorProvider(color) (a FixedColorProvider). */
-fun h_2(color: Color): ColorProvider = ColorProvider(color)
+/** ColorProvider(color) (a FixedColorProvider), with the colour as its packed value (as the decompiled callers pass it). */
+fun h_2(color: Long): ColorProvider = ColorProvider(Color(color.toULong()))

@@ -12,6 +12,10 @@ object a_2 {
     /** coerceIn(Int). */
     @JvmStatic fun r(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
 
+    /** Glance GlanceModifier.cornerRadius(radius.dp) (glance-appwidget 1.1.1). */
+    @JvmStatic fun A(modifier: androidx.glance.GlanceModifier, radius: Float): androidx.glance.GlanceModifier =
+        glanceCornerRadius(modifier, radius)
+
     /** until(Int). */
     @JvmStatic fun e0(start: Int, endExclusive: Int): IntRange = start until endExclusive
 }

@@ -1,5 +1,6 @@
 package ui
 
+import app.feed.FeedContent
 import news.FeedEntry
 import app.widget.ui.WidgetSupport
 import p0.B

@@ -2,6 +2,9 @@ package ui
 
 import android.webkit.WebView
 import app.feed.ThemeHelper
+import app.feed.FeedContent
+import app.feed.StoryComponents
+import app.feed.CommonUtils
 import app.background.Choice
 import bridge.ViewRunnable
 import media.PostRunnable

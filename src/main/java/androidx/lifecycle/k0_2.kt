@@ -26,6 +26,8 @@ import app.news.Story
 import a5.F
 import a5.d
 import a5.v
+import h5.e
+import h5.g
 
 import app.actions.u3_2
 

@@ -1,4 +1,4 @@
-@file:Suppress("ACCIDENTAL_OVERRIDE") // invokeSuspend/create take the raw JVM shapes of the real ones (see continuations)
+@file:Suppress("ACCIDENTAL_OVERRIDE", "VIRTUAL_MEMBER_HIDDEN") // invokeSuspend takes the raw JVM shape of the real one (see continuations); the field `context` is not the getter
 
 package app.background
 

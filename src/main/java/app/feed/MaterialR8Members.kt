@@ -85,5 +85,8 @@ internal fun AndroidWindowInsets.e(): androidx.core.graphics.Insets = insets
 internal val TextFieldValue.a: AnnotatedString get() = annotatedString
 internal val AnnotatedString.f: String get() = text
 
+/** PathParser.R(pathData) = parsePathString (see e0.p_2). */
+internal fun androidx.compose.ui.graphics.vector.PathParser.R(pathData: String) = parsePathString(pathData)
+
 /** Animatable.d() = value */
 internal fun <T, V : androidx.compose.animation.core.AnimationVector> Animatable<T, V>.d(): T = value

@@ -18,7 +18,7 @@ suspend fun signOutCoroutine(
         }
         1 -> {
             // Collects notices for as long as the caller's scope is active
-            NoticesNotifier.queue.collect(NoticeCollector(2, host))
+            NoticesNotifier.mutex_.collect(NoticeCollector(2, host))
         }
         2 -> FeedStore.syncSurfaces(host.context)
         3 -> {

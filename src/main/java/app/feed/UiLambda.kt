@@ -31,7 +31,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) :
 	Lambda<Any?>(4), y9.g_2 {
 	constructor(content: x0.a_2) : this(1, content)
 
-	override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+	override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
 		return when (kind) {
 			0 -> {
 				// One row of the voice list: bordered avatar box, trimmed name and the voice label.

@@ -15,5 +15,9 @@ internal fun TextFieldValue.Companion.a(value: TextFieldValue, text: String?, se
 internal val SnackbarHostState.b: State<SnackbarData?>
     get() = object : State<SnackbarData?> { override val value: SnackbarData? get() = currentSnackbarData }
 
+/** TextLayoutResult.a = layoutInput; TextLayoutInput.a = text. */
+internal val androidx.compose.ui.text.TextLayoutResult.a: androidx.compose.ui.text.TextLayoutInput get() = layoutInput
+internal val androidx.compose.ui.text.TextLayoutInput.a: androidx.compose.ui.text.AnnotatedString get() = text
+
 /** SnackbarData.a = dismiss */
 internal fun SnackbarData.a() = dismiss()

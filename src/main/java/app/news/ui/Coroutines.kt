@@ -25,7 +25,7 @@ object CoroutineLauncher {
         scope: kotlinx.coroutines.CoroutineScope,
         context: CoroutineContext? = null,
         start: CoroutineStart? = null,
-        block: Function2<*, *, *>,
+        block: Any,
         mask: Int = 0,
     ): Job = scope.launch(
         if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
@@ -35,7 +35,7 @@ object CoroutineLauncher {
 
     /** async$default(scope, context, block, mask) with the default start. */
     @JvmStatic
-    fun async(scope: kotlinx.coroutines.CoroutineScope?, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Deferred<Any?> =
+    fun async(scope: kotlinx.coroutines.CoroutineScope?, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
         scope!!.async(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
@@ -50,6 +50,6 @@ object CoroutineLauncher {
 
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
-    suspend fun coroutineScope(block: Function2<*, *, *>): Any? =
+    suspend fun coroutineScope(block: Any): Any? =
         kotlinx.coroutines.coroutineScope(block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }

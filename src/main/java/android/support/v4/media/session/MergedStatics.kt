@@ -8,6 +8,15 @@ object b_2 {
     /** Int.sp. */
     @JvmStatic fun D(value: Int): Long = v2.packTextUnit(value.sp)
 
+    /**
+     * Glance Row(modifier, horizontalAlignment, verticalAlignment, content) (glance 1.1.1). R8 dropped
+     * horizontalAlignment (always Start) and the default mask; verticalAlignment arrives unboxed (0 Top,
+     * 1 CenterVertically, 2 Bottom).
+     */
+    @JvmStatic fun d(modifier: androidx.glance.GlanceModifier, verticalAlignment: Int, content: Function3<*, *, *, *>,
+                     composer: androidx.compose.runtime.Composer, changed: Int) =
+        glanceRow(modifier, verticalAlignment, content, composer, changed)
+
     /** Double.sp. */
     @JvmStatic fun C(value: Double): Long = v2.packTextUnit(value.sp)
 }

@@ -1,0 +1,25 @@
+// glance 1.1.1's Row, behind android.support.v4.media.session.b_2.d (MergedStatics.kt).
+package android.support.v4.media.session
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Row
+import androidx.glance.layout.RowScope
+
+@Suppress("UNUSED_PARAMETER")
+internal fun glanceRow(modifier: GlanceModifier, verticalAlignment: Int, content: Function3<*, *, *, *>, composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as @Composable RowScope.() -> Unit
+    val vertical = when (verticalAlignment) {
+        1 -> Alignment.CenterVertically
+        2 -> Alignment.Bottom
+        else -> Alignment.Top
+    }
+    val block: @Composable () -> Unit = {
+        Row(modifier, Alignment.Start, vertical, body)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (block as (Composer, Int) -> Unit)(composer, 1)
+}
