@@ -7,6 +7,8 @@ import p0.B
 import p0.D
 import p0.d
 import p0.O
+import q9.d
+import q9.r
 
 // Several two-argument lambdas share this class; [tag] selects which body runs.
 class ComposableDispatch(

@@ -3,17 +3,17 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ActionDialogRunner implements y9.e_2 {
+public final class ActionDialogRunner implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flagsA;
     public final int flagsB;
     public final String path;
-    public final y9.a_2 spec;
+    public final kotlin.jvm.functions.Function0 spec;
     public final String text;
     public final androidx.compose.ui.graphics.vector.ImageVector title;
     public final String type;
 
-    public ActionDialogRunner(String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, String str3, y9.a_2 callback, int i, int i2) {
+    public ActionDialogRunner(String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, String str3, kotlin.jvm.functions.Function0 callback, int i, int i2) {
         this.kind = 0;
         this.path = str;
         this.text = str2;
@@ -28,7 +28,7 @@ public final class ActionDialogRunner implements y9.e_2 {
      * Kind 1 takes callback before str3, the reverse of kind 0. Both end up in the same fields, so
      * only kind selects the target.
      */
-    public ActionDialogRunner(String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, y9.a_2 callback, String str3, int i, int i2) {
+    public ActionDialogRunner(String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, kotlin.jvm.functions.Function0 callback, String str3, int i, int i2) {
         this.kind = 1;
         this.path = str;
         this.text = str2;
@@ -57,6 +57,6 @@ public final class ActionDialogRunner implements y9.e_2 {
                 ScreenComponents.menuItem(RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB, this.path, this.text, this.type, this.title, composer2, this.spec);
                 break;
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

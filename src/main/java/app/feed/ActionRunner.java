@@ -3,7 +3,7 @@ package app.feed;
 import app.news.AppData;
 import org.json.JSONObject;
 
-public final class ActionRunner implements y9.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final AppNavigator navigator;
     public final JSONObject json;
@@ -22,17 +22,17 @@ public final class ActionRunner implements y9.a_2 {
             case 0:
                 // optInt yields 0 when "id" is missing or not a number.
                 CommonUtils.notifyCallbackWithId(this.json.optInt("id"), this.navigator, "author/");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 JSONObject jSONObject = this.json;
                 this.navigator.shareStory(AppData.optStringOrEmpty(jSONObject, "title"), AppData.optStringOrEmpty(jSONObject, "url"));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.navigator.openSection(AppData.optStringOrEmpty(this.json, "slug"));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.navigator.openSection(AppData.optStringOrEmpty(this.json, "slug"));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

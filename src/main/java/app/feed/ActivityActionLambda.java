@@ -1,12 +1,12 @@
 package app.feed;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class ActivityActionLambda implements Callback {
+public final class ActivityActionLambda implements Function0 {
     public final int kind;
     public final ActivityResultLauncher activity;
 

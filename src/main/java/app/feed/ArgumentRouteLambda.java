@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * Renders one navigation route chosen by variant. Values 0 to 11 pick a route and any other value
  * falls to ItemScreen.
  */
-public final class ArgumentRouteLambda implements y9.e_2 {
+public final class ArgumentRouteLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final NavBackStackEntry entry;
@@ -38,7 +38,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     }
                     AppScreens.StoryFeed("section", string, composer, 6);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
@@ -50,7 +50,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     // value comes from getInt's own default.
                     AppScreens.showPeopleSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
@@ -60,7 +60,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     BaseBundle bundle = this.entry.getArguments();
                     AppScreens.settingsSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) obj;
@@ -76,7 +76,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     // TopicScreen.
                     TopicScreens.TopicScreen(string, composer, 0);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) obj;
@@ -91,7 +91,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     }
                     AppScreens.SignInContent(string, composer, 0);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) obj;
@@ -107,7 +107,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     // "section".
                     AppScreens.StoryFeed("tag", string, composer, 6);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) obj;
@@ -122,7 +122,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     BaseBundle bundle2 = entry.getArguments();
                     AppScreens.StoryBar(id, bundle2 != null ? bundle2.getInt("at") : 0, composer, 0, 0);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) obj;
@@ -134,7 +134,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     // are passed as given.
                     AppScreens.CommentSection(bundle != null ? bundle.getInt("id") : 0, null, null, null, composer, 0, 14);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) obj;
@@ -145,7 +145,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     // This route reads "post", not "id".
                     TopicScreens.PostScreen(bundle != null ? bundle.getInt("post") : 0, 0, composer);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) obj;
@@ -155,7 +155,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     BaseBundle bundle = this.entry.getArguments();
                     AppScreens.ChangesSection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) obj;
@@ -167,7 +167,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     // The query "q" becomes an empty string when it is absent.
                     SearchScreens.SearchScreen(string == null ? "" : string, composer, 0);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) obj;
@@ -177,7 +177,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     BaseBundle bundle = this.entry.getArguments();
                     AppScreens.EntrySection(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -187,7 +187,7 @@ public final class ArgumentRouteLambda implements y9.e_2 {
                     BaseBundle bundle = this.entry.getArguments();
                     ItemScreens.ItemScreen(bundle != null ? bundle.getInt("id") : 0, 0, composer);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ArticleShareAction implements y9.e_2 {
+public final class ArticleShareAction implements kotlin.jvm.functions.Function2 {
     public final long sourceId;
     public final String title;
     public final ComposableLambda payload;
@@ -23,6 +23,6 @@ public final class ArticleShareAction implements y9.e_2 {
         // throws.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(391);
         AppScreens.TitledSection(this.title, this.sourceId, this.payload, composer, updateChangedFlags);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.feed;
 
-import app.news.ui.CoroutineScope;
-import core.Unit;
-import functions.Callback;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
-public final class AuthenticatorLinkAction implements Callback {
+public final class AuthenticatorLinkAction implements Function0 {
     public final int kind;
     public final AppNavigator host;
     public final MutableState pkState;

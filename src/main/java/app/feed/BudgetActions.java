@@ -33,7 +33,7 @@ public final class BudgetActions implements Function0 {
                 ((MutableState) target).setValue(Integer.valueOf(value));
                 List budgetSteps = Budget.budgetSteps;
                 CommonUtils.getPrefsEditor(screenHost.context, "ctx", "roax_wellbeing", 0)
-                        .putInt("budget", u5.a_2.r(value, 0, 50)).apply();
+                        .putInt("budget", kotlin.ranges.RangesKt.coerceIn(value, 0, 50)).apply();
                 break;
             case 2:
                 MutableState lowerState = (MutableState) target;

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ButtonActionLambda implements y9.e_2 {
+public final class ButtonActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final int flags;
@@ -38,10 +38,10 @@ public final class ButtonActionLambda implements y9.e_2 {
                 ((Number) obj2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppScreens.showChangeDialog(this.flags, current, latest, composer, changed);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                y9.a_2 onClick = (y9.a_2) this.first;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                 AppNavigator host = (AppNavigator) this.second;
                 Composer composer = (Composer) obj;
                 // Flags with low bits 2 combined with composer.B() take the skip path. Any other
@@ -64,24 +64,24 @@ public final class ButtonActionLambda implements y9.e_2 {
                     }
                     // The tag "budget-anyway" is attached to the button's modifier. The two
                     // numeric flags are passed as given.
-                    l0.g1_2.h((y9.a_2) remembered, androidx.compose.ui.platform.a_2.a(b1.n_2.f, "budget-anyway"), false, null, null, null, AppScreens.budgetAnywayLabel, composer, 805306416, 508);
+                    l0.g1_2.h((kotlin.jvm.functions.Function0) remembered, androidx.compose.ui.platform.a_2.a(b1.n_2.f, "budget-anyway"), false, null, null, null, AppScreens.budgetAnywayLabel, composer, 805306416, 508);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                y9.a_2 onClick = (y9.a_2) this.first;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 ActionRows.ActionRow(onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Here first and second must both be Strings, the feed kind and the slug.
                 AppScreens.StoryFeed((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

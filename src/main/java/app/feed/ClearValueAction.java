@@ -1,9 +1,9 @@
 package app.feed;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearValueAction implements Callback {
+public final class ClearValueAction implements Function0 {
     public final int kind;
     public final StoryLoader viewModel;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import app.news.Story;
 
-public final class CommentAction implements y9.a_2 {
+public final class CommentAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final AppNavigator navigator;
     public final Story story;
@@ -32,42 +32,42 @@ public final class CommentAction implements y9.a_2 {
         switch (this.classId) {
             case 0:
                 CommonUtils.notifyCallbackWithId(this.story.id, this.navigator, "comments/");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Story story = this.story;
-                if (!ga.j_2.C0(story.section)) {
+                if (!kotlin.text.StringsKt.isBlank(story.section)) {
                     this.navigator.openSection(story.section);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 CommonUtils.notifyCallbackWithId(this.story.id, this.navigator, "comments/");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 CommonUtils.notifyCallbackWithId(this.story.id, this.navigator, "changes/");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.navigator.openStory(this.story);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.navigator.openArticle(this.story.id);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.navigator.openStory(this.story);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 AppNavigator appNavigator = this.navigator;
                 Story story2 = this.story;
                 appNavigator.shareStory(story2.title, story2.url);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 AppNavigator appNavigator2 = this.navigator;
                 Story story3 = this.story;
                 appNavigator2.shareStory(story3.title, story3.url);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Story story4 = this.story;
                 this.navigator.openStory(story4);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

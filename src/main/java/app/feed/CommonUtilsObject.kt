@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.node.ComposeUiNode
 
 object CommonUtils {
     @JvmStatic
@@ -52,7 +51,7 @@ object CommonUtils {
     @Suppress("UNCHECKED_CAST")
     fun setCompositeKeyHash(keyHash: Int, composer: Composer, hash: Int, setter: Any) {
         composer.updateRememberedValue(keyHash)
-        composer.apply(hash, setter as ComposeUiNode.(Int) -> Unit)
+        composer.apply<Int, Any?>(hash, setter as Any?.(Int) -> Unit)
     }
 
     @JvmStatic

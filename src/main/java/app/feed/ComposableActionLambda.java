@@ -1,13 +1,13 @@
 package app.feed;
 
-import core.Unit;
-import functions.Callback;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposableActionLambda implements SuspendFunction2 {
+public final class ComposableActionLambda implements Function2 {
     public final int kind;
     public final String tag;
     /**
@@ -15,11 +15,11 @@ public final class ComposableActionLambda implements SuspendFunction2 {
      * rely on this.
      */
     public final Object action;
-    public final Callback content;
+    public final Function0 content;
     public final int id;
     public final int flags;
 
-    public ComposableActionLambda(String str, Object obj, Callback callback, int i, int i2, int i3) {
+    public ComposableActionLambda(String str, Object obj, Function0 callback, int i, int i2, int i3) {
         kind = i3;
         tag = str;
         action = obj;
@@ -33,7 +33,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
         switch (kind) {
             case 0:
                 String str = (String) action;
-                Callback callback = content;
+                Function0 callback = content;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 String str2 = tag;
@@ -44,7 +44,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = (Function1) action;
-                Callback callback2 = content;
+                Function0 callback2 = content;
                 Composer composer2 = (Composer) first;
                 ((Integer) second).getClass();
                 String str3 = tag;

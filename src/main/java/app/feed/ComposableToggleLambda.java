@@ -1,13 +1,13 @@
 package app.feed;
 
-import core.Unit;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.news.Story;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposableToggleLambda implements SuspendFunction2 {
+public final class ComposableToggleLambda implements Function2 {
     public final Story viewModel;
     public final Function1 onResult;
     public final boolean enabled;

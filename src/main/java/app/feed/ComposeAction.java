@@ -3,9 +3,9 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeAction implements y9.e_2 {
+public final class ComposeAction implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final y9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.Modifier style;
     public final boolean showIcon;
     public final boolean showLabel;
@@ -16,7 +16,7 @@ public final class ComposeAction implements y9.e_2 {
     public final int layoutId;
     public final int count;
 
-    public ComposeAction(String str, y9.a_2 callback, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, boolean z3, boolean z4, androidx.compose.ui.graphics.vector.ImageVector icon, n1.b_2 buttonOptions, int i, int i2) {
+    public ComposeAction(String str, kotlin.jvm.functions.Function0 callback, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, boolean z3, boolean z4, androidx.compose.ui.graphics.vector.ImageVector icon, n1.b_2 buttonOptions, int i, int i2) {
         this.text = str;
         this.onClick = callback;
         this.style = modifier;
@@ -40,6 +40,6 @@ public final class ComposeAction implements y9.e_2 {
         // The four booleans are positional, so swapping showIcon and compact still compiles but
         // changes what actionButton receives.
         ScreenComponents.actionButton(this.text, this.onClick, this.style, this.showIcon, this.showLabel, this.compact, this.enabled, this.spec, this.options, composer, updateChangedFlags, this.count);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

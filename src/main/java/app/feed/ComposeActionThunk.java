@@ -3,9 +3,9 @@ package app.feed;
 import android.content.Context;
 
 import app.widget.ui.WidgetViews;
-import m9.Unit;
-import y9.a_2;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * sets kind 0 (ChoiceButton). The payload is cast back to match that kind. The fourth argument of
  * the Context form is never stored.
  */
-public final class ComposeActionThunk implements e_2 {
+public final class ComposeActionThunk implements Function2 {
     public final int kind;
 
     public ComposeActionThunk(Context payload, String text, boolean flag, int ignored, int code) {
@@ -25,7 +25,7 @@ public final class ComposeActionThunk implements e_2 {
         this.code = code;
     }
 
-    public ComposeActionThunk(String text, boolean flag, a_2 payload, int code) {
+    public ComposeActionThunk(String text, boolean flag, Function0 payload, int code) {
         this.kind = 0;
         this.text = text;
         this.flag = flag;
@@ -47,7 +47,7 @@ public final class ComposeActionThunk implements e_2 {
         // The changed value is the stored code with bit 0 set. The incoming changedValue is only
         // checked to be an Integer.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.code | 1);
-        FeedContent.ChoiceButton(this.text, this.flag, (a_2) this.payload, composer, changed);
+        FeedContent.ChoiceButton(this.text, this.flag, (Function0) this.payload, composer, changed);
                 break;
             }
             default: {

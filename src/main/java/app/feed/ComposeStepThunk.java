@@ -1,9 +1,9 @@
 package app.feed;
 
 import app.news.Story;
-import m9.Unit;
-import y9.c_2;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,17 +11,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Kind 0 renders storyRow, kind 1 renders renderArticleCard, and any other value renders
  * showStoryCard. The third constructor argument is never stored.
  */
-public final class ComposeStepThunk implements e_2 {
+public final class ComposeStepThunk implements Function2 {
     public final int kind;
 
-    public ComposeStepThunk(Story state, c_2 callback, int ignored, int kind) {
+    public ComposeStepThunk(Story state, Function1 callback, int ignored, int kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;
     }
 
     public final Story state;
-    public final c_2 callback;
+    public final Function1 callback;
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {

@@ -3,9 +3,9 @@ package app.feed;
 import app.news.Story;
 import app.news.TimelineItem;
 import java.io.IOException;
-import m9.Unit;
+import kotlin.Unit;
 import sa.b_2;
-import y9.a_2;
+import kotlin.jvm.functions.Function0;
 import ya.n_2;
 import ya.r_2;
 import androidx.compose.runtime.MutableState;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * Kind 0 stores the Story into a u0_2, and kind 1 opens the item's article. The (n_2, r_2)
  * constructor gives kind 2, which reads from source until it returns false.
  */
-public final class ConnectionReaderThunk implements a_2 {
+public final class ConnectionReaderThunk implements Function0 {
     public final int kind;
     public final Object source;
     public final Object target;

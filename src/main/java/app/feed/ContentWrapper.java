@@ -1,11 +1,11 @@
 package app.feed;
 
 import app.news.Note;
-import m9.Function;
-import m9.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import androidx.compose.animation.AnimatedVisibilityScope;
-import y9.Function0;
-import y9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -6,13 +6,13 @@ import android.content.Context;
  * Continuation for ContinueStore.fetchContinue. Each resume re-enters it with a null first
  * argument and this object, which holds context and value between steps.
  */
-public final class ContextContinuation extends s9.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public final ContinueStore owner;
     public int result;
     public Object value;
 
-    public ContextContinuation(ContinueStore continueStore, s9.c_2 continuation) {
+    public ContextContinuation(ContinueStore continueStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = continueStore;
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Continuation state for SyncClient.sync. j stores the result and re-enters sync with this object.
  */
-public final class ContextSuspendJob extends s9.c_2 {
+public final class ContextSuspendJob extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
     public final SyncClient client;
 
-    public ContextSuspendJob(SyncClient syncClient, s9.c_2 continuation) {
+    public ContextSuspendJob(SyncClient syncClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.client = syncClient;
     }

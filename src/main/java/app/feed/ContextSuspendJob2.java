@@ -3,13 +3,13 @@ package app.feed;
 import android.content.Context;
 import app.news.ApiException;
 
-public final class ContextSuspendJob2 extends s9.c_2 {
+public final class ContextSuspendJob2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public int index;
     public Object result;
     public int label;
 
-    public ContextSuspendJob2(q9.c_2 continuation) {
+    public ContextSuspendJob2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

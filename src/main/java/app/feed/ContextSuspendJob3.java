@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Continuation state for SyncClient.post. j re-enters post with this object, and its throws clause
  * lists what post can raise.
  */
-public final class ContextSuspendJob3 extends s9.c_2 {
+public final class ContextSuspendJob3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public JSONObject json;
     public Object result;
     public int label;
     public final SyncClient client;
 
-    public ContextSuspendJob3(SyncClient syncClient, s9.c_2 continuation) {
+    public ContextSuspendJob3(SyncClient syncClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.client = syncClient;
     }

@@ -1,10 +1,10 @@
 package app.feed;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 
-public final class CounterAction implements Callback {
+public final class CounterAction implements Function0 {
     public final MutableIntState counter;
     public final int kind;
 

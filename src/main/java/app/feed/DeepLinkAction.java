@@ -2,8 +2,8 @@ package app.feed;
 
 import android.content.Intent;
 import android.net.Uri;
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import news.JsonExtensionsKt;
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Runs one JSON-driven action, and kind selects which payload keys are read. A missing string key
  * comes through optStringOrEmpty; a missing or non-numeric int key reads as 0 through optInt.
  */
-public final class DeepLinkAction implements Callback {
+public final class DeepLinkAction implements Function0 {
     public final int kind;
     public final AppNavigator host;
     public final JSONObject payload;

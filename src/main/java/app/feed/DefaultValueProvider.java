@@ -1,12 +1,12 @@
 package app.feed;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.time.LocalDateTime;
 import java.util.List;
 import json.JsonConfig;
 import json.JsonSerializer;
-import runtime.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * Supplies defaults by kind. Kind 0 returns Unit, kind 5 returns null, and the default kind
  * returns a new current time on every call.
  */
-public final class DefaultValueProvider implements Callback {
+public final class DefaultValueProvider implements Function0 {
     public final int kind;
 
     public DefaultValueProvider(int i) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 public final class DeferredCallbackRunnable implements Runnable {

@@ -1,7 +1,7 @@
 package app.feed;
 
-import m9.Unit;
-import y9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DelegatingAction implements Function0 {
     public final int kind;

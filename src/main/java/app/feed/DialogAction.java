@@ -3,7 +3,7 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class DialogAction implements y9.e_2 {
+public final class DialogAction implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final androidx.compose.ui.Modifier modifier;
 
@@ -21,22 +21,22 @@ public final class DialogAction implements y9.e_2 {
         switch (this.classId) {
             case 0:
                 StoryComponents.ratingBadge(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, (Composer) obj);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 StoryComponents.sinceLastVisitHeader(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, (Composer) obj);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SettingsRowsKt.AnimatedSection(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, (Composer) obj);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 FeedContent.showFestLogo(RecomposeScopeImplKt.updateChangedFlags(7), this.modifier, (Composer) obj);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 FeedContent.showFestLogo(RecomposeScopeImplKt.updateChangedFlags(7), this.modifier, (Composer) obj);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 FeedContent.showFestLogo(RecomposeScopeImplKt.updateChangedFlags(7), this.modifier, (Composer) obj);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

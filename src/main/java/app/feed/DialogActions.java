@@ -26,26 +26,26 @@ public final class DialogActions implements Function0 {
         switch (caseIndex) {
             case 0:
                 Note note = (Note) this.scope;
-                ia.a0_2 coroutineScope = (ia.a0_2) this.query;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.query;
                 androidx.compose.animation.core.Animatable resultHolder = (androidx.compose.animation.core.Animatable) this.result;
                 // The last argument is always the opposite of refresh.
                 CommunityComposables.updateNoteState(this.host, this.refresh, this.handler, note, this.limit, coroutineScope, this.state, resultHolder, !this.refresh);
                 break;
             default:
-                na.c_2 actionHandler = (na.c_2) this.scope;
+                kotlinx.coroutines.CoroutineScope actionHandler = (kotlinx.coroutines.CoroutineScope) this.scope;
                 String text = (String) this.query;
                 MutableState resultState = (MutableState) this.result;
                 // state turns true and the haptic tick fires before the request is handed off. The
                 // same state is also passed to the coroutine.
                 this.state.setValue(Boolean.valueOf(true));
                 this.handler.performTick();
-                ia.d0_2.v(actionHandler, null, null, new ReactionRequestCoroutine(this.limit, this.refresh, text, this.host, resultState, this.state, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReactionRequestCoroutine(this.limit, this.refresh, text, this.host, resultState, this.state, null));
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public DialogActions(boolean refresh, AppNavigator screenHost, HapticFeedback hapticFeedback, Note note, int limit, ia.a0_2 coroutineScope, MutableState state, androidx.compose.animation.core.Animatable resultHolder) {
+    public DialogActions(boolean refresh, AppNavigator screenHost, HapticFeedback hapticFeedback, Note note, int limit, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState state, androidx.compose.animation.core.Animatable resultHolder) {
         this.caseIndex = 0;
         this.refresh = refresh;
         this.host = screenHost;
@@ -57,7 +57,7 @@ public final class DialogActions implements Function0 {
         this.result = resultHolder;
     }
 
-    public DialogActions(HapticFeedback hapticFeedback, na.c_2 actionHandler, MutableState state, int limit, boolean refresh, String text, AppNavigator screenHost, MutableState resultState) {
+    public DialogActions(HapticFeedback hapticFeedback, kotlinx.coroutines.CoroutineScope actionHandler, MutableState state, int limit, boolean refresh, String text, AppNavigator screenHost, MutableState resultState) {
         this.caseIndex = 1;
         this.handler = hapticFeedback;
         this.scope = actionHandler;

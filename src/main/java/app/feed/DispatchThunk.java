@@ -1,8 +1,8 @@
 package app.feed;
 
 import java.util.List;
-import m9.Unit;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * kind swaps them: flags becomes the changed value and offset is a plain argument to
  * showGroupedItems.
  */
-public final class DispatchThunk implements e_2 {
+public final class DispatchThunk implements Function2 {
     public final int kind;
     public final int offset;
     public final int flags;
@@ -37,7 +37,7 @@ public final class DispatchThunk implements e_2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
-        MainScreensKt.BrandHeader((e_2) this.first, (e_2) this.second, composer, changed, this.flags);
+        MainScreensKt.BrandHeader((Function2) this.first, (Function2) this.second, composer, changed, this.flags);
                 break;
             }
             case 1: {

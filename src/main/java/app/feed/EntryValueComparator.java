@@ -1,6 +1,6 @@
 package app.feed;
 
-import core.Pair;
+import kotlin.Pair;
 import java.util.Comparator;
 import java.util.Map;
 import sorting.ComparatorUtils;

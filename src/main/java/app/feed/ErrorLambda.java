@@ -7,16 +7,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Every kind renders StoryComponents.errorView with the same error, retry action, modifier and
  * defaultFlags. changedFlags is OR'd with 1 before it is passed, so its lowest bit is always set.
  */
-public final class ErrorLambda implements y9.e_2 {
+public final class ErrorLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Throwable error;
-    public final y9.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ErrorLambda(Throwable functionReference,
-                       y9.a_2 functionReference2, androidx.compose.ui.Modifier modifier,
+                       kotlin.jvm.functions.Function0 functionReference2, androidx.compose.ui.Modifier modifier,
                        int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.error = functionReference;
@@ -51,6 +51,6 @@ public final class ErrorLambda implements y9.e_2 {
         }
 
 
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ public final class FetchAction implements Function0 {
     public final int f;
     public final AppNavigator g;
     public final Story h;
-    public final na.c_2 i;
+    public final kotlinx.coroutines.CoroutineScope i;
     public final androidx.compose.material3.SheetState j;
     public final Function0 k;
 
     /**
      * The final int selects the branch.
      */
-    public FetchAction(AppNavigator screenHost, Story story, na.c_2 actionHandler, androidx.compose.material3.SheetState sheet, Function0 callback, int i) {
+    public FetchAction(AppNavigator screenHost, Story story, kotlinx.coroutines.CoroutineScope actionHandler, androidx.compose.material3.SheetState sheet, Function0 callback, int i) {
         this.f = i;
         this.g = screenHost;
         this.h = story;
@@ -39,8 +39,8 @@ public final class FetchAction implements Function0 {
                 // CommentAction 5. Cases 1 and 2 hand the same pieces to launchWithCallbacks.
                 CommentAction callback2 = new CommentAction(5, story, screenHost);
                 SheetExpandCoroutine sheetExpandCoroutine = new SheetExpandCoroutine(this.j, null, 0);
-                na.c_2 actionHandler = this.i;
-                ia.d0_2.v(actionHandler, null, null, sheetExpandCoroutine, 3).w(new PairedCallback(callback, callback2, 0));
+                kotlinx.coroutines.CoroutineScope actionHandler = this.i;
+                kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sheetExpandCoroutine).invokeOnCompletion(new PairedCallback(callback, callback2, 0));
                 break;
             case 1:
                 CommunityComposables.launchWithCallbacks(this.i, this.j, this.k, new CommentAction(9, story, screenHost));

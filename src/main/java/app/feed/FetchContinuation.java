@@ -6,12 +6,12 @@ import app.news.FeedStore;
  * Continuation for SettingsScreensKt.fetchStoriesForPosts. Resuming re-enters it with a null first
  * argument and this object.
  */
-public final class FetchContinuation extends s9.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FeedStore label;
     public int result;
     public Object value;
 
-    public FetchContinuation(q9.c_2 continuation) {
+    public FetchContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -36,11 +36,11 @@ public final class FlagResetAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ia.a0_2 coroutineScope = (ia.a0_2) this.value;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.value;
                 // The flag is cleared before the coroutine is handed off, so it is already false
                 // while the coroutine runs.
                 this.flag.setValue(Boolean.valueOf(false));
-                ia.d0_2.v(coroutineScope, null, null, new HistoryActionCoroutine(this.item, this.host, this.notify, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryActionCoroutine(this.item, this.host, this.notify, null));
                 return Unit.INSTANCE;
         }
     }
@@ -54,7 +54,7 @@ public final class FlagResetAction implements Function0 {
         this.value = confirmedState;
     }
 
-    public FlagResetAction(ia.a0_2 coroutineScope, MutableState flagState, Note note, AppNavigator screenHost, boolean notify) {
+    public FlagResetAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState flagState, Note note, AppNavigator screenHost, boolean notify) {
         this.caseIndex = 1;
         this.value = coroutineScope;
         this.flag = flagState;

@@ -1,13 +1,13 @@
 package app.feed;
 
 // Passes the fixed value to the callback, whatever Throwable it is invoked with.
-public final class FloatCallback implements y9.c_2 {
+public final class FloatCallback implements kotlin.jvm.functions.Function1 {
     
     public final float value;
 
-    public final y9.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public FloatCallback(y9.c_2 function1, float f) {
+    public FloatCallback(kotlin.jvm.functions.Function1 function1, float f) {
         this.callback = function1;
         this.value = f;
     }
@@ -17,6 +17,6 @@ public final class FloatCallback implements y9.c_2 {
         // The argument p1 is never read. Every call passes the same boxed value.
         Float f = value;
         callback.invoke(f);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

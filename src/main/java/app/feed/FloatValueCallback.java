@@ -16,12 +16,12 @@ public final class FloatValueCallback implements ValueCallback {
 
     public final List values;
     public final int selectedIndex;
-    public final ia.a0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.foundation.ScrollState controller;
     public final androidx.compose.ui.unit.Density settings;
     public final MutableFloatState sizes;
     public final MutableState selected;
-    public FloatValueCallback(List claims, int selectedIndex, ia.a0_2 coroutineScope, androidx.compose.foundation.ScrollState scrollViewController, androidx.compose.ui.unit.Density settings, MutableFloatState scrollViewSizeProvider, MutableState claimAgeState) {
+    public FloatValueCallback(List claims, int selectedIndex, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.foundation.ScrollState scrollViewController, androidx.compose.ui.unit.Density settings, MutableFloatState scrollViewSizeProvider, MutableState claimAgeState) {
         this.values = claims;
         this.selectedIndex = selectedIndex;
         this.scope = coroutineScope;

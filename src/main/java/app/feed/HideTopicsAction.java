@@ -1,19 +1,19 @@
 package app.feed;
 
 import app.news.ui.CoroutineLauncher;
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
-public final class HideTopicsAction implements Callback {
-    public final Callback action;
+public final class HideTopicsAction implements Function0 {
+    public final Function0 action;
     public final AppNavigator host;
     public final MutableState signedInState;
     public final int id;
     public final boolean hidden;
     public final String name;
 
-    public HideTopicsAction(Callback callback, AppNavigator appNavigator, MutableState mutableState, int i, boolean z, String str) {
+    public HideTopicsAction(Function0 callback, AppNavigator appNavigator, MutableState mutableState, int i, boolean z, String str) {
         action = callback;
         host = appNavigator;
         signedInState = mutableState;
@@ -38,7 +38,7 @@ public final class HideTopicsAction implements Callback {
             // the navigator's scope.
             TopicToggleCoroutine topicToggleCoroutine = new TopicToggleCoroutine(id, hidden, appNavigator, name, null);
             int i = 3;
-            CoroutineLauncher.launch(appNavigator.scope, null, null, topicToggleCoroutine, i);
+            kotlinx.coroutines.BuildersKt.launch(appNavigator.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, topicToggleCoroutine);
         }
         return Unit.INSTANCE;
     }

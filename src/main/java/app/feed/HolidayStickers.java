@@ -24,7 +24,7 @@ public abstract class HolidayStickers {
      * The string is the key this pack is filed under; renaming it changes the key, not just a
      * label.
      */
-    private static final m9.g_2 xmasTheme = new m9.g_2("xmas", xmasPaths);
+    private static final kotlin.Pair xmasTheme = new kotlin.Pair("xmas", xmasPaths);
 
     /**
      * Each star is a closed ten-point outline. The first star has its top point at (873, -40.5)
@@ -37,7 +37,7 @@ public abstract class HolidayStickers {
         new IconPath("M906.8 -33C906.8 -35.8 909.2 -38.2 912 -38.2C914.8 -38.2 917.2 -35.8 917.2 -33C917.2 -30.2 914.8 -27.8 912 -27.8C909.2 -27.8 906.8 -30.2 906.8 -33Z", 4279308561L, null, 0.0F)
     );
 
-    private static final m9.g_2 newYearTheme = new m9.g_2("newyear", newYearPaths);
+    private static final kotlin.Pair newYearTheme = new kotlin.Pair("newyear", newYearPaths);
 
     /**
      * Stroke-only stem: no fill and a stroke width of 5.1. It holds two separate subpaths because
@@ -52,28 +52,28 @@ public abstract class HolidayStickers {
         new IconPath("M894 -69C890.6 -74.6 895.2 -80.4 899.2 -78.2C903.3 -75.8 900.6 -68.8 894 -69ZM894 -69C898.3 -73.9 905.2 -71.4 904.2 -66.8C903.3 -62.2 895.9 -62.7 894 -69ZM894 -69C900 -66.4 899.7 -59.1 895.1 -58.5C890.6 -58.1 888.6 -65.2 894 -69ZM894 -69C893.4 -62.4 886.3 -60.4 884.4 -64.8C882.6 -69 888.8 -73.1 894 -69ZM894 -69C887.6 -67.5 883.5 -73.7 886.9 -76.8C890.4 -79.9 896.2 -75.2 894 -69Z", 4294362161L, null, 0.0F)
     );
 
-    private static final m9.g_2 tetTheme = new m9.g_2("tet", tetPaths);
+    private static final kotlin.Pair tetTheme = new kotlin.Pair("tet", tetPaths);
 
     private static final Object valentinePaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M868.5 0.3C845.7 -23.9 856.7 -45.3 875.2 -26.7C900.3 -34.3 899.8 -10.4 868.5 0.3Z", 4292739072L, null, 0.0F),
         new IconPath("M913.8 -39.3C899.4 -44.8 899.6 -56.1 911.1 -52.1C920.1 -60.4 924.8 -50.2 913.8 -39.3Z", 4293950104L, null, 0.0F)
     );
 
-    private static final m9.g_2 valentineTheme = new m9.g_2("valentine", valentinePaths);
+    private static final kotlin.Pair valentineTheme = new kotlin.Pair("valentine", valentinePaths);
 
     private static final Object presidentsPaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M876 -45L882.3 -29.7L898.8 -28.3L886.2 -17.7L890.1 -1.7L876 -10.2L861.9 -1.7L865.8 -17.7L853.2 -28.3L869.7 -29.7Z", 4280236666L, null, 0.0F),
         new IconPath("M912 -1.5L914.8 5.2L922.1 5.7L916.5 10.5L918.2 17.5L912 13.8L905.8 17.5L907.5 10.5L901.9 5.7L909.2 5.2Z", 4292739072L, null, 0.0F)
     );
 
-    private static final m9.g_2 presidentsTheme = new m9.g_2("presidents", presidentsPaths);
+    private static final kotlin.Pair presidentsTheme = new kotlin.Pair("presidents", presidentsPaths);
 
     private static final Object stpatPaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M877.1 -25.3C862.9 -40.3 869.7 -53.7 881.2 -42.2C896.8 -47 896.6 -32 877.1 -25.3ZM879.2 -17.9C899.2 -22.6 907.3 -10.1 891.6 -5.8C888 10.1 875.2 2.2 879.2 -17.9ZM871.7 -19.8C865.8 0 850.8 0.8 855 -15C843.2 -26.1 856.2 -33.3 871.7 -19.8Z", 4280261194L, null, 0.0F),
         new IconPath("M876 -21C882 -3 892.1 10.1 906 18", null, 4280261194L, 6.0F)
     );
 
-    private static final m9.g_2 stpatTheme = new m9.g_2("stpat", stpatPaths);
+    private static final kotlin.Pair stpatTheme = new kotlin.Pair("stpat", stpatPaths);
 
     private static final Object easterPaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M855.6 -23.1C859.2 -37.5 871.3 -47 882.6 -44.2C893.8 -41.4 900 -27.5 896.4 -12.9C892.8 1.5 880.7 10.9 869.4 8.2C858.2 5.4 852 -8.6 855.6 -23.1Z", 4294092736L, null, 0.0F),
@@ -81,7 +81,7 @@ public abstract class HolidayStickers {
         new IconPath("M903.2 5.1C901.8 -3 905.8 -10.6 912.4 -11.7C918.9 -12.9 925.3 -7.2 926.8 0.9C928.2 9 924.2 16.6 917.6 17.7C911.1 18.9 904.7 13.2 903.2 5.1Z", 4288665256L, null, 0.0F)
     );
 
-    private static final m9.g_2 easterTheme = new m9.g_2("easter", easterPaths);
+    private static final kotlin.Pair easterTheme = new kotlin.Pair("easter", easterPaths);
 
     /**
      * The six petals all start from (876, -21), which is also the centre of the radius 6.8 disc
@@ -93,7 +93,7 @@ public abstract class HolidayStickers {
         new IconPath("M864 3C867.4 12.8 856.7 20.1 850.5 19C848.4 13.2 853.8 1.2 864 3Z", 4282358346L, null, 0.0F)
     );
 
-    private static final m9.g_2 motherTheme = new m9.g_2("mother", motherPaths);
+    private static final kotlin.Pair motherTheme = new kotlin.Pair("mother", motherPaths);
 
     /**
      * The centre disc reuses the mother pack's path, with only the fill changed. The two are
@@ -105,7 +105,7 @@ public abstract class HolidayStickers {
         new IconPath("M869.2 -21C869.2 -24.8 872.2 -27.8 876 -27.8C879.8 -27.8 882.8 -24.8 882.8 -21C882.8 -17.2 879.8 -14.2 876 -14.2C872.2 -14.2 869.2 -17.2 869.2 -21Z", 4279966491L, null, 0.0F)
     );
 
-    private static final m9.g_2 memorialTheme = new m9.g_2("memorial", memorialPaths);
+    private static final kotlin.Pair memorialTheme = new kotlin.Pair("memorial", memorialPaths);
 
     /**
      * Both triangles meet at (873, -21), where the radius 7.5 circle is centred. Keep the three in
@@ -117,7 +117,7 @@ public abstract class HolidayStickers {
         new IconPath("M865.5 -21C865.5 -25.2 868.8 -28.5 873 -28.5C877.2 -28.5 880.5 -25.2 880.5 -21C880.5 -16.8 877.2 -13.5 873 -13.5C868.8 -13.5 865.5 -16.8 865.5 -21Z", 4292739072L, null, 0.0F)
     );
 
-    private static final m9.g_2 fatherTheme = new m9.g_2("father", fatherPaths);
+    private static final kotlin.Pair fatherTheme = new kotlin.Pair("father", fatherPaths);
 
     /**
      * The three stars share the centre x 876 and shrink from the outer burst to the inner
@@ -129,7 +129,7 @@ public abstract class HolidayStickers {
         new IconPath("M876 -27L878.4 -21.3L884.6 -20.9L879.9 -16.8L881.2 -10.6L876 -14L870.8 -10.6L872.1 -16.8L867.4 -20.9L873.6 -21.3Z", 4292739072L, null, 0.0F)
     );
 
-    private static final m9.g_2 juneteenthTheme = new m9.g_2("juneteenth", juneteenthPaths);
+    private static final kotlin.Pair juneteenthTheme = new kotlin.Pair("juneteenth", juneteenthPaths);
 
     private static final Object july4Paths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M873 -51L873 -36.2M900 -24L885.2 -24M873 3L873 -11.9M846 -24L860.8 -24M891.9 -42.9L881.7 -32.7M854.1 -42.9L864.3 -32.7M891.9 -5.1L881.7 -15.3M854.1 -5.1L864.3 -15.3", null, 4292739072L, 6.0F),
@@ -137,7 +137,7 @@ public abstract class HolidayStickers {
         new IconPath("M846 -63L848.4 -57.3L854.6 -56.8L849.9 -52.8L851.2 -46.7L846 -49.9L840.8 -46.7L842.1 -52.8L837.4 -56.8L843.6 -57.3Z", 4280236666L, null, 0.0F)
     );
 
-    private static final m9.g_2 july4Theme = new m9.g_2("july4", july4Paths);
+    private static final kotlin.Pair july4Theme = new kotlin.Pair("july4", july4Paths);
 
     private static final Object laborPaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M7.3 10.7C-0.1 -24.2 15 -33.9 39.7 -39.1C64.3 -44.4 82.1 -41.7 89.5 -6.8Z", 4294096645L, null, 0.0F),
@@ -145,7 +145,7 @@ public abstract class HolidayStickers {
         new IconPath("M-2.2 13.7L98.9 -10.8L100.3 -4L-0.8 20.6Z", 4294096645L, null, 0.0F)
     );
 
-    private static final m9.g_2 laborTheme = new m9.g_2("labor", laborPaths);
+    private static final kotlin.Pair laborTheme = new kotlin.Pair("labor", laborPaths);
 
     /**
      * The stem is a stroke with no fill. The eyes and mouth use the same fill as each other and
@@ -159,7 +159,7 @@ public abstract class HolidayStickers {
         new IconPath("M858 -6L865.5 0L873 -6L880.5 0L888 -6L894 -6C888 6 864 6 858 -6Z", 4279308561L, null, 0.0F)
     );
 
-    private static final m9.g_2 halloweenTheme = new m9.g_2("halloween", halloweenPaths);
+    private static final kotlin.Pair halloweenTheme = new kotlin.Pair("halloween", halloweenPaths);
 
     private static final Object veteransPaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M861 -3L852 27L864 19.5L870 31.5L876 0Z", 4292739072L, null, 0.0F),
@@ -168,14 +168,14 @@ public abstract class HolidayStickers {
         new IconPath("M876 -31.5L879.6 -23L888.9 -22.2L881.8 -16L883.9 -7.1L876 -12L868.1 -7.1L870.2 -16L863.1 -22.2L872.4 -23Z", 4294967295L, null, 0.0F)
     );
 
-    private static final m9.g_2 veteransTheme = new m9.g_2("veterans", veteransPaths);
+    private static final kotlin.Pair veteransTheme = new kotlin.Pair("veterans", veteransPaths);
 
     private static final Object thanksPaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M885.2 -49.7L886.7 -36.2L896.1 -37.7L890.2 -27L905.1 -26.1L897.3 -18L904.9 -9L888.2 -7.6L887.8 0.4L875.4 -6.4L872.2 2.2L868.5 1L870.3 -7.9L856.2 -8.6L860.2 -15.6L846.6 -25.8L858 -29.4L855.6 -40.3L868.7 -33.2L869.4 -45.3L876.6 -39.2Z", 4292896298L, null, 0.0F),
         new IconPath("M882 0L894 21", null, 4288301598L, 6.0F)
     );
 
-    private static final m9.g_2 thanksTheme = new m9.g_2("thanks", thanksPaths);
+    private static final kotlin.Pair thanksTheme = new kotlin.Pair("thanks", thanksPaths);
 
     private static final Object autumnPaths = kotlin.collections.CollectionsKt.listOf(
         new IconPath("M858.2 -30C858.2 -8.4 868.2 0 873 2.4C877.8 0 887.8 -8.4 887.8 -30Z", 4291398202L, null, 0.0F),
@@ -183,12 +183,12 @@ public abstract class HolidayStickers {
         new IconPath("M873 -38.7L875.8 -47.2", null, null, 0.0F)
     );
 
-    private static final m9.g_2 autumnTheme = new m9.g_2("autumn", autumnPaths);
+    private static final kotlin.Pair autumnTheme = new kotlin.Pair("autumn", autumnPaths);
 
     static {
         // Java runs this block after every field initializer above, in textual order. Moving it
         // higher would put null themes into packs.
-        packs = n9.y_2.M(xmasTheme, newYearTheme, tetTheme, valentineTheme,
+        packs = kotlin.collections.MapsKt.mapOf(xmasTheme, newYearTheme, tetTheme, valentineTheme,
                 presidentsTheme, stpatTheme, easterTheme, motherTheme,
                 memorialTheme, fatherTheme, juneteenthTheme, july4Theme,
                 laborTheme, halloweenTheme, veteransTheme, thanksTheme, autumnTheme);

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class IntArgsLambda implements y9.e_2 {
+public final class IntArgsLambda implements kotlin.jvm.functions.Function2 {
 
     public final int id;
     public final int at;
@@ -21,6 +21,6 @@ public final class IntArgsLambda implements y9.e_2 {
         // Renders StoryBar with the stored id, at and defaults. The flags passed here are always
         // d0(1).
         AppScreens.StoryBar(this.id, this.at, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

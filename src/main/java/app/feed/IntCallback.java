@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-public final class IntCallback implements y9.a_2 {
+public final class IntCallback implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final Object target;
     public final int value;
@@ -22,14 +22,14 @@ public final class IntCallback implements y9.a_2 {
         // fails.
         switch (this.classId) {
             case 0:
-                ((y9.c_2) this.target).invoke(Integer.valueOf(this.value));
-                return m9.o_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(Integer.valueOf(this.value));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((y9.c_2) this.target).invoke(Integer.valueOf(this.value));
-                return m9.o_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(Integer.valueOf(this.value));
+                return kotlin.Unit.INSTANCE;
             default:
                 ((SnapshotStateList) this.target).add(Integer.valueOf(this.value));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,13 +14,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * Coroutine body that fills interests at most once, either from the synced ids or from the
  * settings JSON.
  */
-public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
+public final class InterestsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SnapshotStateList $interests;
     public final boolean $isSettingsDynamic;
     public final JSONObject $settingsJson;
     public final List $settings;
 
-    public InterestsLoader(SnapshotStateList interests, boolean z, JSONObject jSONObject, List list, q9.c_2 continuation) {
+    public InterestsLoader(SnapshotStateList interests, boolean z, JSONObject jSONObject, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$interests = interests;
         this.$isSettingsDynamic = z;
@@ -29,7 +29,7 @@ public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
     }
 
     @Override // s9.i_2
-    public final q9.c_2 f(Object obj, q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation f(Object obj, kotlin.coroutines.Continuation continuation) {
         // Builds a fresh copy bound to the new continuation. invoke then runs it with the unit
         // value.
         return new InterestsLoader(this.$interests, this.$isSettingsDynamic, this.$settingsJson, this.$settings, continuation);
@@ -37,12 +37,12 @@ public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
 
     @Override // y9.e_2
     public final Object invoke(Object obj, Object obj2) {
-        return ((InterestsLoader) f((ia.a0_2) obj, (q9.c_2) obj2)).j(m9.o_2.a);
+        return ((InterestsLoader) f((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).j(kotlin.Unit.INSTANCE);
     }
 
     @Override // s9.i_2
     public final Object j(Object obj) {
-        s1.c_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SnapshotStateList interests = this.$interests;
         // Interests are only filled in once
         if (interests.isEmpty()) {
@@ -51,7 +51,7 @@ public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
             // settings, in idsState order. Repeated ids stay repeated.
             if (this.$isSettingsDynamic) {
                 Iterable iterable = (Iterable) IdSync.idsState.getValue();
-                ArrayList arrayList = new ArrayList(n9.n_2.e0(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(new Integer(((Pick) it.next()).id));
@@ -80,20 +80,20 @@ public final class InterestsLoader extends s9.i_2 implements y9.e_2 {
                 // turns non-numeric elements into 0.
                 JSONArray optJSONArray = this.$settingsJson.optJSONArray("interests");
                 if (optJSONArray != null) {
-                    da.b_2 range = u5.a_2.e0(0, optJSONArray.length());
-                    ArrayList arrayList2 = new ArrayList(n9.n_2.e0(range, 10));
-                    da.c_2 it3 = range.iterator();
+                    kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, optJSONArray.length());
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+                    kotlin.collections.IntIterator it3 = range.iterator();
                     while (it3.h) {
                         arrayList2.add(new Integer(optJSONArray.optInt(it3.nextInt())));
                     }
                     collection = arrayList2;
                 } else {
-                    collection = n9.t_2.f;
+                    collection = kotlin.collections.CollectionsKt.emptyList();
                 }
             }
             // The whole collection is built first and then added in one step.
             interests.addAll(collection);
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

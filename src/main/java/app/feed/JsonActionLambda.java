@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * The field types depend on variant and are checked only when invoke casts them, not at
  * construction.
  */
-public final class JsonActionLambda implements y9.e_2 {
+public final class JsonActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final Object first;
@@ -35,15 +35,15 @@ public final class JsonActionLambda implements y9.e_2 {
                 // In variant 0, first is a JSONObject and the next four fields are callbacks for
                 // ReviewItem.
                 JSONObject jSONObject = (JSONObject) this.first;
-                y9.a_2 onClick = (y9.a_2) this.second;
-                y9.a_2 onClickQuick = (y9.a_2) this.third;
-                y9.a_2 onClickGenuine = (y9.a_2) this.fourth;
-                y9.a_2 onFail = (y9.a_2) this.fifth;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
+                kotlin.jvm.functions.Function0 onClickQuick = (kotlin.jvm.functions.Function0) this.third;
+                kotlin.jvm.functions.Function0 onClickGenuine = (kotlin.jvm.functions.Function0) this.fourth;
+                kotlin.jvm.functions.Function0 onFail = (kotlin.jvm.functions.Function0) this.fifth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 of the stored flags is set before d0.
                 AppScreens.ReviewItem(jSONObject, onClick, onClickQuick, onClickGenuine, onFail, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any other variant expects modifier, image, description string, alignment and
                 // content scale, in that order.
@@ -51,11 +51,11 @@ public final class JsonActionLambda implements y9.e_2 {
                 l6.k_2 image = (l6.k_2) this.second;
                 String str = (String) this.third;
                 androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.fourth;
-                y1.o_2 contentScale = (y1.o_2) this.fifth;
+                androidx.compose.ui.layout.ContentScale contentScale = (androidx.compose.ui.layout.ContentScale) this.fifth;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 l6.m_2.c(modifier, image, str, alignment, contentScale, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

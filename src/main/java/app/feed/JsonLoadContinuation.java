@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import org.json.JSONObject;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class JsonLoadContinuation extends ContinuationImpl {
     public Context context;

@@ -41,13 +41,13 @@ public final class JsonTextLoader implements Function0 {
                 String query = ((SyncResult) this.payload).query;
                 StoryInfo storyInfo = (StoryInfo) this.target;
                 int storyId = storyInfo.story.id;
-                na.c_2 actionScope = (na.c_2) this.errorState;
+                kotlinx.coroutines.CoroutineScope actionScope = (kotlinx.coroutines.CoroutineScope) this.errorState;
                 List list = SearchComposables.timeFilterOptions;
                 // The FeedActionCoroutine is handed off only when ga.j_2.C0(query) is false. The
                 // story opens either way.
-                if (!ga.j_2.C0(query)) {
-                    pa.e_2 defaultScheduler = ia.m0_2.a;
-                    ia.d0_2.v(actionScope, pa.d_2.h, null, new FeedActionCoroutine(query, storyId, null, 0), 2);
+                if (!kotlin.text.StringsKt.isBlank(query)) {
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(actionScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedActionCoroutine(query, storyId, null, 0));
                 }
                 ((AppNavigator) this.textState).openStory(storyInfo.story);
                 return Unit.INSTANCE;

@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState;
  * Both kinds launch SubscriptionCancelCoroutine in the key scope with the same arguments. Only the
  * last constructor argument differs: 1 for kind 0, 0 for any other kind.
  */
-public final class LaunchCoroutineAction implements y9.a_2 {
+public final class LaunchCoroutineAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState label;
     public final g6.i_2 repo;
     public final MutableState scope;
     public final AppNavigator value;
-    public final na.c_2 key;
+    public final kotlinx.coroutines.CoroutineScope key;
 
-    public LaunchCoroutineAction(na.c_2 actionHandler, g6.i_2 accountState, AppNavigator appNavigator, MutableState mutableState, MutableState mutableState2, int i) {
+    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope actionHandler, g6.i_2 accountState, AppNavigator appNavigator, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.key = actionHandler;
         this.repo = accountState;
@@ -28,13 +28,13 @@ public final class LaunchCoroutineAction implements y9.a_2 {
         switch (this.kind) {
             case 0:
                 SubscriptionCancelCoroutine subscriptionCancelCoroutine = new SubscriptionCancelCoroutine(this.repo, this.value, this.label, this.scope, null, 1);
-                ia.d0_2.v(this.key, null, null, subscriptionCancelCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.key, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, subscriptionCancelCoroutine);
                 break;
             default:
                 SubscriptionCancelCoroutine subscriptionCancelCoroutine2 = new SubscriptionCancelCoroutine(this.repo, this.value, this.label, this.scope, null, 0);
-                ia.d0_2.v(this.key, null, null, subscriptionCancelCoroutine2, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.key, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, subscriptionCancelCoroutine2);
                 break;
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ListingAction implements y9.e_2 {
+public final class ListingAction implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final y9.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String url;
     public final androidx.compose.ui.Modifier style;
     public final boolean flag1;
@@ -17,7 +17,7 @@ public final class ListingAction implements y9.e_2 {
     public final int layoutId;
     public final int limit;
 
-    public ListingAction(String str, y9.c_2 function1, String str2, androidx.compose.ui.Modifier modifier, boolean z, int i, boolean z2, String str3, int i2, String str4, int i3, int i4) {
+    public ListingAction(String str, kotlin.jvm.functions.Function1 function1, String str2, androidx.compose.ui.Modifier modifier, boolean z, int i, boolean z2, String str3, int i2, String str4, int i3, int i4) {
         this.text = str;
         this.callback = function1;
         this.url = str2;
@@ -42,6 +42,6 @@ public final class ListingAction implements y9.e_2 {
         // Order must match labeledTextField. count and size are both int, and flag1 and flag2 are
         // both boolean, so a swap still compiles.
         ScreenComponents.labeledTextField(this.text, this.callback, this.url, this.style, this.flag1, this.count, this.flag2, this.label, this.size, this.extra, composer, updateChangedFlags, this.limit);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

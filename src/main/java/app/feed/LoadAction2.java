@@ -15,7 +15,7 @@ public final class LoadAction2 implements Function0 {
     public final SnapshotStateList owner;
     public final MutableIntState holder;
     public final MutableState loading;
-    public final ia.a0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState items;
     public final int page;
     public final Function1 onPage;
@@ -29,7 +29,7 @@ public final class LoadAction2 implements Function0 {
      * Parameter order differs from field order: the last argument is stored in owner and
      * counterState in holder. Match by position when constructing.
      */
-    public LoadAction2(int i, ia.a0_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableIntState counterState, Function1 function1, SnapshotStateList colorScheme) {
+    public LoadAction2(int i, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableIntState counterState, Function1 function1, SnapshotStateList colorScheme) {
         this.owner = colorScheme;
         this.holder = counterState;
         this.loading = mutableState;

@@ -3,9 +3,9 @@ package app.feed;
 import androidx.lifecycle.k0_2;
 import g6.i_2;
 import app.news.ui.a0_2;
-import m9.Unit;
+import kotlin.Unit;
 import org.json.JSONObject;
-import y9.a_2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -13,10 +13,10 @@ import androidx.compose.runtime.MutableState;
  * na.c_2, a y9.c_2, a JSONObject and two i_2 values. Kind 1 holds u0_2 states and an a0_2 in
  * cacheA. Each branch casts back to what its constructor stored.
  */
-public final class LoadCallbackThunk implements a_2 {
+public final class LoadCallbackThunk implements Function0 {
     public final int kind;
 
-    public LoadCallbackThunk(RequestRunner holder, na.c_2 scope, y9.c_2 callback, JSONObject json, i_2 cacheA, i_2 cacheB, AppNavigator viewModel) {
+    public LoadCallbackThunk(RequestRunner holder, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 callback, JSONObject json, i_2 cacheA, i_2 cacheB, AppNavigator viewModel) {
         this.kind = 0;
         this.holder = holder;
         this.scope = scope;
@@ -51,8 +51,8 @@ public final class LoadCallbackThunk implements a_2 {
         switch (this.kind) {
             case 0: {
                 RequestRunner holder = (RequestRunner) this.holder;
-                na.c_2 scope = (na.c_2) this.scope;
-                y9.c_2 callback = (y9.c_2) this.callback;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.callback;
                 JSONObject json = (JSONObject) this.json;
                 i_2 cacheA = (i_2) this.cacheA;
                 i_2 cacheB = (i_2) this.cacheB;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 public final class LoadRequestStarter implements Function0 {
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState uiState;
     public final MutableState loadingFlag;
     public final MutableState errorFlag;
@@ -31,12 +31,12 @@ public final class LoadRequestStarter implements Function0 {
             this.loadingFlag.setValue(Boolean.valueOf(true));
             this.errorFlag.setValue(null);
             CommunityReportCoroutine communityReportCoroutine = new CommunityReportCoroutine(this.source, reportReason, this.onDone, this.cursor, this.tab, this.page, this.items, this.selection, this.filter, this.errorFlag, this.total, this.loadingFlag, null);
-            ia.d0_2.v(this.scope, null, null, communityReportCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, communityReportCoroutine);
         }
         return Unit.INSTANCE;
     }
 
-    public LoadRequestStarter(na.c_2 scope, MutableState uiState, MutableState loadingFlag, MutableState errorFlag, Note note, Function0 onDone, MutableState cursor, MutableState tab, MutableState page, MutableState items, MutableState selection, MutableState filter, MutableState total) {
+    public LoadRequestStarter(kotlinx.coroutines.CoroutineScope scope, MutableState uiState, MutableState loadingFlag, MutableState errorFlag, Note note, Function0 onDone, MutableState cursor, MutableState tab, MutableState page, MutableState items, MutableState selection, MutableState filter, MutableState total) {
         this.scope = scope;
         this.uiState = uiState;
         this.loadingFlag = loadingFlag;

@@ -88,5 +88,14 @@ internal val AnnotatedString.f: String get() = text
 /** PathParser.R(pathData) = parsePathString (see e0.p_2). */
 internal fun androidx.compose.ui.graphics.vector.PathParser.R(pathData: String) = parsePathString(pathData)
 
+/** FontStyle.a / FontSynthesis.a = their int values; FontFamily.Resolver.b = resolve with those ints. */
+internal val androidx.compose.ui.text.font.FontStyle.a: Int get() = value
+internal val androidx.compose.ui.text.font.FontSynthesis.a: Int get() = value
+internal fun FontFamily.Resolver.b(family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
+    resolve(family, weight, androidx.compose.ui.text.font.FontStyle(style), androidx.compose.ui.text.font.FontSynthesis(synthesis))
+
+/** TypefaceResult.Immutable.f = its value (see o2.c0_2). */
+internal val androidx.compose.ui.text.font.TypefaceResult.Immutable.f: Any get() = value
+
 /** Animatable.d() = value */
 internal fun <T, V : androidx.compose.animation.core.AnimationVector> Animatable<T, V>.d(): T = value

@@ -1,8 +1,8 @@
 package app.feed;
 
 import androidx.compose.ui.Modifier;
-import m9.Unit;
-import y9.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -23,7 +23,7 @@ public final class MorningTimeListener implements TimePickerDialog.OnTimeSetList
         AppNavigator appNavigator = this.$userState;
         Context context = appNavigator.context;
         // Clamped to 0..1439, where 1439 is 23:59, before it is saved.
-        CommonUtils.getPrefsEditor(context, "ctx", "roax_settings", 0).putInt("morning_at", u5.a_2.r(counterState.getIntValue(), 0, 1439)).apply();
+        CommonUtils.getPrefsEditor(context, "ctx", "roax_settings", 0).putInt("morning_at", kotlin.ranges.RangesKt.coerceIn(counterState.getIntValue(), 0, 1439)).apply();
         // Rescheduled only after the new time has been written.
         ReminderManager.scheduleMorning(appNavigator.context, true);
     }

@@ -1,9 +1,9 @@
 package app.feed;
 
 import app.news.Story;
-import m9.Unit;
-import y9.Function0;
-import y9.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

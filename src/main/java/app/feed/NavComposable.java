@@ -1,10 +1,10 @@
 package app.feed;
 
 import androidx.navigation.NavBackStackEntry;
-import m9.Unit;
+import kotlin.Unit;
 import androidx.compose.animation.AnimatedContentScope;
 import x0.b_2;
-import y9.Function4;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 
 // Navigation route content lambdas, each shown through HeroOverlay

@@ -98,7 +98,7 @@ public final class NavigationActions implements Function0 {
                 screenHost.navigateTo("interests");
                 return unit;
             case 24:
-                ia.d0_2.v(screenHost.scope, null, null, new SignOutCoroutine(4, screenHost, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(screenHost.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutCoroutine(4, screenHost, null));
                 return unit;
             case 25:
                 // Index 25 calls only ContinueStore.dismiss and does not navigate.

@@ -6,7 +6,7 @@ import app.news.Note;
  * Opens the note through notifyCallbackWithId with the "note/" prefix. Both kinds take the same
  * path, so kind makes no difference to the result.
  */
-public final class NoteNavigation implements y9.a_2 {
+public final class NoteNavigation implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Note note;
     public final AppNavigator owner;
@@ -24,12 +24,12 @@ public final class NoteNavigation implements y9.a_2 {
                 String str = this.note.noteId;
                 AppNavigator appNavigator = this.owner;
                 CommonUtils.notifyCallbackWithId(str, appNavigator, "note/");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str2 = this.note.noteId;
                 AppNavigator appNavigator2 = this.owner;
                 CommonUtils.notifyCallbackWithId(str2, appNavigator2, "note/");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,5 +4,5 @@ public abstract class NotificationFlags {
     /**
      * One shared flow for the whole process. It starts at false until something sets it.
      */
-    public static final la.r0_2 falseState = la.h0.b(Boolean.FALSE);
+    public static final kotlinx.coroutines.flow.MutableStateFlow falseState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }

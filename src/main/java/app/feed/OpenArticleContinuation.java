@@ -1,18 +1,18 @@
 package app.feed;
 
-import app.news.ui.CoroutineScope;
-import core.Unit;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableIntState;
 
 /**
  * Opens the article whose id is pending in the counter, then clears the counter so that id opens
  * at most once.
  */
-public final class OpenArticleContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class OpenArticleContinuation extends SuspendLambda implements Function2 {
     public final boolean skipReset;
     public final AppNavigator host;
     public final MutableIntState counter;

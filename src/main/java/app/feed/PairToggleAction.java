@@ -6,7 +6,7 @@ import app.news.Article;
  * Opens the story next to target. Kind 0 steps +1 and any other kind steps -1. It returns
  * Boolean.TRUE, not the m9.o_2.a the other actions return.
  */
-public final class PairToggleAction implements y9.a_2 {
+public final class PairToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppNavigator owner;
     public final Article target;

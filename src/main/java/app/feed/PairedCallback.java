@@ -1,12 +1,12 @@
 package app.feed;
 
 // Runs both callbacks in order, whatever Throwable it is invoked with.
-public final class PairedCallback implements y9.c_2 {
-    public final y9.a_2 first;
+public final class PairedCallback implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 first;
     public final int kind;
-    public final y9.a_2 second;
+    public final kotlin.jvm.functions.Function0 second;
 
-    public PairedCallback(y9.a_2 a, y9.a_2 b, int kind) {
+    public PairedCallback(kotlin.jvm.functions.Function0 a, kotlin.jvm.functions.Function0 b, int kind) {
         this.kind = kind;
         this.first = a;
         this.second = b;
@@ -19,28 +19,28 @@ public final class PairedCallback implements y9.c_2 {
         // unused.
         switch (kind) {
             case 0: {
-                y9.a_2 a = first;
+                kotlin.jvm.functions.Function0 a = first;
                 // If first throws, second never runs.
                 a.invoke();
-                y9.a_2 b = second;
+                kotlin.jvm.functions.Function0 b = second;
                 b.invoke();
                 break;
             }
             case 1: {
-                y9.a_2 a = first;
+                kotlin.jvm.functions.Function0 a = first;
                 a.invoke();
-                y9.a_2 b = second;
+                kotlin.jvm.functions.Function0 b = second;
                 b.invoke();
                 break;
             }
             default: {
-                y9.a_2 a = first;
+                kotlin.jvm.functions.Function0 a = first;
                 a.invoke();
-                y9.a_2 b = second;
+                kotlin.jvm.functions.Function0 b = second;
                 b.invoke();
                 break;
             }
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
 import java.util.List;
-import m9.Unit;
-import y9.c_2;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * (List, id, title, String, ...) is kind 1 for PhotoListSection. left and right are cast back to
  * those types.
  */
-public final class ParamThunk implements e_2 {
+public final class ParamThunk implements Function2 {
     public final int kind;
 
     public ParamThunk(List left, int id, String title, String right, int index, int count) {
@@ -25,7 +25,7 @@ public final class ParamThunk implements e_2 {
         this.count = count;
     }
 
-    public ParamThunk(int id, String title, c_2 left, c_2 right, int index, int count) {
+    public ParamThunk(int id, String title, Function1 left, Function1 right, int index, int count) {
         this.kind = 0;
         this.id = id;
         this.title = title;
@@ -49,7 +49,7 @@ public final class ParamThunk implements e_2 {
         ((Integer) changedValue).getClass();
         // In both kinds, index with bit 0 set becomes the changed value and count goes last.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-        FeedContent.CommentSection(this.id, this.title, (c_2) this.left, (c_2) this.right, (Composer) composerValue, changed, this.count);
+        FeedContent.CommentSection(this.id, this.title, (Function1) this.left, (Function1) this.right, (Composer) composerValue, changed, this.count);
                 break;
             }
             default: {

@@ -4,7 +4,7 @@ import app.news.Story;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ParamsHandler implements y9.e_2 {
+public final class ParamsHandler implements kotlin.jvm.functions.Function2 {
     public final Story state;
     public final boolean flagA;
     public final boolean flagB;
@@ -25,6 +25,6 @@ public final class ParamsHandler implements y9.e_2 {
         // whatever the caller passes.
         int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryFeedbackUi.storyEndActions(state, flagA, flagB, c, bits);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.State;
  * "single", and any other value "giftpass". Changing this mapping changes what every existing
  * caller buys.
  */
-public final class PlanSelectAction implements y9.a_2 {
+public final class PlanSelectAction implements kotlin.jvm.functions.Function0 {
     public final AppNavigator viewModel;
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final State sheetState;
     public final MutableState isVisible;
     public final int flags;
     public final int kind;
 
-    public PlanSelectAction(AppNavigator appNavigator, na.c_2 coroutineScope, State sheetState, MutableState mutableState, int i, int kind) {
+    public PlanSelectAction(AppNavigator appNavigator, kotlinx.coroutines.CoroutineScope coroutineScope, State sheetState, MutableState mutableState, int i, int kind) {
         this.kind = kind;
         this.viewModel = appNavigator;
         this.scope = coroutineScope;
@@ -51,6 +51,6 @@ public final class PlanSelectAction implements y9.a_2 {
                         , this.isVisible, flags, "giftpass");
                 break;
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

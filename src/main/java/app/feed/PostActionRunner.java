@@ -3,17 +3,17 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PostActionRunner implements y9.e_2 {
+public final class PostActionRunner implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final String url;
     public final boolean flag1;
-    public final y9.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag2;
     public final String label;
     public final int requestCode;
     public final int count;
 
-    public PostActionRunner(String str, String str2, boolean z, y9.c_2 function1, boolean z2, String str3, int i, int i2) {
+    public PostActionRunner(String str, String str2, boolean z, kotlin.jvm.functions.Function1 function1, boolean z2, String str3, int i, int i2) {
         this.text = str;
         this.url = str2;
         this.flag1 = z;
@@ -32,6 +32,6 @@ public final class PostActionRunner implements y9.e_2 {
         // composer and the flag value, matching the order toggleRow takes.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1);
         ScreenComponents.toggleRow(this.text, this.url, this.flag1, this.callback, this.flag2, this.label, composer, updateChangedFlags, this.count);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

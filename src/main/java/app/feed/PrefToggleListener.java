@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
  * Each kind drives one switch, stored under its own key and file: 0 "on" in roax_habits, 1
  * "alerts" in roax_settings, 2 "replies" and any other kind "follow" in roax_notices.
  */
-public final class PrefToggleListener implements y9.c_2 {
+public final class PrefToggleListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AppNavigator owner;
     public final e.f_2 permissionRequester;
@@ -27,7 +27,7 @@ public final class PrefToggleListener implements y9.c_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        m9.o_2 unit = m9.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState = this.toggleState;
         e.f_2 scope = this.permissionRequester;
         AppNavigator owner = this.owner;

@@ -1,11 +1,11 @@
 package app.feed;
 
-import channel.j_2;
-import m9.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-public final class PrefetchTrigger implements j_2 {
+public final class PrefetchTrigger implements FlowCollector {
     public final MutableState stateF;
     public final MutableState stateG;
 
@@ -14,7 +14,7 @@ public final class PrefetchTrigger implements j_2 {
      * does, because the threshold is zero or below. Each qualifying index calls it again.
      */
     @Override
-    public final Object c(Object index, q9.c_2 continuation) {
+    public final Object c(Object index, kotlin.coroutines.Continuation continuation) {
         // Loads more once the visible index comes within three items of the end.
         if (((Number) index).intValue() >= this.items.size() - 3) {
             MutableState stateF = this.stateF;
@@ -24,7 +24,7 @@ public final class PrefetchTrigger implements j_2 {
         return Unit.INSTANCE;
     }
 
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AppNavigator viewModel;
     public final MutableState stateA;
     public final MutableState stateB;
@@ -33,7 +33,7 @@ public final class PrefetchTrigger implements j_2 {
     public final MutableState stateE;
     public final SnapshotStateList items;
 
-    public PrefetchTrigger(AppNavigator viewModel, na.c_2 scope, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, SnapshotStateList items) {
+    public PrefetchTrigger(AppNavigator viewModel, kotlinx.coroutines.CoroutineScope scope, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, SnapshotStateList items) {
         this.items = items;
         this.scope = scope;
         this.stateA = stateA;

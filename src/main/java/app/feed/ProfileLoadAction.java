@@ -1,11 +1,11 @@
 package app.feed;
 
 import app.news.ui.CoroutineLauncher;
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
-public final class ProfileLoadAction implements Callback {
+public final class ProfileLoadAction implements Function0 {
     public final int id;
     public final AppNavigator host;
     public final MutableState loadingState;
@@ -34,7 +34,7 @@ public final class ProfileLoadAction implements Callback {
         AppNavigator appNavigator = host;
         PostActionCoroutine postActionCoroutine = new PostActionCoroutine(id, appNavigator, firstState, secondState, thirdState, fourthState, mutableState, null);
         int i = 3;
-        CoroutineLauncher.launch(appNavigator.scope, null, null, postActionCoroutine, i);
+        kotlinx.coroutines.BuildersKt.launch(appNavigator.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, postActionCoroutine);
         return Unit.INSTANCE;
     }
 }

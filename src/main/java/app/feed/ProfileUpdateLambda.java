@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
  * Variant 0 stores a coroutine scope in target, while variant 1 stores a state that receives the
  * item.
  */
-public final class ProfileUpdateLambda implements y9.a_2 {
+public final class ProfileUpdateLambda implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
     public final Object target;
@@ -17,7 +17,7 @@ public final class ProfileUpdateLambda implements y9.a_2 {
     public final State pendingState;
     public final MutableState signedInState;
 
-    public ProfileUpdateLambda(AppNavigator host, na.c_2 target, JSONObject item, MutableState signedInState, State pendingState) {
+    public ProfileUpdateLambda(AppNavigator host, kotlinx.coroutines.CoroutineScope target, JSONObject item, MutableState signedInState, State pendingState) {
         this.variant = 0;
         this.target = target;
         this.item = item;
@@ -41,8 +41,8 @@ public final class ProfileUpdateLambda implements y9.a_2 {
             case 0:
                 // pendingState is passed before signedInState here, and this order must match the
                 // task's parameters.
-                ia.d0_2.v((na.c_2) this.target, null, null, new androidx.lifecycle.i0(this.item, this.host, this.pendingState, this.signedInState, null, 12), 3);
-                return m9.o_2.a;
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.i0(this.item, this.host, this.pendingState, this.signedInState, null, 12));
+                return kotlin.Unit.INSTANCE;
             default:
                 // When not signed in, only sign-in opens and neither state changes.
                 if (!((Boolean) this.signedInState.getValue()).booleanValue()) {
@@ -51,7 +51,7 @@ public final class ProfileUpdateLambda implements y9.a_2 {
                     ((MutableState) this.target).setValue(this.item);
                     ((MutableState) this.pendingState).setValue(null);
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ProgressAction implements y9.e_2 {
+public final class ProgressAction implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final float height;
     public final float width;
@@ -23,6 +23,6 @@ public final class ProgressAction implements y9.e_2 {
         float width = this.width;
         // changed is passed with its lowest bit set, for example 2 becomes 3. obj2 is ignored.
         StoryComponents.tintedSpacer(color, height, width, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class RatioCalc implements y9.a_2 {
+public final class RatioCalc implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final DownloadAllState $this_restoreState;
 

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState;
  * Click handler that forwards all captured state to FeedContent.submitEmailSignup in that call's
  * argument order.
  */
-public final class RefreshAction implements y9.a_2 {
-    public final ia.a0_2 scope;
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState firstState;
     public final MutableState secondState;
     public final MutableState thirdState;
@@ -17,7 +17,7 @@ public final class RefreshAction implements y9.a_2 {
     public final AppNavigator navigator;
     public final MutableState inputName;
 
-    public RefreshAction(ia.a0_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Newsletter newsletter, long j2, AppNavigator appNavigator, MutableState mutableState4) {
+    public RefreshAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Newsletter newsletter, long j2, AppNavigator appNavigator, MutableState mutableState4) {
         this.scope = coroutineScope;
         this.firstState = mutableState;
         this.secondState = mutableState2;
@@ -31,6 +31,6 @@ public final class RefreshAction implements y9.a_2 {
     @Override // y9.a_2
     public final Object invoke() {
         FeedContent.submitEmailSignup(this.scope, this.firstState, this.secondState, this.thirdState, this.jAlbum, this.delayMillis, this.navigator, this.inputName);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

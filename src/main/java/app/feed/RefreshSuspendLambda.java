@@ -7,20 +7,20 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * One-shot refresh that resets paging state and requests the first page again. Every state holder
  * is shared with FeedContent.requestNextPage.
  */
-public final class RefreshSuspendLambda extends s9.i_2 implements y9.c_2 {
+public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final MutableState isLoading;
     public final MutableState error;
     public final MutableState pageIndex;
     public final MutableState loadMode;
     public final MutableState isRefreshing;
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState variants;
     public final String category;
     public final String query;
     public final SnapshotStateList listState;
     public final MutableState scrollState;
 
-    public RefreshSuspendLambda(String category, String query, na.c_2 scope, MutableState isLoading, MutableState error, MutableState pageIndex, MutableState loadMode, MutableState isRefreshing, MutableState variants, MutableState render, q9.c_2 continuation, SnapshotStateList listState) {
+    public RefreshSuspendLambda(String category, String query, kotlinx.coroutines.CoroutineScope scope, MutableState isLoading, MutableState error, MutableState pageIndex, MutableState loadMode, MutableState isRefreshing, MutableState variants, MutableState render, kotlin.coroutines.Continuation continuation, SnapshotStateList listState) {
         super(1, continuation);
         this.isLoading = isLoading;
         this.error = error;
@@ -37,19 +37,19 @@ public final class RefreshSuspendLambda extends s9.i_2 implements y9.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        q9.c_2 continuation = (q9.c_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         SnapshotStateList listState = this.listState;
         MutableState scrollState = this.scrollState;
         RefreshSuspendLambda lambda = new RefreshSuspendLambda(this.category, this.query, this.scope, this.isLoading, this.error, this.pageIndex, this.loadMode, this.isRefreshing,
                 this.variants, scrollState, continuation, listState);
-        m9.o_2 unit = m9.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.j(unit);
         return unit;
     }
 
     @Override
     public final Object j(Object obj) {
-        s1.c_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableState isLoading = this.isLoading;
         boolean loading = (Boolean) isLoading.getValue();
         MutableState error = this.error;
@@ -75,6 +75,6 @@ public final class RefreshSuspendLambda extends s9.i_2 implements y9.c_2 {
                     this.listState
             );
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

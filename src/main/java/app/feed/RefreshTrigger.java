@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * compiles but puts a state into the wrong slot.
  */
 public final class RefreshTrigger implements Function0 {
-    public final ia.a0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState loading;
     public final SnapshotStateList repository;
     public final AppNavigator host;
@@ -24,7 +24,7 @@ public final class RefreshTrigger implements Function0 {
     public final MutableIntState navigator;
     public final MutableState title;
     public final MutableState query;
-    public final y9.c_2 renderer;
+    public final kotlin.jvm.functions.Function1 renderer;
     public final MutableState dismissed;
     public final MutableState selectedTab;
     public final MutableState sortOrder;
@@ -36,11 +36,11 @@ public final class RefreshTrigger implements Function0 {
         // loading turns true before the coroutine is handed off, and loading is also passed to it
         // as the last state. Each call hands off a new coroutine, whatever loading holds.
         this.loading.setValue(Boolean.valueOf(true));
-        ia.d0_2.v(this.scope, null, null, new CommentSubmitCoroutine(this.repository, this.host, this.lastRefresh, this.count, this.pages, this.currentPage, this.source, this.navigator, this.title, this.scope, this.query, this.renderer, this.dismissed, this.selectedTab, this.sortOrder, this.filterState, this.errorState, this.loading, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CommentSubmitCoroutine(this.repository, this.host, this.lastRefresh, this.count, this.pages, this.currentPage, this.source, this.navigator, this.title, this.scope, this.query, this.renderer, this.dismissed, this.selectedTab, this.sortOrder, this.filterState, this.errorState, this.loading, null));
         return Unit.INSTANCE;
     }
 
-    public RefreshTrigger(ia.a0_2 scope, MutableState loading, SnapshotStateList repository, AppNavigator screenHost, MutableState lastRefresh, MutableState count, int pages, MutableState currentPage, SnapshotStateList source, MutableIntState navigator, MutableState title, MutableState query, y9.c_2 renderer, MutableState dismissed, MutableState selectedTab, MutableState sortOrder, MutableState filterState, MutableState errorState) {
+    public RefreshTrigger(kotlinx.coroutines.CoroutineScope scope, MutableState loading, SnapshotStateList repository, AppNavigator screenHost, MutableState lastRefresh, MutableState count, int pages, MutableState currentPage, SnapshotStateList source, MutableIntState navigator, MutableState title, MutableState query, kotlin.jvm.functions.Function1 renderer, MutableState dismissed, MutableState selectedTab, MutableState sortOrder, MutableState filterState, MutableState errorState) {
         this.scope = scope;
         this.loading = loading;
         this.repository = repository;

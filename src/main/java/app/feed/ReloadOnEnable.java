@@ -3,9 +3,9 @@ package app.feed;
 import app.news.Note;
 import androidx.compose.runtime.MutableState;
 
-public final class ReloadOnEnable implements y9.c_2 {
+public final class ReloadOnEnable implements kotlin.jvm.functions.Function1 {
     public final AppNavigator $userState;
-    public final ia.a0_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $enabled;
     public final boolean $isSubscribed;
     public final HapticFeedback $isYouTube;
@@ -14,7 +14,7 @@ public final class ReloadOnEnable implements y9.c_2 {
     public final androidx.compose.animation.core.Animatable $reloadVersion;
     public final androidx.compose.animation.core.Animatable $unlockedCategories;
 
-    public ReloadOnEnable(AppNavigator appNavigator, ia.a0_2 coroutineScope, MutableState mutableState, boolean z, HapticFeedback hapticFeedback, Note note, int i2, androidx.compose.animation.core.Animatable stateUpdater, androidx.compose.animation.core.Animatable stateUpdater2) {
+    public ReloadOnEnable(AppNavigator appNavigator, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, boolean z, HapticFeedback hapticFeedback, Note note, int i2, androidx.compose.animation.core.Animatable stateUpdater, androidx.compose.animation.core.Animatable stateUpdater2) {
         this.$userState = appNavigator;
         this.$scope = coroutineScope;
         this.$enabled = mutableState;
@@ -37,10 +37,10 @@ public final class ReloadOnEnable implements y9.c_2 {
             androidx.compose.animation.core.Animatable stateUpdater = this.$unlockedCategories;
             // The note state is updated before ReloadCoroutine is launched on the same scope.
             CommunityComposables.updateNoteState(appNavigator, this.$isSubscribed, this.$isYouTube, this.$post, this.$signedIn, this.$scope, mutableState, this.$reloadVersion, true);
-            ia.d0_2.v(this.$scope, null, null, new ReloadCoroutine(stateUpdater, null, 3), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReloadCoroutine(stateUpdater, null, 3));
         } else {
             appNavigator.navigateToSignIn();
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
 import java.util.List;
-import m9.Unit;
-import y9.a_2;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,19 +11,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * kind does not pick a branch here: with bit 0 set it becomes the changed value, and level goes
  * last to TranslationSheet. All other fields are forwarded in constructor order.
  */
-public final class ReportDialogThunk implements e_2 {
+public final class ReportDialogThunk implements Function2 {
     public final List items;
     public final String title;
-    public final e_2 content;
-    public final a_2 onClick;
-    public final a_2 onDismiss;
+    public final Function2 content;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
     public final String subtitle;
     public final String hint;
     public final boolean enabled;
     public final int kind;
     public final int level;
 
-    public ReportDialogThunk(List items, String title, e_2 content, a_2 onClick, a_2 onDismiss, String subtitle, String hint, boolean enabled, int kind, int level) {
+    public ReportDialogThunk(List items, String title, Function2 content, Function0 onClick, Function0 onDismiss, String subtitle, String hint, boolean enabled, int kind, int level) {
         this.items = items;
         this.title = title;
         this.content = content;

@@ -2,25 +2,25 @@ package app.feed;
 
 import g6.i_2;
 import app.news.ui.d0_2;
-import m9.Unit;
-import na.c_2;
-import y9.a_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind maps to the AccountActionCoroutine code as 0 to 1, 1 to 0, 2 to 2, and anything else to 3,
  * so the first two are swapped. Every branch hands its task to d0_2.v on the same scope.
  */
-public final class ReportLaunchThunk implements a_2 {
+public final class ReportLaunchThunk implements Function0 {
     public final int kind;
 
-    public ReportLaunchThunk(int kind, i_2 sheet, AppNavigator viewModel, c_2 scope) {
+    public ReportLaunchThunk(int kind, i_2 sheet, AppNavigator viewModel, CoroutineScope scope) {
         this.kind = kind;
         this.scope = scope;
         this.sheet = sheet;
         this.viewModel = viewModel;
     }
 
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final i_2 sheet;
     public final AppNavigator viewModel;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import java.util.Set;
 import app.ui.lambda.x4_2;
 import androidx.navigation.NavHostController;
-import m9.Unit;
+import kotlin.Unit;
 import x0.b_2;
-import y9.e_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -18,7 +18,7 @@ import androidx.compose.runtime.State;
  * Supplies the navigator and an OfflineViewState as provided values, then composes
  * SettingsScreenContent2 inside them.
  */
-public final class ReportScreenContent implements e_2 {
+public final class ReportScreenContent implements Function2 {
     public final AppNavigator viewModel;
     public final State stateA;
     public final State stateB;

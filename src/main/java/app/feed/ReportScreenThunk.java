@@ -2,11 +2,11 @@ package app.feed;
 
 import app.news.Note;
 import app.ui.lambda.d4_2;
-import m9.Unit;
-import na.c_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.ColumnScope;
-import y9.a_2;
-import y9.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -15,11 +15,11 @@ import androidx.compose.runtime.MutableState;
  * states or booleans, so a swapped argument here or in the constructor still compiles. Keep both
  * orders matching ReportSheet's parameters.
  */
-public final class ReportScreenThunk implements f_2 {
+public final class ReportScreenThunk implements Function3 {
     public final MutableState stateA;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final d4_2 host;
-    public final a_2 action;
+    public final Function0 action;
     public final MutableState stateB;
     public final MutableState stateC;
     public final MutableState stateD;
@@ -34,10 +34,10 @@ public final class ReportScreenThunk implements f_2 {
     public final MutableState stateJ;
     public final MutableState stateK;
     public final boolean flagB;
-    public final a_2 extraAction;
+    public final Function0 extraAction;
     public final MutableState stateL;
 
-    public ReportScreenThunk(MutableState stateA, c_2 scope, d4_2 host, a_2 action, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, boolean enabled, MutableState stateF, boolean flagA, MutableState stateG, MutableState stateH, Note report, MutableState stateI, MutableState stateJ, MutableState stateK, boolean flagB, a_2 extraAction, MutableState stateL) {
+    public ReportScreenThunk(MutableState stateA, CoroutineScope scope, d4_2 host, Function0 action, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, boolean enabled, MutableState stateF, boolean flagA, MutableState stateG, MutableState stateH, Note report, MutableState stateI, MutableState stateJ, MutableState stateK, boolean flagB, Function0 extraAction, MutableState stateL) {
         this.stateA = stateA;
         this.scope = scope;
         this.host = host;

@@ -1,9 +1,9 @@
 package app.feed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import m9.Unit;
-import y9.a_2;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,10 +12,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * ThemedIconButton and any other kind renders ClickableIconRow. The fourth constructor argument is
  * never stored.
  */
-public final class ReportSubmitThunk implements e_2 {
+public final class ReportSubmitThunk implements Function2 {
     public final int kind;
 
-    public ReportSubmitThunk(ImageVector target, String reason, a_2 callback, int unused, int kind) {
+    public ReportSubmitThunk(ImageVector target, String reason, Function0 callback, int unused, int kind) {
         this.kind = kind;
         this.target = target;
         this.reason = reason;
@@ -24,7 +24,7 @@ public final class ReportSubmitThunk implements e_2 {
 
     public final ImageVector target;
     public final String reason;
-    public final a_2 callback;
+    public final Function0 callback;
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {

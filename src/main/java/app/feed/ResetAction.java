@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  */
 public final class ResetAction implements Function0 {
     public final MutableState pendingState;
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState listState;
     public final MutableState flagState;
     public final MutableState scrollState;
@@ -24,7 +24,7 @@ public final class ResetAction implements Function0 {
      * screenHost is stored in story, actionHandler in scope and colorScheme in composer. Match by
      * position, not by name.
      */
-    public ResetAction(AppNavigator screenHost, na.c_2 actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, SnapshotStateList colorScheme) {
+    public ResetAction(AppNavigator screenHost, kotlinx.coroutines.CoroutineScope actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, SnapshotStateList colorScheme) {
         this.pendingState = mutableState;
         this.scope = actionHandler;
         this.listState = mutableState2;

@@ -1,8 +1,8 @@
 package app.feed;
 
-import m9.Unit;
-import na.c_2;
-import y9.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 public final class ResetStateAction implements Function0 {
     public final MutableState pageIndex;
     public final MutableState pageCount;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final MutableState thirdState;
     public final String title;
     public final String subtitle;
@@ -22,7 +22,7 @@ public final class ResetStateAction implements Function0 {
     public final MutableState sixthState;
     public final MutableState seventhState;
 
-    public ResetStateAction(String title, String subtitle, c_2 scope, MutableState pageIndex, MutableState pageCount, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, SnapshotStateList modifier) {
+    public ResetStateAction(String title, String subtitle, CoroutineScope scope, MutableState pageIndex, MutableState pageCount, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, SnapshotStateList modifier) {
         this.pageIndex = pageIndex;
         this.pageCount = pageCount;
         this.scope = scope;

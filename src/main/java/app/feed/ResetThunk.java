@@ -1,14 +1,14 @@
 package app.feed;
 
-import m9.Unit;
-import y9.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 clears loading through setFlag2 and sets error to true. Any other kind sets loading to
  * null and error to an empty string, so the states hold different types per kind.
  */
-public final class ResetThunk implements a_2 {
+public final class ResetThunk implements Function0 {
     public final int kind;
 
     public ResetThunk(int kind, MutableState loading, MutableState error) {

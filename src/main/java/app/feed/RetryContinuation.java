@@ -4,7 +4,7 @@ package app.feed;
  * Resumes HiddenItemStore.setHidden with this object as its continuation. result keeps the value
  * it resumed with.
  */
-public final class RetryContinuation extends s9.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int state;
     public final HiddenItemStore source;
@@ -13,7 +13,7 @@ public final class RetryContinuation extends s9.c_2 {
     public int label;
 
 
-    public RetryContinuation(HiddenItemStore store, s9.c_2 continuation) {
+    public RetryContinuation(HiddenItemStore store, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = store;
     }

@@ -1,7 +1,7 @@
 package app.feed;
 
-import core.Unit;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.news.Article;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * One class serves several composable call sites; kind picks which screen function renders the
  * captured article.
  */
-public final class RouteComposableLambda implements SuspendFunction2 {
+public final class RouteComposableLambda implements Function2 {
     public final int kind;
     public final Article content;
 

@@ -7,7 +7,7 @@ import app.news.ApiClient;
  * "page/about" is 5, 14 and 22. "page/contact" is 1, 17 and 23. "tip" is 0 and 15. "profile" is 9
  * and 26. "subscribe" is 21 and 27. Sign-in is 2 and 20.
  */
-public final class RouteNavigation implements y9.a_2 {
+public final class RouteNavigation implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppNavigator owner;
 
@@ -21,99 +21,99 @@ public final class RouteNavigation implements y9.a_2 {
         switch (this.kind) {
             case 0:
                 this.owner.navigateTo("tip");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.owner.navigateTo("page/contact");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.owner.navigateToSignIn();
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.owner.navigateTo("newsletters");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.owner.navigateTo("settings");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.owner.navigateTo("page/about");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.owner.navigateTo("subscription");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.owner.navigateTo("gifts");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.owner.navigateTo("invite");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.owner.navigateTo("profile");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.owner.navigateTo("security");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.owner.navigateTo("privacy");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // Only this kind opens the browser, at ApiClient.baseUrl followed by
                 // "/subscribe/". Kinds 21 and 27 use the in-app "subscribe" route instead.
                 String url = ApiClient.baseUrl + "/subscribe/";
                 this.owner.openInBrowser(url);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.owner.navigateTo("settings");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.owner.navigateTo("page/about");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.owner.navigateTo("tip");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.owner.navigateTo("reports");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.owner.navigateTo("page/contact");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.owner.navigateTo("topics");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.owner.navigateTo("mynewsletters");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.owner.navigateToSignIn();
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.owner.navigateTo("subscribe");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.owner.navigateTo("page/about");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.owner.navigateTo("page/contact");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.owner.navigateTo("page/privacy");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.owner.navigateTo("page/terms");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.owner.navigateTo("profile");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.owner.navigateTo("subscribe");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 // Kind 28 alone uses navigateReplace rather than navigateTo.
                 this.owner.navigateReplace("saved");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind above 28, and any negative kind, opens "history".
             default:
                 this.owner.navigateTo("history");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,12 +4,12 @@ package app.feed;
  * Continuation for HiddenItemStore.loadHidden. Each resume re-enters that method with this object,
  * which keeps result and label between steps.
  */
-public final class SaveSettingsContinuation extends s9.c_2 {
+public final class SaveSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final HiddenItemStore owner;
     public int label;
     public Object result;
 
-    public SaveSettingsContinuation(HiddenItemStore hiddenItemStore, s9.c_2 continuation) {
+    public SaveSettingsContinuation(HiddenItemStore hiddenItemStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = hiddenItemStore;
     }

@@ -2,14 +2,14 @@ package app.feed;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SaveStoryAction implements y9.a_2 {
-    public final na.c_2 scope;
+public final class SaveStoryAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AppNavigator viewModel;
     public final MutableState isSignedIn;
     public final int storyId;
     public final HapticFeedback repository;
     public final MutableState savedState;
-    public SaveStoryAction(AppNavigator viewModel, na.c_2 coroutineScope, MutableState mutableState, int storyId, HapticFeedback repository, MutableState mutableState2) {
+    public SaveStoryAction(AppNavigator viewModel, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, int storyId, HapticFeedback repository, MutableState mutableState2) {
         this.viewModel = viewModel;
         this.scope = coroutineScope;
         this.isSignedIn = mutableState;
@@ -31,10 +31,10 @@ public final class SaveStoryAction implements y9.a_2 {
             navigator.navigateToSignIn();
         } else {
             ActionCoroutine action = new ActionCoroutine(storyId, repository, navigator, savedState, null);
-            ia.d0_2.v(scope, null, null, action, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
         }
 
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

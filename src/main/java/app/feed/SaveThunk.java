@@ -1,7 +1,7 @@
 package app.feed;
 
-import m9.Unit;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * The first constructor argument is never stored. captionText gets a fixed 7 through d_2.d0, with
  * index as its last argument.
  */
-public final class SaveThunk implements e_2 {
+public final class SaveThunk implements Function2 {
     public final String text;
     public final long timestamp;
     public final int index;

@@ -1,8 +1,8 @@
 package app.feed;
 
 import app.news.Outcome;
-import m9.Unit;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * constructor gives kind 1, which renders AppTheme with 49. The last constructor argument is never
  * stored.
  */
-public final class ScaleThunk implements e_2 {
+public final class ScaleThunk implements Function2 {
     public final int kind;
 
     public ScaleThunk(float width, ComposableLambda source, int ignored) {

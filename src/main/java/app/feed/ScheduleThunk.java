@@ -2,24 +2,24 @@ package app.feed;
 
 import app.actions.g1_2;
 import app.news.ui.d0_2;
-import m9.Unit;
-import na.c_2;
-import y9.a_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 hands a SignOutCoroutine to d0_2.v on the captured scope. Any other kind hands over a
  * g1_2 task built with 16. Both use the same remaining arguments.
  */
-public final class ScheduleThunk implements a_2 {
+public final class ScheduleThunk implements Function0 {
     public final int kind;
 
-    public ScheduleThunk(c_2 scope, AppNavigator viewModel, int kind) {
+    public ScheduleThunk(CoroutineScope scope, AppNavigator viewModel, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.viewModel = viewModel;
     }
 
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final AppNavigator viewModel;
 
     @Override

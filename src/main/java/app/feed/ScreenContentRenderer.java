@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ScreenContentRenderer implements Function2 {
     public final List items;
-    public final y9.c_2 renderer;
+    public final kotlin.jvm.functions.Function1 renderer;
     public final int position;
     public final boolean selected;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class ScreenContentRenderer implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ScreenContentRenderer(List items, y9.c_2 renderer, int position, boolean selected, boolean enabled, int changed, int extra) {
+    public ScreenContentRenderer(List items, kotlin.jvm.functions.Function1 renderer, int position, boolean selected, boolean enabled, int changed, int extra) {
         this.items = items;
         this.renderer = renderer;
         this.position = position;

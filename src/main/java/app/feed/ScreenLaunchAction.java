@@ -3,7 +3,7 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ScreenLaunchAction implements y9.e_2 {
+public final class ScreenLaunchAction implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int left;
     public final int top;
@@ -28,6 +28,6 @@ public final class ScreenLaunchAction implements y9.e_2 {
         // Fields are passed in constructor order. The flag value is always derived from the
         // constant 1, whatever p2 holds.
         AppScreens.progressRow(this.text, this.left, this.top, this.right, this.bottom, this.scale, composer, updateChangedFlags);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.List;
 
-public final class ScrollPositionLambda implements y9.a_2 {
+public final class ScrollPositionLambda implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
     public final androidx.compose.foundation.lazy.LazyListState listState;
@@ -18,11 +18,11 @@ public final class ScrollPositionLambda implements y9.a_2 {
             case 0: {
                 // Returns field a of the item y0 picks from the visible list, or 0 when y0 yields
                 // null.
-                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
                 return last != null ? last.getIndex() : 0;
             }
             case 1: {
-                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
                 return last != null ? last.getIndex() : 0;
             }
             case 2: {
@@ -33,7 +33,7 @@ public final class ScrollPositionLambda implements y9.a_2 {
                 // Example: with 20 items this is true from index 17. With 1 to 3 items the
                 // threshold is 0 or less, so it is always true.
                 if (total > 0) {
-                    androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) layoutInfo.getVisibleItemsInfo());
+                    androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) layoutInfo.getVisibleItemsInfo());
                     if ((last != null ? last.getIndex() : 0) >= layoutInfo.getTotalItemsCount() - 3) {
                         nearEnd = true;
                     }
@@ -41,7 +41,7 @@ public final class ScrollPositionLambda implements y9.a_2 {
                 return nearEnd;
             }
             default: {
-                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) n9.m_2.y0((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) this.listState.getLayoutInfo().getVisibleItemsInfo());
                 return last != null ? last.getIndex() : 0;
             }
         }

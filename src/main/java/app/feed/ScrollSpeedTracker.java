@@ -17,7 +17,7 @@ public final class ScrollSpeedTracker implements t1.a_2 {
         // Locked on the clock so that tracker and startedAt change together.
         synchronized (sessionClock) {
             if (abs > 0.0f) {
-                sessionClock.tracker.addLast(new m9.g_2(Long.valueOf(System.currentTimeMillis()), Float.valueOf(abs)));
+                sessionClock.tracker.addLast(new kotlin.Pair(Long.valueOf(System.currentTimeMillis()), Float.valueOf(abs)));
             }
             // startedAt is refreshed even when there was no movement.
             sessionClock.startedAt = System.currentTimeMillis();

@@ -5,5 +5,5 @@ public final class SessionClock {
      * Wall-clock start time, read once when the object is built.
      */
     public long startedAt = System.currentTimeMillis();
-    public final n9.k_2 tracker = new n9.k_2();
+    public final kotlin.collections.ArrayDeque tracker = new kotlin.collections.ArrayDeque();
 }

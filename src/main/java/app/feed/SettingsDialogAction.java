@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * invoke redraws storyMeta with the captured arguments on the composer passed as obj. obj2 is
  * ignored.
  */
-public final class SettingsDialogAction implements y9.e_2 {
+public final class SettingsDialogAction implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final String progress;
     public final String initial;
@@ -39,13 +39,13 @@ public final class SettingsDialogAction implements y9.e_2 {
                 // goes through unchanged.
                 d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer, d0, i2);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int i3 = this.defaults;
                 d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer2, d0, i3);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.feed;
 
 import app.ui.lambda.g1_2;
-import m9.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import y9.Function0;
-import y9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 // Settings hub rows and icon buttons whose click actions go through the navigator

@@ -6,10 +6,10 @@ import app.news.ApiClient;
 import app.news.Note;
 import app.news.Story;
 import regex.j_2;
-import m9.Unit;
-import y9.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareActionThunk implements a_2 {
+public final class ShareActionThunk implements Function0 {
     public final int kind;
 
     /**

@@ -1,11 +1,11 @@
 package app.feed;
 
-import core.Unit;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ShareButtonAction implements SuspendFunction2 {
+public final class ShareButtonAction implements Function2 {
     public final String label;
     public final String url;
     public final float elevation;

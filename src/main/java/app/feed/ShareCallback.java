@@ -3,7 +3,7 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ShareCallback implements y9.e_2 {
+public final class ShareCallback implements kotlin.jvm.functions.Function2 {
     public final long timestamp;
     public final n0.k_2 settings;
     public final RefreshResult host;
@@ -26,6 +26,6 @@ public final class ShareCallback implements y9.e_2 {
         // from the constant 1, never from p2.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PullRefresh.pullBand(this.settings, this.enabled, this.host, this.timestamp, this.source, composer, updateChangedFlags);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.feed;
 
 import androidx.compose.runtime.MutableState;
 
-public final class StartupAction implements y9.a_2 {
+public final class StartupAction implements kotlin.jvm.functions.Function0 {
     public final boolean loggedIn;
     public final AppNavigator owner;
     public final MutableState flag;
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public StartupAction(boolean z, AppNavigator appNavigator, na.c_2 actionHandler, MutableState mutableState) {
+    public StartupAction(boolean z, AppNavigator appNavigator, kotlinx.coroutines.CoroutineScope actionHandler, MutableState mutableState) {
         this.loggedIn = z;
         this.owner = appNavigator;
         this.scope = actionHandler;
@@ -25,9 +25,9 @@ public final class StartupAction implements y9.a_2 {
             MutableState mutableState = this.flag;
             Boolean bool = Boolean.TRUE;
             mutableState.setValue(bool);
-            androidx.lifecycle.l0_2 subscriptionBillingCoroutine = new androidx.lifecycle.l0_2(n9.t_2.f, this.owner, mutableState, null, 24);
-            ia.d0_2.v(this.scope, null, null, subscriptionBillingCoroutine, 3);
+            androidx.lifecycle.l0_2 subscriptionBillingCoroutine = new androidx.lifecycle.l0_2(kotlin.collections.CollectionsKt.emptyList(), this.owner, mutableState, null, 24);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, subscriptionBillingCoroutine);
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

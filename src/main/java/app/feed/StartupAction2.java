@@ -6,13 +6,13 @@ import app.tasks.ConstantProvider;
  * A no-argument action whose behaviour is chosen by kind. It works on the stored scope and store
  * and hands onDone on to the chosen routine.
  */
-public final class StartupAction2 implements y9.a_2 {
+public final class StartupAction2 implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int kind;
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.material3.SheetState store;
-    public final y9.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public /* synthetic */ StartupAction2(na.c_2 actionHandler, androidx.compose.material3.SheetState sheet, y9.a_2 callback, int i) {
+    public /* synthetic */ StartupAction2(kotlinx.coroutines.CoroutineScope actionHandler, androidx.compose.material3.SheetState sheet, kotlin.jvm.functions.Function0 callback, int i) {
         this.kind = i;
         this.scope = actionHandler;
         this.store = sheet;
@@ -28,7 +28,7 @@ public final class StartupAction2 implements y9.a_2 {
                 ConstantProvider constantProvider = new ConstantProvider(28);
                 // Here onDone is not called directly. It is attached with w to what v returns, so
                 // it runs through CompletionCallback rather than before invoke returns.
-                ia.d0_2.v(this.scope, null, null, new SheetExpandCoroutine(this.store, null, 0), 3).w(new CompletionCallback(this.onDone, constantProvider, 0));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetExpandCoroutine(this.store, null, 0)).invokeOnCompletion(new CompletionCallback(this.onDone, constantProvider, 0));
                 break;
             case 1:
                 // Kinds 1, 2 and 3 run the same routine, so editing one branch does not change the
@@ -55,9 +55,9 @@ public final class StartupAction2 implements y9.a_2 {
                 // Kind 7 and any other unmatched value reach this branch. It uses
                 // SheetExpandCoroutine variant 5 in place of 0, and onDone is wrapped in a
                 // CallbackLambda.
-                ia.d0_2.v(this.scope, null, null, new SheetExpandCoroutine(this.store, null, 5), 3).w(new CallbackLambda(6, this.onDone));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetExpandCoroutine(this.store, null, 5)).invokeOnCompletion(new CallbackLambda(6, this.onDone));
                 break;
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

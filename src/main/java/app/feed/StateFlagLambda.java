@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 /**
  * Variants 0 and 1 both run onAction. Any other variant reads flagState.
  */
-public final class StateFlagLambda implements y9.a_2 {
+public final class StateFlagLambda implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
     public final AccountState account;
@@ -20,11 +20,11 @@ public final class StateFlagLambda implements y9.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((y9.a_2) this.account.onAction).invoke();
-                return m9.o_2.a;
+                ((kotlin.jvm.functions.Function0) this.account.onAction).invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((y9.a_2) this.account.onAction).invoke();
-                return m9.o_2.a;
+                ((kotlin.jvm.functions.Function0) this.account.onAction).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 State flag = (State) this.account.flagState;
                 // Returns false when flagState is null.

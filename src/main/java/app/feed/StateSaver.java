@@ -14,10 +14,10 @@ public final class StateSaver implements Function0 {
     public final SnapshotStateList repo;
     public final MutableIntState navigator;
     public final MutableState stateA;
-    public final ia.a0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState stateB;
     public final int limit;
-    public final y9.c_2 renderer;
+    public final kotlin.jvm.functions.Function1 renderer;
     public final MutableState loading;
     public final MutableState items;
     public final MutableState error;
@@ -39,7 +39,7 @@ public final class StateSaver implements Function0 {
         }
     }
 
-    public StateSaver(SnapshotStateList repo, MutableIntState navigator, MutableState stateA, ia.a0_2 scope, MutableState stateB, int limit, y9.c_2 renderer, MutableState loading, MutableState items, MutableState error, MutableState page, MutableState total, int index) {
+    public StateSaver(SnapshotStateList repo, MutableIntState navigator, MutableState stateA, kotlinx.coroutines.CoroutineScope scope, MutableState stateB, int limit, kotlin.jvm.functions.Function1 renderer, MutableState loading, MutableState items, MutableState error, MutableState page, MutableState total, int index) {
         this.caseIndex = index;
         this.repo = repo;
         this.navigator = navigator;

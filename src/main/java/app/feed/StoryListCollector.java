@@ -8,11 +8,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * Requests more data when a visible index nears the end of items. kind records which constructor
  * filled the shared fields, so the casts in c() must match it.
  */
-public final class StoryListCollector implements la.j_2 {
+public final class StoryListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final MutableState firstState;
     public final SnapshotStateList items;
-    public final na.c_2 key;
+    public final kotlinx.coroutines.CoroutineScope key;
     public final MutableState label;
     public final MutableState scope;
     public final MutableState secondState;
@@ -22,7 +22,7 @@ public final class StoryListCollector implements la.j_2 {
     public final MutableState value2;
     public final Object value3;
 
-    public StoryListCollector(AppNavigator appNavigator, na.c_2 actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableIntState counterState, MutableIntState counterState2, SnapshotStateList colorScheme) {
+    public StoryListCollector(AppNavigator appNavigator, kotlinx.coroutines.CoroutineScope actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableIntState counterState, MutableIntState counterState2, SnapshotStateList colorScheme) {
         this.kind = 1;
         this.items = colorScheme;
         this.key = actionHandler;
@@ -37,7 +37,7 @@ public final class StoryListCollector implements la.j_2 {
         this.scope = mutableState6;
     }
 
-    public StoryListCollector(String str, String str2, na.c_2 actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, SnapshotStateList colorScheme) {
+    public StoryListCollector(String str, String str2, kotlinx.coroutines.CoroutineScope actionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, SnapshotStateList colorScheme) {
         this.kind = 0;
         this.items = colorScheme;
         this.key = actionHandler;
@@ -53,7 +53,7 @@ public final class StoryListCollector implements la.j_2 {
     }
 
     @Override
-    public final Object c(Object obj, q9.c_2 continuation) {
+    public final Object c(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Kind 0 asks for the next page four items early. With 20 items, index 16 or
@@ -72,6 +72,6 @@ public final class StoryListCollector implements la.j_2 {
                 }
                 break;
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

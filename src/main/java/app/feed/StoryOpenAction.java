@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * For storyId: kind 0 opens the story, 1 marks it pending, 2 opens the subscribe flow for it, and
  * any other kind removes its snooze.
  */
-public final class StoryOpenAction implements y9.a_2 {
+public final class StoryOpenAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppNavigator owner;
     public final int storyId;
@@ -36,7 +36,7 @@ public final class StoryOpenAction implements y9.a_2 {
                 final AppNavigator appNavigator = obj;
                 MutableState animatedState = appNavigator.pendingArticleRoute;
                 MutableState animatedState2 = appNavigator.pendingAction;
-                y9.c_2 function1 = (y9.c_2) animatedState.getValue();
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) animatedState.getValue();
                 androidx.navigation.NavHostController preferenceRenderer = appNavigator.navigator;
                 Context context = appNavigator.context;
                 // If a pendingArticleRoute callback is set, the story opens through it; otherwise
@@ -50,7 +50,7 @@ public final class StoryOpenAction implements y9.a_2 {
                         storyCache = StoryCache.INSTANCE;
                         if (!((Set) StoryCache.storyIndex.getValue()).contains(Integer.valueOf(i2))) {
                             appNavigator.showMessage("This story isn’t saved on this phone. It will open when you’re back online.");
-                            return m9.o_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                     // When the budget is reached, the id goes to pendingAction instead, and the
@@ -66,7 +66,7 @@ public final class StoryOpenAction implements y9.a_2 {
                         storyCache = StoryCache.INSTANCE;
                         if (!((Set) StoryCache.storyIndex.getValue()).contains(Integer.valueOf(i2))) {
                             appNavigator.showMessage("This story isn’t saved on this phone. It will open when you’re back online.");
-                            return m9.o_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                     if (Budget.isBudgetReached(context, i2)) {
@@ -85,18 +85,18 @@ public final class StoryOpenAction implements y9.a_2 {
                         preferenceRenderer.l(CommonUtils.concatStringInt("article/", i2), new UiLambda(5, num));
                     }
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 obj.pendingAction.setValue(Integer.valueOf(i2));
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 CommonUtils.notifyCallbackWithId(i2, obj, "subscribe?post=");
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppNavigator appNavigator2 = obj;
                 f9.d_2 constantProvider = SnoozeStore.clock;
                 SnoozeStore.removeSnooze(appNavigator2.context, i2);
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

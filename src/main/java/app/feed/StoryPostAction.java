@@ -3,8 +3,8 @@ package app.feed;
 import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
 
-public final class StoryPostAction implements y9.a_2 {
-    public final na.c_2 scope;
+public final class StoryPostAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState caption;
     public final MutableState result;
     public final MutableState sticker;
@@ -16,7 +16,7 @@ public final class StoryPostAction implements y9.a_2 {
     // Selects which action invoke() runs; fixed by the constructor used.
     public final int phase;
 
-    public StoryPostAction(na.c_2 scope, MutableState caption, MutableState result, AppNavigator nav, MutableState sticker, MutableState onDone, MutableState onError, MutableState callback, MutableState text) {
+    public StoryPostAction(kotlinx.coroutines.CoroutineScope scope, MutableState caption, MutableState result, AppNavigator nav, MutableState sticker, MutableState onDone, MutableState onError, MutableState callback, MutableState text) {
         this.phase = 0;
         this.scope = scope;
         this.caption = caption;
@@ -29,7 +29,7 @@ public final class StoryPostAction implements y9.a_2 {
         this.text = text;
     }
 
-    public StoryPostAction(MutableState caption, na.c_2 scope, MutableState result, MutableState sticker, y9.c_2 callback, String sig, androidx.compose.ui.focus.FocusRequester host, MutableState onDone, MutableState onError) {
+    public StoryPostAction(MutableState caption, kotlinx.coroutines.CoroutineScope scope, MutableState result, MutableState sticker, kotlin.jvm.functions.Function1 callback, String sig, androidx.compose.ui.focus.FocusRequester host, MutableState onDone, MutableState onError) {
         this.phase = 1;
         this.caption = caption;
         this.scope = scope;
@@ -52,7 +52,7 @@ public final class StoryPostAction implements y9.a_2 {
                 MutableState onError = this.onError;
                 MutableState callback = (MutableState) this.callback;
                 MutableState text = (MutableState) this.text;
-                na.c_2 scope = this.scope;
+                kotlinx.coroutines.CoroutineScope scope = this.scope;
                 MutableState caption = this.caption;
                 Boolean flag = true;
                 // In phase 0 caption holds a Boolean. Phase 1 reads it as a String, so the two
@@ -64,18 +64,18 @@ public final class StoryPostAction implements y9.a_2 {
                 // coroutine gets both result and caption after they are set.
                 result.setValue(obj);
                 ProfileCoroutine profileCoroutine = new ProfileCoroutine(nav, sticker, onDone, onError, callback, text, result, caption, null);
-                ia.d0_2.v(scope, null, null, profileCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, profileCoroutine);
                 break;
             }
             case 1: {
                 String sig = (String) this.text;
                 // caption must hold a non-null String here. Anything else throws before
                 // CommunityComposables.J runs.
-                String trimmed = ga.j_2.R0((String) caption.getValue()).toString();
-                CommunityComposables.J(scope, result, sticker, (y9.c_2) callback, sig, (androidx.compose.ui.focus.FocusRequester) host, onDone, onError, trimmed);
+                String trimmed = kotlin.text.StringsKt.trim((String) caption.getValue()).toString();
+                CommunityComposables.J(scope, result, sticker, (kotlin.jvm.functions.Function1) callback, sig, (androidx.compose.ui.focus.FocusRequester) host, onDone, onError, trimmed);
                 break;
             }
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
-import m9.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import y9.a_2;
-import y9.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,18 +11,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Forwards every field to SettingRow in constructor order. flags with bit 0 set becomes the
  * changed value and count goes last; for flags 6, d_2.d0 receives 7.
  */
-public final class SubmitThunk implements e_2 {
+public final class SubmitThunk implements Function2 {
     public final long time;
     public final ImageVector source;
     public final String title;
     public final String subtitle;
     public final String detail;
     public final String badge;
-    public final a_2 onDone;
+    public final Function0 onDone;
     public final int flags;
     public final int count;
 
-    public SubmitThunk(long time, ImageVector source, String title, String subtitle, String detail, String badge, a_2 onDone, int flags, int count) {
+    public SubmitThunk(long time, ImageVector source, String title, String subtitle, String detail, String badge, Function0 onDone, int flags, int count) {
         this.time = time;
         this.source = source;
         this.title = title;

@@ -2,12 +2,12 @@ package app.feed;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SubscribeAction implements y9.a_2 {
+public final class SubscribeAction implements kotlin.jvm.functions.Function0 {
 
     public final boolean isSignedIn;
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final StoryLoader billing;
-    public final y9.c_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
 
     public final AppNavigator viewModel;
     public final g6.i_2 navController;
@@ -16,8 +16,8 @@ public final class SubscribeAction implements y9.a_2 {
     public final MutableState errorState;
 
     public SubscribeAction(g6.i_2 navController, AppNavigator viewModel, StoryLoader billing,
-                           na.c_2 scope, MutableState loading,
-                           MutableState selectedPlan, MutableState errorState, y9.c_2 onResult, boolean isSignedIn) {
+                           kotlinx.coroutines.CoroutineScope scope, MutableState loading,
+                           MutableState selectedPlan, MutableState errorState, kotlin.jvm.functions.Function1 onResult, boolean isSignedIn) {
         this.isSignedIn = isSignedIn;
         this.scope = scope;
         this.billing = billing;
@@ -32,13 +32,9 @@ public final class SubscribeAction implements y9.a_2 {
     @Override
     public final Object invoke() {
         if (this.isSignedIn) {
-            ia.d0_2.v(this.scope,
-                    null,
-                    null,
-                    new SecurityActionCoroutine(
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecurityActionCoroutine(
                             this.viewModel, this.navController, this.loading, this.selectedPlan,
-                            this.errorState, null),
-                    3);
+                            this.errorState, null));
         } else {
             androidx.lifecycle.k0_2 request =
                     new androidx.lifecycle.k0_2(this.viewModel, this.navController, this.selectedPlan,
@@ -46,7 +42,7 @@ public final class SubscribeAction implements y9.a_2 {
             billing.load(this.scope, this.onResult, request);
         }
 
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

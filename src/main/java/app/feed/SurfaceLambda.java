@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Forwards the captured colors, enabled flag, refresh result and color to PullRefresh.pullBand,
  * together with b1.n_2.f.
  */
-public final class SurfaceLambda implements y9.e_2 {
+public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
     public final n0.k_2 colors;
     public final boolean enabled;
     public final long color;
@@ -26,6 +26,6 @@ public final class SurfaceLambda implements y9.e_2 {
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PullRefresh.pullBand(this.colors, this.enabled, this.shape, this.color, b1.n_2.f, paramComposer, flags);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

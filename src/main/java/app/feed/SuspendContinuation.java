@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import app.news.Story;
-import s9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public Story source;

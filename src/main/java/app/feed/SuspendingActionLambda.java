@@ -1,14 +1,14 @@
 package app.feed;
 
 import androidx.glance.session.SessionWorker;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import loading.Loader;
 import placeholder.Placeholder;
 import kotlin.ResultKt;
 import sessions.SessionRunner;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 

@@ -3,12 +3,12 @@ package app.feed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SuspendingToggle extends s9.i_2 implements Function2 {
+public final class SuspendingToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int caseIndex;
     public boolean flag;
 
     @Override
-    public final q9.c_2 f(Object value, q9.c_2 completion) {
+    public final kotlin.coroutines.Continuation f(Object value, kotlin.coroutines.Continuation completion) {
         SuspendingToggle suspendingToggle;
         switch (caseIndex) {
             case 0:
@@ -31,11 +31,11 @@ public final class SuspendingToggle extends s9.i_2 implements Function2 {
         switch (caseIndex) {
             case 0:
                 // A null or non-Boolean argument fails at the cast before anything else runs.
-                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (q9.c_2) completion)).j(Unit.INSTANCE);
+                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).j(Unit.INSTANCE);
             case 1:
-                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (q9.c_2) completion)).j(Unit.INSTANCE);
+                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).j(Unit.INSTANCE);
             default:
-                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (q9.c_2) completion)).j(Unit.INSTANCE);
+                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).j(Unit.INSTANCE);
         }
     }
 
@@ -46,19 +46,19 @@ public final class SuspendingToggle extends s9.i_2 implements Function2 {
                 // Case 0 returns the negation of the flag; cases 1 and 2 return the flag itself.
                 // For true, case 0 gives false and the others give true.
                 boolean current = flag;
-                s1.c_2.Q(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(!current);
             case 1:
                 current = flag;
-                s1.c_2.Q(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(current);
             default:
-                s1.c_2.Q(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(flag);
         }
     }
 
-    public SuspendingToggle(int arity, q9.c_2 completion, int index) {
+    public SuspendingToggle(int arity, kotlin.coroutines.Continuation completion, int index) {
         this.caseIndex = index;
         super(arity, completion);
     }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Each constructor fixes kind, and subtitle and hint change type with it. In kind 0 both hold
  * Strings for ChoiceRow. In kind 1 they hold a w.r_2 and an x0.a_2 for showStoryList.
  */
-public final class SwitchedActionLambda implements y9.e_2 {
+public final class SwitchedActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final Object subtitle;
     public final Object hint;
     public final boolean enabled;
-    public final y9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public SwitchedActionLambda(String text, androidx.compose.foundation.lazy.LazyListState suspendCallback, boolean enabled, y9.a_2 action, ComposableLambda suspendFunction2, int num) {
+    public SwitchedActionLambda(String text, androidx.compose.foundation.lazy.LazyListState suspendCallback, boolean enabled, kotlin.jvm.functions.Function0 action, ComposableLambda suspendFunction2, int num) {
         this.kind = 1;
         this.text = text;
         this.subtitle = suspendCallback;
@@ -25,7 +25,7 @@ public final class SwitchedActionLambda implements y9.e_2 {
         this.hint = suspendFunction2;
     }
 
-    public SwitchedActionLambda(String text, String suspendCallback, String suspendFunction2, boolean enabled, y9.a_2 action, int condList) {
+    public SwitchedActionLambda(String text, String suspendCallback, String suspendFunction2, boolean enabled, kotlin.jvm.functions.Function0 action, int condList) {
         this.kind = 0;
         this.text = text;
         this.subtitle = suspendCallback;
@@ -56,6 +56,6 @@ public final class SwitchedActionLambda implements y9.e_2 {
                     break;
                 }
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

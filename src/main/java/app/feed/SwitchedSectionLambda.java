@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * composable and the casts. Kind 0 shows paged content, 1 a title and subtitle, 2 a picker sheet
  * and 3 a note sheet.
  */
-public final class SwitchedSectionLambda implements y9.e_2 {
+public final class SwitchedSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object modifier;
     public final Object action;
@@ -31,7 +31,7 @@ public final class SwitchedSectionLambda implements y9.e_2 {
      * Here changedFlags holds num1, which is passed to showPickerSheet as a plain argument, not as
      * flags.
      */
-    public SwitchedSectionLambda(List items, int num1, y9.c_2 function1, y9.a_2 function0, int num2) {
+    public SwitchedSectionLambda(List items, int num1, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, int num2) {
         this.kind = 2;
         this.content = items;
         this.changedFlags = num1;
@@ -39,7 +39,7 @@ public final class SwitchedSectionLambda implements y9.e_2 {
         this.action = function0;
     }
 
-    public SwitchedSectionLambda(Note describeContentsCallback, y9.a_2 function0, y9.a_2 function02, int i) {
+    public SwitchedSectionLambda(Note describeContentsCallback, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.kind = 3;
         this.content = describeContentsCallback;
         this.modifier = function0;
@@ -81,7 +81,7 @@ public final class SwitchedSectionLambda implements y9.e_2 {
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                    CommunityComposables.showPickerSheet((List) this.content, changedFlags, (y9.c_2) this.modifier, (y9.a_2) this.action, paramComposer, flags);
+                    CommunityComposables.showPickerSheet((List) this.content, changedFlags, (kotlin.jvm.functions.Function1) this.modifier, (kotlin.jvm.functions.Function0) this.action, paramComposer, flags);
                     break;
                 }
             // Kind 3 lands here, and so does any kind value no constructor sets.
@@ -89,12 +89,12 @@ public final class SwitchedSectionLambda implements y9.e_2 {
                 {
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    CommunityComposables.noteSheet((Note) this.content, (y9.a_2) this.modifier, (y9.a_2) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    CommunityComposables.noteSheet((Note) this.content, (kotlin.jvm.functions.Function0) this.modifier, (kotlin.jvm.functions.Function0) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     break;
                 }
         }
 
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * value is a String for kind 0 (ListenButton) and a y9.a_2 action for kind 1 (showBudgetStop). The
  * casts in invoke depend on each constructor setting kind to match.
  */
-public final class SwitchedSelectLambda implements y9.e_2 {
+public final class SwitchedSelectLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int index;
     public final Object value;
@@ -18,7 +18,7 @@ public final class SwitchedSelectLambda implements y9.e_2 {
         this.index = num;
     }
 
-    public SwitchedSelectLambda(int num, int condList, y9.a_2 action) {
+    public SwitchedSelectLambda(int num, int condList, kotlin.jvm.functions.Function0 action) {
         this.kind = 1;
         this.index = num;
         this.value = action;
@@ -40,11 +40,11 @@ public final class SwitchedSelectLambda implements y9.e_2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    FeedContent.showBudgetStop(this.index, (y9.a_2) this.value, composer, flags);
+                    FeedContent.showBudgetStop(this.index, (kotlin.jvm.functions.Function0) this.value, composer, flags);
                     break;
                 }
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

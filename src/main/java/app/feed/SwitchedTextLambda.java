@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Composable body that chooses its target by kind. Kind 0 renders SettingsScreensKt.QrCode, and
  * any other value renders CommunityComposables.voiceLabel, both with the same title and modifier.
  */
-public final class SwitchedTextLambda implements y9.e_2 {
+public final class SwitchedTextLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
     public final androidx.compose.ui.Modifier modifier;
@@ -38,7 +38,7 @@ public final class SwitchedTextLambda implements y9.e_2 {
                 }
         }
 
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,9 +3,9 @@ package app.feed;
 import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
 
-public final class SyncAction implements y9.a_2 {
+public final class SyncAction implements kotlin.jvm.functions.Function0 {
     public final AppNavigator navigator;
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState signedIn;
     public final int id;
     public final boolean isSubscribed;
@@ -16,7 +16,7 @@ public final class SyncAction implements y9.a_2 {
      * The constructor order differs from the FollowUserAction order: id comes first here and json
      * fourth.
      */
-    public SyncAction(int i2, AppNavigator appNavigator, na.c_2 actionScope, JSONObject jSONObject, MutableState mutableState, MutableState mutableState2, boolean z) {
+    public SyncAction(int i2, AppNavigator appNavigator, kotlinx.coroutines.CoroutineScope actionScope, JSONObject jSONObject, MutableState mutableState, MutableState mutableState2, boolean z) {
         this.id = i2;
         this.navigator = appNavigator;
         this.scope = actionScope;
@@ -31,10 +31,10 @@ public final class SyncAction implements y9.a_2 {
         // signedIn is read on each click. Signed-out users go to sign in and no follow is
         // launched.
         if (((Boolean) this.signedIn.getValue()).booleanValue()) {
-            ia.d0_2.v(this.scope, null, null, new FollowUserAction(this.id, this.isSubscribed, this.navigator, this.json, this.state, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowUserAction(this.id, this.isSubscribed, this.navigator, this.json, this.state, null));
         } else {
             this.navigator.navigateToSignIn();
         }
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

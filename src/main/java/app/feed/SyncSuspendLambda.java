@@ -6,9 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 /**
  * Suspend body that starts launchIfReady with the captured scope, states, host and items.
  */
-public final class SyncSuspendLambda extends s9.i_2 implements y9.e_2 {
+public final class SyncSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public final na.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState pagerState;
     public final MutableState verticalPagerState;
     public final MutableState panelState;
@@ -19,7 +19,7 @@ public final class SyncSuspendLambda extends s9.i_2 implements y9.e_2 {
     public final MutableState draftState;
     public final MutableState errorState;
 
-    public SyncSuspendLambda(na.c_2 scope, MutableState pagerState, MutableState verticalPagerState, MutableState panelState, MutableState selectionState, AppNavigator host, SnapshotStateList items, MutableState editState, MutableState draftState, MutableState errorState, q9.c_2 continuation) {
+    public SyncSuspendLambda(kotlinx.coroutines.CoroutineScope scope, MutableState pagerState, MutableState verticalPagerState, MutableState panelState, MutableState selectionState, AppNavigator host, SnapshotStateList items, MutableState editState, MutableState draftState, MutableState errorState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.pagerState = pagerState;
@@ -34,7 +34,7 @@ public final class SyncSuspendLambda extends s9.i_2 implements y9.e_2 {
     }
 
     @Override
-    public final q9.c_2 f(Object obj, q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation f(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies every captured field into a new instance bound to the given continuation. Keep
         // this list in step with the constructor.
         return new SyncSuspendLambda(this.scope, this.pagerState, this.verticalPagerState, this.panelState, this.selectionState, this.host, this.items, this.editState, this.draftState, this.errorState, continuation);
@@ -44,8 +44,8 @@ public final class SyncSuspendLambda extends s9.i_2 implements y9.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it. The arguments must be ia.a0_2 and q9.c_2,
         // or the casts throw.
-        SyncSuspendLambda syncSuspendLambda = (SyncSuspendLambda) f((ia.a0_2) obj, (q9.c_2) obj2);
-        m9.o_2 unit = m9.o_2.a;
+        SyncSuspendLambda syncSuspendLambda = (SyncSuspendLambda) f((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         syncSuspendLambda.j(unit);
         return unit;
     }
@@ -54,8 +54,8 @@ public final class SyncSuspendLambda extends s9.i_2 implements y9.e_2 {
     public final Object j(Object obj) {
         // This body never suspends. Q runs on the incoming value, then launchIfReady runs once,
         // and unit is returned.
-        s1.c_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppScreens.launchIfReady(this.host, this.scope, this.pagerState, this.verticalPagerState, this.panelState, this.selectionState, this.editState, this.draftState, this.errorState, this.items);
-        return m9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.feed;
 import app.news.AppData;
 import org.json.JSONObject;
 
-public final class TagLink implements y9.a_2 {
+public final class TagLink implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final AppNavigator navigator;
     public final JSONObject json;
-    public final y9.c_2 onName;
+    public final kotlin.jvm.functions.Function1 onName;
 
-    public TagLink(AppNavigator appNavigator, JSONObject jSONObject, y9.c_2 function1, int i2) {
+    public TagLink(AppNavigator appNavigator, JSONObject jSONObject, kotlin.jvm.functions.Function1 function1, int i2) {
         this.classId = i2;
         this.navigator = appNavigator;
         this.json = jSONObject;
@@ -34,7 +34,7 @@ public final class TagLink implements y9.a_2 {
                 } else {
                     this.onName.invoke(AppData.optStringOrEmpty(jSONObject, "name"));
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppNavigator appNavigator2 = this.navigator;
                 JSONObject jSONObject2 = this.json;
@@ -46,7 +46,7 @@ public final class TagLink implements y9.a_2 {
                 } else {
                     this.onName.invoke(AppData.optStringOrEmpty(jSONObject2, "name"));
                 }
-                return m9.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import app.news.WhyOffStore;
 
-public final class TagNavigation implements y9.a_2 {
+public final class TagNavigation implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppNavigator owner;
     public final String tag;
@@ -16,7 +16,7 @@ public final class TagNavigation implements y9.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        m9.o_2 unit = m9.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = this.tag;
         AppNavigator obj = this.owner;
         switch (i) {
@@ -34,7 +34,7 @@ public final class TagNavigation implements y9.a_2 {
                 obj.navigateTo("tag/".concat(MainScreensKt.encodeUrlParam(str)));
                 return unit;
             default:
-                la.r0_2 contextSource = WhyOffStore.store;
+                kotlinx.coroutines.flow.MutableStateFlow contextSource = WhyOffStore.store;
                 AppNavigator appNavigator = obj;
                 WhyOffStore.removeEntry(appNavigator.context, str);
                 return unit;

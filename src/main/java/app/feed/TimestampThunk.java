@@ -1,7 +1,7 @@
 package app.feed;
 
-import m9.Unit;
-import y9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Renders OfflineFrontBanner for the stored timestamp with a fixed 1. The second constructor
  * argument is never stored.
  */
-public final class TimestampThunk implements e_2 {
+public final class TimestampThunk implements Function2 {
     public final long timestamp;
 
     public TimestampThunk(long timestamp, int ignored) {

@@ -3,12 +3,12 @@ package app.feed;
 import app.news.AppData;
 import app.settings.SaveSettingJob;
 import app.news.ui.d0_2;
-import m9.Pair;
-import m9.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import n9.y_2;
-import na.c_2;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
-import y9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 import androidx.compose.runtime.MutableState;
@@ -17,10 +17,10 @@ import androidx.compose.runtime.MutableState;
 public final class ToggleSettingAction implements Function1 {
     public final JSONObject json;
     public final MutableState settingsState;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final AppNavigator navigator;
 
-    public ToggleSettingAction(JSONObject json, MutableState settingsState, c_2 scope, AppNavigator navigator) {
+    public ToggleSettingAction(JSONObject json, MutableState settingsState, CoroutineScope scope, AppNavigator navigator) {
         this.json = json;
         this.settingsState = settingsState;
         this.scope = scope;
@@ -37,7 +37,7 @@ public final class ToggleSettingAction implements Function1 {
         // JSON and the state.
         Map plus = y_2.plus((Map) mutableState.getValue(), new Pair(optStringOrEmpty, Boolean.valueOf(booleanValue)));
         mutableState.setValue(plus);
-        c_2 actionHandler = this.scope;
+        CoroutineScope actionHandler = this.scope;
         AppNavigator navigator = this.navigator;
         JSONObject jSONObject = this.json;
         MutableState mutableState2 = this.settingsState;

@@ -48,7 +48,7 @@ public abstract class Typography {
         fontWeights[7] = 900;
         // Each weight is also set as the variable font's 'wght' axis value.
         Iterable interTightWeights = kotlin.collections.CollectionsKt.listOf(fontWeights);
-        ArrayList interTightFonts = new ArrayList<>(n9.n_2.e0(interTightWeights, 10));
+        ArrayList interTightFonts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(interTightWeights, 10));
         for (Number number : (Iterable<Number>) interTightWeights) {
             int weightValue = number.intValue();
             androidx.compose.ui.text.font.FontWeight targetWeight = new androidx.compose.ui.text.font.FontWeight(weightValue);
@@ -63,7 +63,7 @@ public abstract class Typography {
         interTightFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(interTightFonts);
         // Newsreader upright covers only 400 to 700 and reuses the boxed Inter Tight weights.
         Iterable newsreaderWeightsArr = kotlin.collections.CollectionsKt.listOf(new Integer[]{weight400, weight500, weight600, weight700});
-        ArrayList newsreaderWeights = new ArrayList<>(n9.n_2.e0(newsreaderWeightsArr, 10));
+        ArrayList newsreaderWeights = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newsreaderWeightsArr, 10));
         for (Number number : (Iterable<Number>) newsreaderWeightsArr) {
             int wMetric = number.intValue();
             androidx.compose.ui.text.font.FontWeight targetWeight = new androidx.compose.ui.text.font.FontWeight(wMetric);
@@ -76,7 +76,7 @@ public abstract class Typography {
         // The italic file is registered only at 400 and 500, so heavier italic text has no
         // dedicated entry in this family.
         Iterable newsreaderItalicWeightsArr = kotlin.collections.CollectionsKt.listOf(new Integer[]{weight400, weight500});
-        ArrayList newsreaderItalicWeights = new ArrayList<>(n9.n_2.e0(newsreaderItalicWeightsArr, 10));
+        ArrayList newsreaderItalicWeights = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newsreaderItalicWeightsArr, 10));
         for (Number number : (Iterable<Number>) newsreaderItalicWeightsArr) {
             int wMetric = number.intValue();
             androidx.compose.ui.text.font.FontWeight targetWeight = new androidx.compose.ui.text.font.FontWeight(wMetric);
@@ -91,25 +91,25 @@ public abstract class Typography {
         semiBoldWeight = new androidx.compose.ui.text.font.FontWeight(650);
         // Grotesk uses one static file per weight rather than a 'wght' axis, so no range check
         // applies. Its set is 400, 500, 550, 600, 700 and 800, with no 300, 650 or 900.
-        m9.g_2[] weightPairs = new m9.g_2[6];
+        kotlin.Pair[] weightPairs = new kotlin.Pair[6];
         Integer grotesk400 = R.font.roax_grotesk_400;
-        weightPairs[0] = new m9.g_2(weight400, grotesk400);
+        weightPairs[0] = new kotlin.Pair(weight400, grotesk400);
         Integer grotesk500 = R.font.roax_grotesk_500;
-        weightPairs[1] = new m9.g_2(weight500, grotesk500);
+        weightPairs[1] = new kotlin.Pair(weight500, grotesk500);
         Integer weight550 = 550;
         Integer grotesk550 = R.font.roax_grotesk_550;
-        weightPairs[2] = new m9.g_2(weight550, grotesk550);
+        weightPairs[2] = new kotlin.Pair(weight550, grotesk550);
         Integer grotesk600 = R.font.roax_grotesk_600;
-        weightPairs[3] = new m9.g_2(weight600, grotesk600);
+        weightPairs[3] = new kotlin.Pair(weight600, grotesk600);
         Integer grotesk700 = R.font.roax_grotesk_700;
-        weightPairs[4] = new m9.g_2(weight700, grotesk700);
+        weightPairs[4] = new kotlin.Pair(weight700, grotesk700);
         Integer grotesk800 = R.font.roax_grotesk_800;
-        weightPairs[5] = new m9.g_2(weight800, grotesk800);
+        weightPairs[5] = new kotlin.Pair(weight800, grotesk800);
         groteskWeightPairs = kotlin.collections.CollectionsKt.listOf(weightPairs);
-        ArrayList groteskWeights = new ArrayList<>(n9.n_2.e0(groteskWeightPairs, 10));
+        ArrayList groteskWeights = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groteskWeightPairs, 10));
         // Each pair is built as (weight, font resource), so f is read as the weight and g as the
         // resource. Swapping the constructor arguments would pass a resource id as a weight.
-        for (m9.g_2 pair : (List<m9.g_2>) groteskWeightPairs) {
+        for (kotlin.Pair pair : (List<kotlin.Pair>) groteskWeightPairs) {
             int weightValue = ((Number) pair.f).intValue();
             groteskWeights.add(aa.a_2.e(((Number) pair.g).intValue(), new androidx.compose.ui.text.font.FontWeight(weightValue)));
         }
@@ -186,7 +186,7 @@ public abstract class Typography {
                     systemBarsEffect = new SystemBarsEffect(localView, useDarkTheme);
                     composer.updateRememberedValue(systemBarsEffect);
                 }
-                p0.d_2.j((y9.a_2) systemBarsEffect, composer);
+                p0.d_2.j((kotlin.jvm.functions.Function0) systemBarsEffect, composer);
             } else {
                 composer.startReplaceGroup(939079444);
             }

@@ -3,13 +3,13 @@ package app.news;
 /**
  * Its j method stores the incoming value, then passes this object back to NewsRepository.load.
  */
-public final class ContinuationD extends s9.c_2 {
+public final class ContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public Object result;
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationD(NewsRepository receiver, s9.c_2 continuation) {
+    public ContinuationD(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

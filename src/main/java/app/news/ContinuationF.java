@@ -1,11 +1,11 @@
 package app.news;
 
-public final class ContinuationF extends s9.c_2 {
+public final class ContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationF(NewsRepository receiver, s9.c_2 continuation) {
+    public ContinuationF(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -1,11 +1,11 @@
 package app.news;
 
-public final class ContinuationG extends s9.c_2 {
+public final class ContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
     public final SyncTask this$0;
 
-    public ContinuationG(SyncTask receiver, s9.c_2 continuation) {
+    public ContinuationG(SyncTask receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-public final class ContinuationH extends s9.c_2 {
+public final class ContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String params;
     public Map key;
     public boolean force;
@@ -12,7 +12,7 @@ public final class ContinuationH extends s9.c_2 {
     public int resultState;
     public final TranslationCompanion this$0;
 
-    public ContinuationH(TranslationCompanion receiver, s9.c_2 continuation) {
+    public ContinuationH(TranslationCompanion receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

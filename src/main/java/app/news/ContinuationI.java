@@ -1,11 +1,11 @@
 package app.news;
 
-public final class ContinuationI extends s9.c_2 {
+public final class ContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationI(NewsRepository receiver, s9.c_2 continuation) {
+    public ContinuationI(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -2,14 +2,14 @@ package app.news;
 
 import java.util.Map;
 
-public final class ContinuationJ extends s9.c_2 {
+public final class ContinuationJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String params;
     public Map key;
     public Object result;
     public int resultState;
     public final TranslationCompanion this$0;
 
-    public ContinuationJ(TranslationCompanion receiver, q9.c_2 continuation) {
+    public ContinuationJ(TranslationCompanion receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -2,12 +2,12 @@ package app.news;
 
 import org.json.JSONException;
 
-public final class ContinuationK extends s9.c_2 {
+public final class ContinuationK extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationK(NewsRepository receiver, s9.c_2 continuation) {
+    public ContinuationK(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -3,7 +3,7 @@ package app.news;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ContinuationL extends s9.c_2 {
+public final class ContinuationL extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int page;
     public JSONObject meta;
     public JSONObject response;
@@ -14,7 +14,7 @@ public final class ContinuationL extends s9.c_2 {
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationL(NewsRepository receiver, s9.c_2 continuation) {
+    public ContinuationL(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-public final class ContinuationM extends s9.c_2 {
+public final class ContinuationM extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Map headers;
     public Map params;
     public int page;
@@ -12,7 +12,7 @@ public final class ContinuationM extends s9.c_2 {
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationM(NewsRepository receiver, s9.c_2 continuation) {
+    public ContinuationM(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-public final class ContinuationN extends s9.c_2 {
+public final class ContinuationN extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public ArrayList title;
     public String query;
@@ -12,7 +12,7 @@ public final class ContinuationN extends s9.c_2 {
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationN(NewsRepository receiver, s9.c_2 continuation) {
+    public ContinuationN(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

@@ -1,13 +1,13 @@
 package app.news;
 
-public final class ContinuationO extends s9.c_2 {
-    public la.r0_2 first;
-    public la.r0_2 second;
+public final class ContinuationO extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.flow.MutableStateFlow first;
+    public kotlinx.coroutines.flow.MutableStateFlow second;
     public Object result;
     public int resultState;
     public final StateWatcher this$0;
 
-    public ContinuationO(StateWatcher receiver, s9.c_2 continuation) {
+    public ContinuationO(StateWatcher receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

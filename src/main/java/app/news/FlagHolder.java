@@ -4,7 +4,7 @@ import app.tasks.ConstantProvider;
 
 public abstract class FlagHolder {
 
-    public static final la.r0_2 _instanceEnabledFlow = la.h0.b(Boolean.FALSE);
+    public static final kotlinx.coroutines.flow.MutableStateFlow _instanceEnabledFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * Being volatile, a provider replaced on one thread is visible to readers on other threads.
      */

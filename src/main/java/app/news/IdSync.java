@@ -6,8 +6,8 @@ import org.json.JSONArray;
 
 public abstract class IdSync {
 
-    public static final la.r0_2 idsFlow = la.h0.b(n9.t_2.f);
-    public static final la.r0_2 idsState = idsFlow;
+    public static final kotlinx.coroutines.flow.MutableStateFlow idsFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
+    public static final kotlinx.coroutines.flow.MutableStateFlow idsState = idsFlow;
 
     /**
      * Emits each Pick's id in iteration order. An empty value gives an empty array, and non-Pick
@@ -15,7 +15,7 @@ public abstract class IdSync {
      */
     public static JSONArray idsToJson() {
         Iterable iterable = (Iterable) idsFlow.getValue();
-        ArrayList arrayList = new ArrayList(n9.n_2.e0(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pick pick : (Iterable<Pick>) iterable) {
             arrayList.add(Integer.valueOf(pick.id));
         }

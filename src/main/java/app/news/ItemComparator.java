@@ -26,12 +26,12 @@ public final class ItemComparator implements Comparator {
                 return o7.a_2.j(((File) obj2).lastModified(), ((File) obj).lastModified());
             case 5:
                 // optLong yields 0 when "at" is missing, so such entries compare as time 0.
-                return o7.a_2.j(((JSONObject) ((m9.g_2) obj2).g).optLong("at"), ((JSONObject) ((m9.g_2) obj).g).optLong("at"));
+                return o7.a_2.j(((JSONObject) ((kotlin.Pair) obj2).g).optLong("at"), ((JSONObject) ((kotlin.Pair) obj).g).optLong("at"));
             case 6:
-                return o7.a_2.j((Double) ((m9.g_2) obj2).g, (Double) ((m9.g_2) obj).g);
+                return o7.a_2.j((Double) ((kotlin.Pair) obj2).g, (Double) ((kotlin.Pair) obj).g);
             // Any classId outside 0 to 6 behaves like case 6.
             default:
-                return o7.a_2.j((Double) ((m9.g_2) obj2).g, (Double) ((m9.g_2) obj).g);
+                return o7.a_2.j((Double) ((kotlin.Pair) obj2).g, (Double) ((kotlin.Pair) obj).g);
         }
     }
 }

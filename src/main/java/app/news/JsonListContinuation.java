@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class JsonListContinuation extends s9.c_2 {
+public final class JsonListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JSONArray itemsJson;
     public JSONArray resultJson;
     public List items;
@@ -13,7 +13,7 @@ public final class JsonListContinuation extends s9.c_2 {
     public int resultState;
     public final NewsRepository this$0;
 
-    public JsonListContinuation(NewsRepository receiver, s9.c_2 continuation) {
+    public JsonListContinuation(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = receiver;
     }

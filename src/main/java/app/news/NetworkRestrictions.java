@@ -9,11 +9,11 @@ public abstract class NetworkRestrictions {
      * While this is null, isMetered reports true and the system Data Saver check reports false.
      */
     public static Context appContext;
-    public static final la.r0_2 dataSaverMode = la.h0.b(Integer.valueOf(0));
+    public static final kotlinx.coroutines.flow.MutableStateFlow dataSaverMode = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     /**
      * This is the same object as dataSaverMode, so both names share one value, starting at 0.
      */
-    public static final la.r0_2 dataSaverModeState = dataSaverMode;
+    public static final kotlinx.coroutines.flow.MutableStateFlow dataSaverModeState = dataSaverMode;
 
     /**
      * True for mode 2, for mode 1 on a metered network, and otherwise when the

@@ -19,8 +19,14 @@ import numbers.ChannelFactory
 import playback.ControllerImpl
 import playback.OperationResult
 import registry.ResultRegistry
+import registry.keyToCallback
+import registry.launchedKeys
+import registry.parsedResults
+import registry.pendingResults
+import registry.requestCodeToKey
 import relay.MediaSessionCallback
 import targets.ImageTargetHolder
+import targets.result
 import java.io.Serializable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArraySet

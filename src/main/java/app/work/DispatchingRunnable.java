@@ -30,14 +30,14 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import collections.SetUtils;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import input.ErrorState;
 
@@ -74,7 +74,7 @@ import androidx.compose.runtime.MutableState;
  * to arg3 must be; other types throw ClassCastException. Any index other than 0 to 18 runs the
  * default branch.
  */
-public final class DispatchingRunnable implements Callback {
+public final class DispatchingRunnable implements Function0 {
    public final int caseIndex;
    public final Object arg1;
    public final Object arg2;
@@ -153,10 +153,10 @@ public final class DispatchingRunnable implements Callback {
             return null;
          }
          case 1: {
-            ActionHandler scope = (ActionHandler)this.arg1;
+            CoroutineScope scope = (CoroutineScope)this.arg1;
             AppNavigator navigator = (AppNavigator)this.arg2;
             MutableState state = (MutableState)this.arg3;
-            CoroutineLauncher.launch(scope, null, null, new AvatarCoroutine(navigator, state, null, 0), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AvatarCoroutine(navigator, state, null, 0));
             return Unit.INSTANCE;
          }
          case 2: {
@@ -174,7 +174,7 @@ public final class DispatchingRunnable implements Callback {
          case 3: {
             AppNavigator navigator = (AppNavigator)this.arg1;
             String url = (String)this.arg2;
-            Callback callback = (Callback)this.arg3;
+            Function0 callback = (Function0)this.arg3;
             navigator.openInBrowser(url);
             // The callback runs only after the browser request.
             callback.invoke();
@@ -316,7 +316,7 @@ public final class DispatchingRunnable implements Callback {
             return Unit.INSTANCE;
          }
          case 14: {
-            Callback onClick = (Callback)this.arg1;
+            Function0 onClick = (Function0)this.arg1;
             AppNavigator navigator = (AppNavigator)this.arg2;
             Note note = (Note)this.arg3;
             // A supplied onClick replaces the default. Navigation to "note/" happens only when
@@ -330,17 +330,17 @@ public final class DispatchingRunnable implements Callback {
             return Unit.INSTANCE;
          }
          case 15: {
-            ActionHandler scope = (ActionHandler)this.arg1;
+            CoroutineScope scope = (CoroutineScope)this.arg1;
             AppNavigator navigator = (AppNavigator)this.arg2;
             MutableIntState counter = (MutableIntState)this.arg3;
-            CoroutineLauncher.launch(scope, null, null, new SuspendActionContinuation(navigator, counter, null, 26), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendActionContinuation(navigator, counter, null, 26));
             return Unit.INSTANCE;
          }
          case 16: {
-            ActionHandler scope = (ActionHandler)this.arg1;
+            CoroutineScope scope = (CoroutineScope)this.arg1;
             Story story = (Story)this.arg2;
             AppNavigator navigator = (AppNavigator)this.arg3;
-            CoroutineLauncher.launch(scope, null, null, new PrefsSyncJob(story, navigator, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrefsSyncJob(story, navigator, null));
             return Unit.INSTANCE;
          }
          case 17: {
@@ -357,12 +357,12 @@ public final class DispatchingRunnable implements Callback {
             ((Function2)this.arg1).invoke((String)this.arg2, (String)this.arg3);
             return Unit.INSTANCE;
          default: {
-            ActionHandler scope = (ActionHandler)this.arg1;
+            CoroutineScope scope = (CoroutineScope)this.arg1;
             Topic topic = (Topic)this.arg2;
             AppNavigator navigator = (AppNavigator)this.arg3;
             // Every index not matched above lands here and expects ActionHandler, Topic and
             // AppNavigator.
-            CoroutineLauncher.launch(scope, null, null, new SuspendActionContinuation(topic, navigator, null, 28), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendActionContinuation(topic, navigator, null, 28));
             return Unit.INSTANCE;
          }
       }

@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -37,7 +37,7 @@ public abstract class a_2 {
      * Node-factory indications go straight into the element, and null means no indication; any
      * other Indicator needs either the separate indication modifier or a composed fallback.
      */
-    public static final Modifier d(Modifier modifier, Api api, Indicator interactionSource, boolean enabled, String label, LambdaHost lambdaHost, Callback callback) {
+    public static final Modifier d(Modifier modifier, Api api, Indicator interactionSource, boolean enabled, String label, LambdaHost lambdaHost, Function0 callback) {
         Modifier modifierF;
         if (interactionSource instanceof IndicatorNodeFactory) {
             modifierF = new ClickableElement(api, (IndicatorNodeFactory) interactionSource, enabled, label, lambdaHost, callback);
@@ -53,7 +53,7 @@ public abstract class a_2 {
     }
 
     // Flag 0x10 drops lambdaHost.
-    public static Modifier e(Modifier modifier, Api api, Indicator interactionSource, boolean enabled, LambdaHost lambdaHost, Callback callback, int flags) {
+    public static Modifier e(Modifier modifier, Api api, Indicator interactionSource, boolean enabled, LambdaHost lambdaHost, Function0 callback, int flags) {
         // The label is always null on this path.
         return d(modifier, api, interactionSource, enabled, null, (flags & 0x10) != 0 ? null : lambdaHost, callback);
     }
@@ -62,7 +62,7 @@ public abstract class a_2 {
      * Flag bits 1, 2 and 4 reset enabled to true, label to null and lambdaHost to null; flags 3
      * give enabled true and a null label, and callback is always kept.
      */
-    public static Modifier f(Modifier modifier, boolean enabled, String label, LambdaHost lambdaHost, Callback callback, int flags) {
+    public static Modifier f(Modifier modifier, boolean enabled, String label, LambdaHost lambdaHost, Function0 callback, int flags) {
         if ((flags & 1) != 0) {
             enabled = true;
         }
@@ -78,12 +78,12 @@ public abstract class a_2 {
     }
 
     // Flags 0x08, 0x20 and 0x40 clear the click label, the options label and the options callback.
-    public static Modifier g(Modifier modifier, Api api, Indicator indication, Callback callback, Callback callback2, int flags) {
+    public static Modifier g(Modifier modifier, Api api, Indicator indication, Function0 callback, Function0 callback2, int flags) {
         Modifier combinedClickable;
         // Both default labels apply unless their flag bit is set.
         String str = (flags & 8) != 0 ? null : "Open story";
         String str2 = (flags & 32) != 0 ? null : "Story options";
-        Callback optionsCallback = (flags & 64) != 0 ? null : callback;
+        Function0 optionsCallback = (flags & 64) != 0 ? null : callback;
         if (indication instanceof IndicatorNodeFactory) {
             combinedClickable = new CombinedClickableElement(api, (IndicatorNodeFactory) indication, str, callback2, str2, optionsCallback);
         } else if (indication == null) {
