@@ -48,3 +48,6 @@ private object ControllerInternals {
         MediaController::class.java.getDeclaredMethod("verifyApplicationThread").apply { isAccessible = true }
     val impl: java.lang.reflect.Field = MediaController::class.java.getDeclaredField("impl").apply { isAccessible = true }
 }
+
+/** androidx.media3.session.SessionResult. */
+typealias OperationResult = androidx.media3.session.SessionResult

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 object c_2 {
     /** kotlin.ResultKt.throwOnFailure: throws the exception of a failed raw result value. */
-    @JvmStatic fun Q(value: Any?) = kotlin.throwOnFailure(value)
+    @JvmStatic fun Q(value: Any?) = Result<Any?>(value).throwOnFailure()
 
     /** kotlin.ResultKt.createFailure: the raw failed result value holding the exception. */
     @JvmStatic fun o(exception: Throwable): Any = kotlin.createFailure(exception)

@@ -60,8 +60,8 @@ suspend fun loadCorrections(signedIn: MutableState<Boolean>): List<JSONObject> {
  */
 private fun toAd(o: JSONObject?): Ad? =
     if (o == null || AppData.optStringOrEmpty(o, "img").isBlank()) null else Ad(
-        o.optInt("w"), o.optInt("h"), AppData.optStringOrEmpty(o, "slot"),
-        AppData.optStringOrEmpty(o, "img"), AppData.optStringOrEmpty(o, "alt"), AppData.optStringOrEmpty(o, "url")
+        AppData.optStringOrEmpty(o, "slot"),
+        AppData.optStringOrEmpty(o, "img"), o.optInt("w"), o.optInt("h"), AppData.optStringOrEmpty(o, "alt"), AppData.optStringOrEmpty(o, "url")
     )
 
 /**

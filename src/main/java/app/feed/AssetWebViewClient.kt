@@ -32,13 +32,12 @@ class AssetWebViewClient(
         ))
         // A cached file always wins. On a miss, only assets are fetched, and that fetch blocks
         // this request's thread until it finishes.
-        val file = AssetPrefetcher.cachedFile(url)
+        val file = AssetPrefetcher.findCachedFile(url)
             ?: if (isAsset) runBlocking(
-                EmptyCoroutineContext, SearchSuggestCoroutine(url, null, 0)
-            ) as File? else null
+                EmptyCoroutineContext) { searchSuggest(0, url) } as File? else null
         if (file == null) return null
         return try {
-            val mime = AssetPrefetcher.mimeType(file, url)
+            val mime = AssetPrefetcher.mimeTypeFor(file, url)
             WebResourceResponse(
                 mime, if (mime.startsWith("text/")) "utf-8" else null, FileInputStream(file)
             ).apply {

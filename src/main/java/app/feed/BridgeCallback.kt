@@ -29,14 +29,14 @@ class BridgeCallback(
                 } catch (_: Exception) {
                     emptyList()
                 }
-                webView.post(DeferredRunnable(results, list, 0))
+                webView.post(InvokeRunnable(results, list, 0))
             }
 
             1 -> {
                 val intValue = p1 as Int
                 // Kinds 1, 3 and any other kind all post a CallbackRunnable, with modes 2, 1 and 0
                 // respectively.
-                webView.post(CallbackRunnable(results, intValue, 2))
+                webView.post(DeferredCallbackRunnable(results, intValue, 2))
             }
 
             2 -> {
@@ -46,7 +46,7 @@ class BridgeCallback(
 
             3 -> {
                 val intValue2 = p1 as Int
-                webView.post(CallbackRunnable(results, intValue2, 1))
+                webView.post(DeferredCallbackRunnable(results, intValue2, 1))
             }
 
             4 -> {
@@ -79,12 +79,12 @@ class BridgeCallback(
                 } catch (_: Exception) {
                     emptyList()
                 }
-                webView.post(DeferredRunnable(results, list2, 1))
+                webView.post(InvokeRunnable(results, list2, 1))
             }
 
             else -> {
                 val intValue3 = p1 as Int
-                webView.post(CallbackRunnable(results, intValue3, 0))
+                webView.post(DeferredCallbackRunnable(results, intValue3, 0))
             }
         }
     }

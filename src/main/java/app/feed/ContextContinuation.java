@@ -12,13 +12,13 @@ public final class ContextContinuation extends kotlin.coroutines.jvm.internal.Co
     public int result;
     public Object value;
 
-    public ContextContinuation(ContinueStore continueStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContextContinuation(ContinueStore continueStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = continueStore;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Flags the call as resumed so the suspend function continues from its saved state.
         this.result |= Integer.MIN_VALUE;

@@ -11,13 +11,13 @@ public final class ContextSuspendJob extends kotlin.coroutines.jvm.internal.Cont
     public int label;
     public final SyncClient client;
 
-    public ContextSuspendJob(SyncClient syncClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContextSuspendJob(SyncClient syncClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = syncClient;
     }
 
     @Override // s9.c_2
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the call as resumed from suspension
         this.label |= Integer.MIN_VALUE;

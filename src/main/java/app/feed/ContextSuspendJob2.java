@@ -14,7 +14,7 @@ public final class ContextSuspendJob2 extends kotlin.coroutines.jvm.internal.Con
     }
 
     @Override // s9.c_2
-    public final Object j(Object obj) throws ApiException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the call as resumed from suspension
         this.label |= Integer.MIN_VALUE;

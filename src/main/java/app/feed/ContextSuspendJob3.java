@@ -17,13 +17,13 @@ public final class ContextSuspendJob3 extends kotlin.coroutines.jvm.internal.Con
     public int label;
     public final SyncClient client;
 
-    public ContextSuspendJob3(SyncClient syncClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContextSuspendJob3(SyncClient syncClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = syncClient;
     }
 
     @Override // s9.c_2
-    public final Object j(Object obj) throws PackageManager.NameNotFoundException, ApiException, CancelledException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the call as resumed from suspension
         this.label |= Integer.MIN_VALUE;

@@ -32,7 +32,7 @@ public final class DefaultValueProvider implements Function0 {
             case 2:
                 // Reading these statics forces their classes to initialize before the constant is
                 // returned.
-                Dispatchers dispatchers = Dispatcher.INSTANCE;
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 return Boolean.TRUE;
             case 3:
                 FontFamily theme = Typography.interTightFamily;

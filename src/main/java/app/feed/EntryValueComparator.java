@@ -1,9 +1,9 @@
 package app.feed;
 
-import kotlin.Pair;
+import core.Pair;
 import java.util.Comparator;
 import java.util.Map;
-import sorting.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders map entries by value. Kind 0 expects Pair values and compares their Long value field; any
@@ -22,9 +22,9 @@ public final class EntryValueComparator implements Comparator {
         Map.Entry entry2 = (Map.Entry) second;
         switch (kind) {
             case 0:
-                return ComparatorUtils.compareValues((Long) ((Pair) entry.getValue()).value, (Long) ((Pair) entry2.getValue()).value);
+                return ComparisonsKt.compareValues((Long) ((Pair) entry.getValue()).value, (Long) ((Pair) entry2.getValue()).value);
             default:
-                return ComparatorUtils.compareValues((String) entry.getValue(), (String) entry2.getValue());
+                return ComparisonsKt.compareValues((String) entry.getValue(), (String) entry2.getValue());
         }
     }
 }

@@ -16,7 +16,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Flags the call as resumed so the suspend function continues from its saved state.
         this.result |= Integer.MIN_VALUE;

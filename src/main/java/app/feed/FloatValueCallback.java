@@ -40,7 +40,7 @@ public final class FloatValueCallback implements ValueCallback {
         if (result != null) {
             Float parsedFloat = null;
             try {
-                if (ga.p_2.g0(result)) {
+                if (kotlin.text.StringsKt.toFloatOrNull(result) != null) {
                     parsedFloat = Float.parseFloat(result);
                 }
             } catch (NumberFormatException e) {
@@ -58,7 +58,7 @@ public final class FloatValueCallback implements ValueCallback {
             FeedContent.launchScrollAnimation(scope, controller, settings, sizes, position);
             return;
         }
-        Object selectedClaim = n9.m_2.s0(this.selectedIndex, this.values);
+        Object selectedClaim = kotlin.collections.CollectionsKt.getOrNull(this.values, this.selectedIndex);
         this.selected.setValue((Claim) selectedClaim);
     }
 

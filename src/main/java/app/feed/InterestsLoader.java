@@ -29,7 +29,7 @@ public final class InterestsLoader extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override // s9.i_2
-    public final kotlin.coroutines.Continuation f(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Builds a fresh copy bound to the new continuation. invoke then runs it with the unit
         // value.
         return new InterestsLoader(this.$interests, this.$isSettingsDynamic, this.$settingsJson, this.$settings, continuation);
@@ -37,11 +37,11 @@ public final class InterestsLoader extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override // y9.e_2
     public final Object invoke(Object obj, Object obj2) {
-        return ((InterestsLoader) f((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).j(kotlin.Unit.INSTANCE);
+        return ((InterestsLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // s9.i_2
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         SnapshotStateList interests = this.$interests;
         // Interests are only filled in once
@@ -83,7 +83,7 @@ public final class InterestsLoader extends kotlin.coroutines.jvm.internal.Suspen
                     kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, optJSONArray.length());
                     ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                     kotlin.collections.IntIterator it3 = range.iterator();
-                    while (it3.h) {
+                    while (it3.hasNext()) {
                         arrayList2.add(new Integer(optJSONArray.optInt(it3.nextInt())));
                     }
                     collection = arrayList2;

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.lifecycle.k0_2;
 import g6.i_2;
-import app.news.ui.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class LoadCallbackThunk implements Function0 {
         this.viewModel = viewModel;
     }
 
-    public LoadCallbackThunk(MutableState holder, MutableState scope, AppNavigator viewModel, MutableState callback, MutableState json, a0_2 cacheA, MutableState cacheB) {
+    public LoadCallbackThunk(MutableState holder, MutableState scope, AppNavigator viewModel, MutableState callback, MutableState json, CoroutineScope cacheA, MutableState cacheB) {
         this.kind = 1;
         this.holder = holder;
         this.scope = scope;
@@ -66,7 +66,7 @@ public final class LoadCallbackThunk implements Function0 {
                 MutableState json = (MutableState) this.json;
                 // json goes both to launchFieldTask and into the FieldTaskCoroutine, alongside the
                 // fixed string "pw".
-                FeedContent.launchFieldTask((a0_2) this.cacheA, (MutableState) this.cacheB, json, "pw", new FieldTaskCoroutine(holder, scope, this.viewModel, callback, json, null));
+                FeedContent.launchFieldTask((CoroutineScope) this.cacheA, (MutableState) this.cacheB, json, "pw", new FieldTaskCoroutine(holder, scope, this.viewModel, callback, json, null));
                 break;
             }
         }

@@ -9,6 +9,8 @@ typealias NewsViewModel = AppNavigator
 
 typealias JournalState = AppNavigator
 
+typealias MainActions = AppNavigator
+
 /** R8 merged the NavOptions builders into ConstantProvider (kinds 11 to 14) and AdStats.recordClick (kind 23). */
 typealias NavRouteBuilder = ConstantProvider
 

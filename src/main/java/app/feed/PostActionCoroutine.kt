@@ -15,7 +15,7 @@ suspend fun translate(
     textState.value = text
     try {
 
-        val merged = Translation.parser.parseMachineArticle(
+        val merged = app.news.FeedStore.parseMachineArticle(
             ApiClient.postForm(
                 "roax/v1/translate",
                 mapOf(

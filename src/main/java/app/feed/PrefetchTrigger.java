@@ -14,7 +14,7 @@ public final class PrefetchTrigger implements FlowCollector {
      * does, because the threshold is zero or below. Each qualifying index calls it again.
      */
     @Override
-    public final Object c(Object index, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object index, kotlin.coroutines.Continuation continuation) {
         // Loads more once the visible index comes within three items of the end.
         if (((Number) index).intValue() >= this.items.size() - 3) {
             MutableState stateF = this.stateF;

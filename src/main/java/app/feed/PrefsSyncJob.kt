@@ -31,7 +31,7 @@ internal class PrefsSyncJob(
         // Read, bump and write all happen under FeedStore.lock, so two jobs cannot overwrite each
         // other's counts.
         synchronized(FeedStore.lock) {
-            val taste = FeedStore.readTaste(FeedStore.offlineFallback(b))
+            val taste = FeedStore.readTaste(b)
 
             if (!m.section.isBlank() && m.section != "uncategorized") {
                 FeedStore.bumpCount(taste, "sec", m.section)

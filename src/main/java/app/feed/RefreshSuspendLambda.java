@@ -43,12 +43,12 @@ public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.S
         RefreshSuspendLambda lambda = new RefreshSuspendLambda(this.category, this.query, this.scope, this.isLoading, this.error, this.pageIndex, this.loadMode, this.isRefreshing,
                 this.variants, scrollState, continuation, listState);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        lambda.j(unit);
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         MutableState isLoading = this.isLoading;
         boolean loading = (Boolean) isLoading.getValue();

@@ -1,7 +1,7 @@
 package app.feed;
 
 import g6.i_2;
-import app.news.ui.d0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -29,22 +29,22 @@ public final class ReportLaunchThunk implements Function0 {
         switch (this.kind) {
             case 0: {
                 AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 1);
-                d0_2.v(this.scope, null, null, action, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                 break;
             }
             case 1: {
                 AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 0);
-                d0_2.v(this.scope, null, null, action, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                 break;
             }
             case 2: {
                 AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 2);
-                d0_2.v(this.scope, null, null, action, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                 break;
             }
             default: {
                 AccountActionCoroutine action = new AccountActionCoroutine(sheet, viewModel, null, 3);
-                d0_2.v(this.scope, null, null, action, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                 break;
             }
         }

@@ -36,7 +36,7 @@ class ReportLoader(
             }
             2 -> {
                 try {
-                    val response = ApiClient.getObject("roax/v1/app/community/report-status", 2)
+                    val response = ApiClient.getObject("roax/v1/app/community/report-status")
                     // Only a blocked status writes reportState. Otherwise the previous value
                     // stays.
                     if (response.optBoolean("blocked")) {
@@ -52,7 +52,7 @@ class ReportLoader(
                     return
                 }
                 try {
-                    val response = ApiClient.getObject("roax/v1/app/community/report-reasons", 6)
+                    val response = ApiClient.getObject("roax/v1/app/community/report-reasons")
                     val reasons = AppData.optObjectList(response, "reasons").map { item ->
                         ReportReason(
                             AppData.optStringOrEmpty(item, "id"),

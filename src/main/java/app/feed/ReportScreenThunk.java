@@ -61,7 +61,7 @@ public final class ReportScreenThunk implements Function3 {
     }
 
     @Override
-    public final Object b(Object sortKeyValue, Object composerValue, Object changedValue) {
+    public final Object invoke(Object sortKeyValue, Object composerValue, Object changedValue) {
         ColumnScope sortKey = (ColumnScope) sortKeyValue;
         Composer composer = (Composer) composerValue;
         // changed is unboxed directly, so a null changedValue throws here. Unlike the other

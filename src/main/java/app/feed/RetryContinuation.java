@@ -13,13 +13,13 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int label;
 
 
-    public RetryContinuation(HiddenItemStore store, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RetryContinuation(HiddenItemStore store, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = store;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks that the suspended call is being resumed.
         this.state |= Integer.MIN_VALUE;

@@ -9,13 +9,13 @@ public final class SaveSettingsContinuation extends kotlin.coroutines.jvm.intern
     public int label;
     public Object result;
 
-    public SaveSettingsContinuation(HiddenItemStore hiddenItemStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SaveSettingsContinuation(HiddenItemStore hiddenItemStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = hiddenItemStore;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flags the call as resumed so the suspend function continues from its saved state.
         this.label |= Integer.MIN_VALUE;

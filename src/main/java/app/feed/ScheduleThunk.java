@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.actions.g1_2;
-import app.news.ui.d0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -27,12 +27,12 @@ public final class ScheduleThunk implements Function0 {
         switch (this.kind) {
             case 0: {
                 SignOutCoroutine signOutTask = new SignOutCoroutine(0, this.viewModel, null);
-                d0_2.v(this.scope, null, null, signOutTask, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, signOutTask);
                 break;
             }
             default: {
                 g1_2 saveTask = new g1_2(this.viewModel, null, 16);
-                d0_2.v(this.scope, null, null, saveTask, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, saveTask);
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class ScreenContent2 implements kotlin.jvm.functions.Function4 {
     }
 
     @Override // y9.g_2
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
                 AnimatedContentScope $this$composable = (AnimatedContentScope) obj;

@@ -2,7 +2,7 @@ package app.feed;
 
 import h1.Offsets;
 import t1.NestedScrollConnection;
-import u5.a_2;
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableFloatState;
 
 public final class ScrollConnection implements NestedScrollConnection {
@@ -38,7 +38,7 @@ public final class ScrollConnection implements NestedScrollConnection {
             if (f < 0.0f) {
                 f = 0.0f;
             }
-            stateHolder.setFloatValue(a_2.q(y, -f, 0.0f));
+            stateHolder.setFloatValue(RangesKt.coerceIn(y, -f, 0.0f));
         }
         // Returns 0 even when offset moved, so the whole delta still reaches the scrolling child.
         return 0L;

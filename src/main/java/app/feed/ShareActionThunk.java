@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.news.ApiClient;
 import app.news.Note;
 import app.news.Story;
-import regex.j_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class ShareActionThunk implements Function0 {
         switch (this.kind) {
             case 0: {
         Story story = post.story;
-        String text = j_2.Q0(post.text, 240);
+        String text = StringsKt.take(post.text, 240);
         // The ellipsis is added only past 240 characters: a 300-character post gets one, a
         // 240-character post does not.
         String ellipsis = post.text.length() > 240 ? "\u2026" : "";

@@ -53,7 +53,7 @@ public final class StoryListCollector implements kotlinx.coroutines.flow.FlowCol
     }
 
     @Override
-    public final Object c(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Kind 0 asks for the next page four items early. With 20 items, index 16 or

@@ -8,7 +8,7 @@ public final class SuspendingToggle extends kotlin.coroutines.jvm.internal.Suspe
     public boolean flag;
 
     @Override
-    public final kotlin.coroutines.Continuation f(Object value, kotlin.coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         SuspendingToggle suspendingToggle;
         switch (caseIndex) {
             case 0:
@@ -31,16 +31,16 @@ public final class SuspendingToggle extends kotlin.coroutines.jvm.internal.Suspe
         switch (caseIndex) {
             case 0:
                 // A null or non-Boolean argument fails at the cast before anything else runs.
-                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).j(Unit.INSTANCE);
+                return ((SuspendingToggle) create(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).j(Unit.INSTANCE);
+                return ((SuspendingToggle) create(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendingToggle) f(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).j(Unit.INSTANCE);
+                return ((SuspendingToggle) create(Boolean.valueOf(((Boolean) argument).booleanValue()), (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (caseIndex) {
             case 0:
                 // Case 0 returns the negation of the flag; cases 1 and 2 return the flag itself.

@@ -34,7 +34,7 @@ public final class SyncSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation f(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies every captured field into a new instance bound to the given continuation. Keep
         // this list in step with the constructor.
         return new SyncSuspendLambda(this.scope, this.pagerState, this.verticalPagerState, this.panelState, this.selectionState, this.host, this.items, this.editState, this.draftState, this.errorState, continuation);
@@ -44,14 +44,14 @@ public final class SyncSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it. The arguments must be ia.a0_2 and q9.c_2,
         // or the casts throw.
-        SyncSuspendLambda syncSuspendLambda = (SyncSuspendLambda) f((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        SyncSuspendLambda syncSuspendLambda = (SyncSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        syncSuspendLambda.j(unit);
+        syncSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // This body never suspends. Q runs on the incoming value, then launchIfReady runs once,
         // and unit is returned.
         kotlin.ResultKt.throwOnFailure(obj);

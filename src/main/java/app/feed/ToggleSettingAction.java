@@ -2,10 +2,10 @@ package app.feed;
 
 import app.news.AppData;
 import app.settings.SaveSettingJob;
-import app.news.ui.d0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import n9.y_2;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
@@ -35,13 +35,13 @@ public final class ToggleSettingAction implements Function1 {
         // The settings map is replaced in the state before the save job starts, so the switch
         // shows the new value at once. The job gets the same key and value plus the navigator, the
         // JSON and the state.
-        Map plus = y_2.plus((Map) mutableState.getValue(), new Pair(optStringOrEmpty, Boolean.valueOf(booleanValue)));
+        Map plus = MapsKt.plus((Map) mutableState.getValue(), new Pair(optStringOrEmpty, Boolean.valueOf(booleanValue)));
         mutableState.setValue(plus);
         CoroutineScope actionHandler = this.scope;
         AppNavigator navigator = this.navigator;
         JSONObject jSONObject = this.json;
         MutableState mutableState2 = this.settingsState;
-        d0_2.v(actionHandler, null, null, new SaveSettingJob(optStringOrEmpty, booleanValue, navigator, jSONObject, mutableState2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSettingJob(optStringOrEmpty, booleanValue, navigator, jSONObject, mutableState2, null));
         return Unit.INSTANCE;
     }
 }

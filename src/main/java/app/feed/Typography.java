@@ -86,7 +86,7 @@ public abstract class Typography {
             }
             newsreaderItalicWeights.add(aa.a_2.d(R.font.newsreader_italic, 8, new androidx.compose.ui.text.font.FontVariation.Settings(androidx.compose.ui.text.font.FontVariation.INSTANCE.weight(wMetric)), targetWeight));
         }
-        ArrayList newsreaderFonts = n9.m_2.C0(newsreaderWeights, newsreaderItalicWeights);
+        ArrayList newsreaderFonts = (ArrayList) kotlin.collections.CollectionsKt.plus(newsreaderWeights, newsreaderItalicWeights);
         newsreaderFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(newsreaderFonts);
         semiBoldWeight = new androidx.compose.ui.text.font.FontWeight(650);
         // Grotesk uses one static file per weight rather than a 'wght' axis, so no range check
@@ -110,8 +110,8 @@ public abstract class Typography {
         // Each pair is built as (weight, font resource), so f is read as the weight and g as the
         // resource. Swapping the constructor arguments would pass a resource id as a weight.
         for (kotlin.Pair pair : (List<kotlin.Pair>) groteskWeightPairs) {
-            int weightValue = ((Number) pair.f).intValue();
-            groteskWeights.add(aa.a_2.e(((Number) pair.g).intValue(), new androidx.compose.ui.text.font.FontWeight(weightValue)));
+            int weightValue = ((Number) pair.getFirst()).intValue();
+            groteskWeights.add(aa.a_2.e(((Number) pair.getSecond()).intValue(), new androidx.compose.ui.text.font.FontWeight(weightValue)));
         }
         groteskFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(groteskWeights);
         LocalDefaultLambda defaultFactory = new LocalDefaultLambda(3);

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.webkit.JavascriptInterface
+import ui.WebViewCallback
 
 /**
  * The page's script calls these methods. Every string is truncated and most numbers are clamped

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.webkit.WebViewFeature
 import app.news.UiCallback
+import ui.WebViewCallback
 
 class WebViewFactory(
     val isDark: Boolean,
@@ -32,7 +33,7 @@ class WebViewFactory(
             )
             wv.isVerticalScrollBarEnabled = false
             wv.isHapticFeedbackEnabled = false
-            wv.setOnLongClickListener(LongPressBlocker())
+            wv.setOnLongClickListener(WebViewLongClickListener())
 
             wv.settings.javaScriptEnabled = true
             wv.settings.allowFileAccess = false
@@ -55,18 +56,18 @@ class WebViewFactory(
             webViewState.value = wv
 
             val bridge = WebAppBridge(
-                onOpenDeeplink = UiCallback(wv, 11, pageState),
-                onNavigate = WebViewLoader(wv, bridgeHost),
-                onProvidePage = ListProvider(0, items),
-                onProvideFilterType = ConstantProvider(23),
-                onSearchStories = BridgeCallback(wv, queryState, 2),
-                onToast = WebViewCallback(wv, 4, bridgeHost),
-                onNoContent = BridgeCallback(wv, resultState, 3),
-                onHapticFeedback = BridgeCallback(wv, timeState, 4),
-                onLog = BridgeCallback(wv, errorState, 5),
-                onSetLoading = BridgeCallback(wv, progressState, 0),
-                onSetPageTitle = WebViewCallback(wv, 3, titleState),
-                onNavigateExternal = BridgeCallback(wv, urlState, 1),
+                UiCallback(wv, 11, pageState),
+                EmailListSender(wv, bridgeHost),
+                FeedLambda(0, items),
+                ConstantProvider(23),
+                BridgeCallback(wv, queryState, 2),
+                WebViewCallback(wv, 4, bridgeHost),
+                BridgeCallback(wv, resultState, 3),
+                BridgeCallback(wv, timeState, 4),
+                BridgeCallback(wv, errorState, 5),
+                BridgeCallback(wv, progressState, 0),
+                WebViewCallback(wv, 3, titleState),
+                BridgeCallback(wv, urlState, 1),
             )
             // Scripts in pages loaded in this view reach the bridge under the global name
             // "RoaxApp".
@@ -75,7 +76,8 @@ class WebViewFactory(
             onViewCreated(wv)
 
             // Assigned after onViewCreated, so any client set there is replaced by this one.
-            wv.webViewClient = AppWebViewClient(clientState)
+            @Suppress("UNCHECKED_CAST")
+            wv.webViewClient = AssetWebViewClient(clientState as MutableState<(String) -> Unit>)
         }
     }
 }

@@ -3,6 +3,8 @@ package app.news
 import android.content.Context
 import android.os.Build
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.CacheControl
@@ -161,7 +163,7 @@ object ApiClient {
     /**
      * Writes never read from the cache and never carry query parameters.
      */
-    private suspend fun send(method: String, path: String, body: RequestBody): JSONObject {
+    suspend fun send(method: String, path: String, body: RequestBody?): JSONObject {
         val req = Request.Builder()
             .url(buildUrl(path, emptyMap()))
             .method(method, body)
@@ -222,4 +224,23 @@ object ApiClient {
     }
 
     private val jsonType = "application/json; charset=utf-8".toMediaType()
+
+    // ---- The same calls under the other names callers use ----
+    val instance: ApiClient get() = this
+    val http: OkHttpClient get() = client!!
+    suspend fun get(path: String, params: Map<String, Any?> = emptyMap()): JSONObject = getObject(path, params)
+    suspend fun getJson(path: String, params: Map<String, Any?>, idempotent: Boolean): JSONObject = fetchObject(path, params, idempotent)
+    suspend fun fetchJson(path: String, params: Map<String, Any?> = emptyMap(), bypassCache: Boolean = false): Any? = request(path, params, bypassCache)
+    suspend fun post(path: String, params: Map<String, Any?>): JSONObject = postForm(path, params)
+    /** A write posted as a form, answering {"id", "on"}-style results (HiddenItemStore). */
+    suspend fun send(path: String, params: Map<String, Any?>): JSONObject = postForm(path, params)
+    fun getString(json: JSONObject?, key: String): String = AppData.optStringOrEmpty(json, key)
+
+    // Decompiled state machines call these with their own continuation.
+    @Suppress("UNCHECKED_CAST") @JvmName("postWith")
+    fun post(path: String, params: Map<String, Any?>, continuation: Continuation<*>): Any? =
+        suspend { postForm(path, params) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<JSONObject>)
+    @Suppress("UNCHECKED_CAST") @JvmName("requestWith")
+    fun request(path: String, params: Map<String, Any?>, idempotent: Boolean, continuation: Continuation<*>): Any? =
+        suspend { request(path, params, idempotent) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }

@@ -59,7 +59,7 @@ internal suspend fun fetchBody(request: r8.n_2): Any {
             val obj = root as? JSONObject
             // The session is cleared only when a token is stored and the server's code marks it as
             // not logged in; bumping the counter lets observers react.
-            if (code == 401 && SessionStore.token() != null) {
+            if (code == 401 && SessionStore.token != null) {
                 val codeStr = obj?.optString("code")
                 if (codeStr != null && codeStr in setOf("roax_auth", "rest_not_logged_in")) {
                     SessionStore.clear(); SessionStore.sessionExpiredCount.value = SessionStore.sessionExpiredCount.value + 1

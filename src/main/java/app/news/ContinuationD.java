@@ -9,13 +9,13 @@ public final class ContinuationD extends kotlin.coroutines.jvm.internal.Continua
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationD(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationD(NewsRepository receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR with Integer.MIN_VALUE sets only the sign bit. The other 31 bits of resultState stay
         // as they were.

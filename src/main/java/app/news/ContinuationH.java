@@ -12,13 +12,13 @@ public final class ContinuationH extends kotlin.coroutines.jvm.internal.Continua
     public int resultState;
     public final TranslationCompanion this$0;
 
-    public ContinuationH(TranslationCompanion receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationH(TranslationCompanion receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }
 
     @Override
-    public final Object j(Object obj) throws ApiException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         // Calls translate with null, null and false, not the params, key and force fields held

@@ -5,13 +5,13 @@ public final class ContinuationI extends kotlin.coroutines.jvm.internal.Continua
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationI(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationI(NewsRepository receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         // Re-enters send with a null first argument, after storing obj and setting the sign bit.

@@ -15,7 +15,7 @@ public final class ContinuationJ extends kotlin.coroutines.jvm.internal.Continua
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         // Calls fetch with null, null and false, not the params and key fields kept on this

@@ -7,13 +7,13 @@ public final class ContinuationK extends kotlin.coroutines.jvm.internal.Continua
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationK(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationK(NewsRepository receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }
 
     @Override
-    public final Object j(Object obj) throws ApiException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         // request receives null plus this object. Its ApiException and JSONException propagate out

@@ -14,13 +14,13 @@ public final class ContinuationL extends kotlin.coroutines.jvm.internal.Continua
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationL(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationL(NewsRepository receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }
 
     @Override
-    public final Object j(Object obj) throws ApiException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         // Always passes 0 as the first argument, whatever the page field holds. Exceptions from

@@ -12,13 +12,13 @@ public final class ContinuationN extends kotlin.coroutines.jvm.internal.Continua
     public int resultState;
     public final NewsRepository this$0;
 
-    public ContinuationN(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationN(NewsRepository receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }
 
     @Override
-    public final Object j(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         // search is re-entered with null and this. The key, title and query fields are not passed

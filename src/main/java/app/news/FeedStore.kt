@@ -117,6 +117,23 @@ object FeedStore {
         }
     }
 
+    // ---- The same under the other names callers use ----------------------
+
+    /** A read through the offline fallback; cacheable routes fall back to their cached copy ([useCache] is that default). */
+    suspend fun fetch(path: String, params: Map<String, Any> = emptyMap(), @Suppress("UNUSED_PARAMETER") useCache: Boolean = true): Any =
+        fetchWithOfflineFallback(path, params)
+
+    /** A read that must reach the network (syncStory, PostLoader); the answer is an object. */
+    suspend fun fetchRoute(path: String, requireToken: Boolean = false, network: Boolean = true): JSONObject =
+        fetchRoute(path, emptyMap(), network || requireToken) as JSONObject
+
+    /** wp/v2 posts from the fallback source, with the fields its story mapping reads. */
+    suspend fun getPosts(params: Map<String, Any?>): JSONArray = NewsFeedApi.fetchPosts(params)
+    const val postFields = "id,date_gmt,modified_gmt,slug,link,title,excerpt,content,categories,meta,_links,_embedded"
+
+    fun setSaved(context: Context, stories: List<Story>) = saveSurfaces(context, stories)
+    fun tasteJson(profile: JSONObject): JSONObject = decayTaste(profile)
+
     // ---- Newsletter -------------------------------------------------------
 
     suspend fun subscribeNewsletter(email: String, list: String, fetchedAt: Long): Boolean {
@@ -299,11 +316,11 @@ object FeedStore {
             authorId = author.optInt("id"),
             authorName = author.optStringOrEmpty("name"),
             authorTitle = author.optStringOrEmpty("title"),
-            authorAvatar = author.optStringOrEmpty("avatar"),
-            authorInitials = author.optStringOrEmpty("initials"),
+            avatar = author.optStringOrEmpty("avatar"),
+            initials = author.optStringOrEmpty("initials"),
             story = AppData.optObject(json, "story")?.let(::parseStory),
             likes = json.optInt("likes"),
-            likedByMe = json.optBoolean("liked"),
+            liked = json.optBoolean("liked"),
             comments = json.optInt("comments"),
             open = json.optBoolean("open", true),
             canDelete = AppData.optObject(json, "can")?.optBoolean("delete") == true,

@@ -5,6 +5,9 @@ package app.news
  */
 data class Home(val lead: Story?, val more: ArrayList<Story>, val top: ArrayList<Story>,
                 val latest: ArrayList<Story>, val briefing: ArrayList<Story>, val most: ArrayList<Story>,
-                val sections: ArrayList<Story>, val adFree: Boolean, val topAd: Ad?, val railAds: List<Any>,
-                val newsletter: Newsletter?, val promo: ListModel?, val forYou: ArrayList<Story>,
-                val community: ArrayList<Story>)
+                val sections: List<ItemModel>, val adFree: Boolean, val topAd: Ad?, val railAds: List<Ad>,
+                val newsletter: Newsletter?, val promo: ListModel?, val forYou: List<Story>,
+                val community: List<Note>) {
+    val communityItems: List<Note> get() = community
+    val ads: List<Ad> get() = railAds
+}

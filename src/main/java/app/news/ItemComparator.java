@@ -18,20 +18,20 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return o7.a_2.j(((Slice) obj2).count, ((Slice) obj).count);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Slice) obj2).count, ((Slice) obj).count);
             case 1:
             case 2:
             case 3:
             case 4:
-                return o7.a_2.j(((File) obj2).lastModified(), ((File) obj).lastModified());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
             case 5:
                 // optLong yields 0 when "at" is missing, so such entries compare as time 0.
-                return o7.a_2.j(((JSONObject) ((kotlin.Pair) obj2).g).optLong("at"), ((JSONObject) ((kotlin.Pair) obj).g).optLong("at"));
+                return kotlin.comparisons.ComparisonsKt.compareValues(((JSONObject) ((kotlin.Pair) obj2).getSecond()).optLong("at"), ((JSONObject) ((kotlin.Pair) obj).getSecond()).optLong("at"));
             case 6:
-                return o7.a_2.j((Double) ((kotlin.Pair) obj2).g, (Double) ((kotlin.Pair) obj).g);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Double) ((kotlin.Pair) obj2).getSecond(), (Double) ((kotlin.Pair) obj).getSecond());
             // Any classId outside 0 to 6 behaves like case 6.
             default:
-                return o7.a_2.j((Double) ((kotlin.Pair) obj2).g, (Double) ((kotlin.Pair) obj).g);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Double) ((kotlin.Pair) obj2).getSecond(), (Double) ((kotlin.Pair) obj).getSecond());
         }
     }
 }

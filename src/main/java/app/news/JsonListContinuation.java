@@ -13,13 +13,13 @@ public final class JsonListContinuation extends kotlin.coroutines.jvm.internal.C
     public int resultState;
     public final NewsRepository this$0;
 
-    public JsonListContinuation(NewsRepository receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public JsonListContinuation(NewsRepository receiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = receiver;
     }
 
     @Override
-    public final Object j(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // result and the sign bit are written before loadList runs, so loadList, reading this
         // object, sees both.

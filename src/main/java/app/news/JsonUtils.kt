@@ -9,6 +9,9 @@ object JsonUtils {
     @JvmStatic fun text(json: JSONObject?, key: String): String = AppData.optStringOrEmpty(json, key)
     @JvmStatic fun string(json: JSONObject?, key: String): String = AppData.optStringOrEmpty(json, key)
     @JvmStatic fun getString(json: JSONObject?, key: String): String = AppData.optStringOrEmpty(json, key)
+    @JvmStatic fun nameOf(json: JSONObject?, key: String): String = AppData.optStringOrEmpty(json, key)
+    @JvmStatic fun optText(json: JSONObject?, key: String): String = AppData.optStringOrEmpty(json, key)
+    @JvmStatic fun optString(json: JSONObject?, key: String): String = AppData.optString(json, key)
     @JvmStatic fun optStringOrNull(json: JSONObject?, key: String): String? = AppData.optStringOrNull(json, key)
     @JvmStatic fun getObject(json: JSONObject?, key: String): JSONObject? = AppData.optObject(json, key)
     /** The objects of the array under [key]; empty when missing. */

@@ -42,7 +42,7 @@ object NetworkMonitor {
     private val accessFlow = MutableStateFlow(ConnectionType.None)
     val connectionTypeFlow: StateFlow<ConnectionType> = accessFlow.asStateFlow()
 
-    private val lastUpdateFlow = MutableSharedFlow<Long>(extraBufferCapacity = 4)
+    internal val lastUpdateFlow = MutableSharedFlow<Long>(extraBufferCapacity = 4)
     val statusFlow: SharedFlow<Long> = lastUpdateFlow.asSharedFlow()
 
     /**
@@ -129,6 +129,14 @@ object NetworkMonitor {
         // Every call marks the backend unreachable; only resetStatus sets it back to true.
         reachabilityFlow.value = false
     }
+
+    // ---- The same under the other names callers use ----
+    val onlineStateFlow: StateFlow<Boolean> get() = onlineFlow
+    val online: StateFlow<Boolean> get() = onlineFlow
+    fun markOnline() = resetStatus()
+    fun ensureRefreshJob() = ensureBackonRunning()
+    /** After a failed request: back online, or mark how we are cut off and keep retrying. */
+    suspend fun check() = kotlinx.coroutines.coroutineScope { refreshConnectionStatus() }
 
     /** Starts the backoff reachability check unless it is already running. */
     private fun ensureBackonRunning() {

@@ -56,7 +56,7 @@ object SessionStore {
         seen.mkdirs()
         seen.deleteRecursively()
         // Reset membership state.
-        MembershipChecker._memberFlow.value = false
+        MembershipChecker.memberFlowRef.value = false
         // Cancel and forget saved reminders.
         val r = ReminderManager
         r.loadReminders(appCtx).forEach { r.removeReminder(appCtx, it.id) }
@@ -90,6 +90,12 @@ object SessionStore {
     fun getToken(): String? = if (::prefs.isInitialized) prefs.getString("t", null) else null
     // The stored token as a property (its JVM getter is renamed so it does not clash with getToken()).
     val token: String? @JvmName("currentToken") get() = getToken()
+
+    // ---- The same under the other names callers use ----
+    val sessionActiveState: StateFlow<Boolean> get() = signedIn
+    /** Bumped each time the server ends the session (ContentLoader). */
+    val sessionExpiredCount: MutableStateFlow<Int> get() = countState
+    fun clear() = clearSession()
 
     fun openPrefs(app: RoaxApp): SharedPreferences {
         val ctx = app.applicationContext

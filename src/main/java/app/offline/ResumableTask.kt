@@ -26,6 +26,7 @@ import p0.e
 import p0.s
 import p0.t
 import u1.v
+import la.b
 
 // Suspending blocks selected by kind; target is the object each block works on.
 class ResumableTask(

@@ -28,7 +28,7 @@ import app.news.ui.CoroutineLauncher;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ import androidx.work.impl.model.WorkSpec;
 import player.Player;
 import player.PlayerControls;
 
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 import scroll.ViewModelScope;
 
@@ -201,7 +201,7 @@ public final class DispatchingRunnable implements Function0 {
             String imageCaption;
             // The wide image is preferred and the card image is used when wide is blank. The
             // caption is the same either way.
-            if (!StringUtils.isBlank(image.wide)) {
+            if (!StringsKt.isBlank(image.wide)) {
                imageUrl = image.wide;
                imageCaption = caption;
             } else {
@@ -255,7 +255,7 @@ public final class DispatchingRunnable implements Function0 {
             selectedTopic.setValue(topic);
             Set currentFilters = (Set)filters.getValue();
             // Picking a topic removes the "topic" entry from the active filters.
-            filters.setValue(SetUtils.minus(currentFilters, "topic"));
+            filters.setValue(SetsKt.minus(currentFilters, "topic"));
             return Unit.INSTANCE;
          }
          case 11: {
@@ -266,14 +266,14 @@ public final class DispatchingRunnable implements Function0 {
             String sortOrder;
             // Blank sort order and time range fall back to the defaults. Example: blank sort and
             // "week" keep "week" but take the default sort.
-            if (!StringUtils.isBlank(currentSortOrder)) {
+            if (!StringsKt.isBlank(currentSortOrder)) {
                sortOrder = filter.sortOrder;
             } else {
                sortOrder = defaults.defaultSortOrder;
             }
 
             String timeRange;
-            if (!StringUtils.isBlank(filter.timeRange)) {
+            if (!StringsKt.isBlank(filter.timeRange)) {
                timeRange = filter.timeRange;
             } else {
                timeRange = defaults.defaultTimeRange;

@@ -53,3 +53,6 @@ object CoroutineLauncher {
     suspend fun coroutineScope(block: Any): Any? =
         kotlinx.coroutines.coroutineScope(block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }
+
+/** ia.a0_2 (CoroutineScope) under this package. */
+typealias a0_2 = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,18 @@
+// The JSON readers and the price text as app.data callers import them: AppData's helpers, and formatPrice written from its callers.
+package app.data
+
+import app.news.AppData
+import java.util.Locale
+import org.json.JSONObject
+
+typealias JsonFields = app.news.JsonUtils
+
+fun JSONObject.optStringOrEmpty(key: String): String = AppData.optStringOrEmpty(this, key)
+
+fun JSONObject.optObject(key: String): JSONObject? = optJSONObject(key)
+
+fun JSONObject.optObjectList(key: String): List<JSONObject> = AppData.optObjectList(this, key)
+
+/** A price in cents as dollars, in US format: 4900 gives "$49", 4950 gives "$49.50". */
+fun formatPrice(cents: Int): String =
+    if (cents % 100 == 0) "$" + cents / 100 else String.format(Locale.US, "$%.2f", cents / 100.0)
