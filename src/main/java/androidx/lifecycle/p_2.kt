@@ -490,7 +490,7 @@ class p_2(
             13 -> {
                 // Only ever sets the flag to true. An inactive status leaves it as it was, so this
                 // case never hides the dialog.
-                if ((receiver as DownloadStatus).isActive()) {
+                if ((receiver as DownloadStatus).isActive) {
                     val showDownloadDialog = argument as MutableState<Boolean>
                     showDownloadDialog.value = true
                 }

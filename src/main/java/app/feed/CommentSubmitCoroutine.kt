@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.news.ApiClient
+import app.news.optObject
+import app.news.optStringOrEmpty
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject

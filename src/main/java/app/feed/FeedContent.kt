@@ -20,6 +20,30 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.news.ItemModel
+import app.news.Newsletter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 import app.news.Home
 import app.news.Story
 
@@ -95,7 +119,7 @@ object FeedContent {
         val slugs = app.news.Routes.frontPageSections.map { it.first }
         val onOpen: (String) -> Unit = { route -> navigator.navigateTo(route) }
         @Suppress("UNCHECKED_CAST")
-        val content = ScreenContent3(home, Pair(slugs.take(2), slugs.drop(2)), emptyList<Any>(), onOpen, 3) as (LazyListScope) -> Any
+        val content = ScreenContent3(home, Pair(slugs.take(2), slugs.drop(2)), homeEntries(home), onOpen, 3) as (LazyListScope) -> Any
         LazyColumn(Modifier.fillMaxSize().testTag("home-list"), state = listState) {
             if (offlineAt != null) item(key = "offline") { OfflineFrontBanner(offlineAt) }
             content(this)
@@ -130,4 +154,236 @@ object FeedContent {
     /** "1 paragraph", "3 paragraphs". */
     @JvmStatic
     fun pluralize(word: String, count: Int): String = if (count == 1) "1 $word" else "$count ${word}s"
+
+    // ---- Home lists: restart forwarders (Java, DispatchAction) and their composables. ----
+
+    @JvmStatic
+    fun showBriefingHeader(stories: ArrayList<*>, onOpen: Function1<*, *>, composer: Composer, changed: Int) =
+        runWith(composer) { titledStories("Briefing", "briefing", stories, onOpen) }
+
+    @JvmStatic
+    fun showStatsCard(stories: ArrayList<*>, onOpen: Function1<*, *>, composer: Composer, changed: Int) =
+        runWith(composer) { titledStories("Most read", "most", stories, onOpen) }
+
+    @JvmStatic
+    fun ShowItemsSection(stories: ArrayList<*>, onOpen: Function1<*, *>, composer: Composer, changed: Int) =
+        runWith(composer) { titledStories("Latest", "latest", stories, onOpen) }
+
+    @JvmStatic
+    fun forYouScreen(stories: ArrayList<*>, onOpen: Function1<*, *>, composer: Composer, changed: Int) =
+        runWith(composer) { titledStories("For you", "foryou", stories, onOpen) }
+
+    @Composable
+    fun showBriefingHeader(stories: List<Story>, onOpen: (String) -> Unit) = titledStories("Briefing", "briefing", stories, onOpen)
+
+    @Composable
+    fun forYouScreen(stories: List<Story>, onOpen: (String) -> Unit) = titledStories("For you", "foryou", stories, onOpen)
+
+    /** A titled block of stories of the home column; a tap opens the story's route. Nothing shows for an empty list. */
+    @Composable
+    private fun titledStories(title: String, tag: String, stories: List<*>, onOpen: Function1<*, *>) {
+        if (stories.isEmpty()) return
+        @Suppress("UNCHECKED_CAST")
+        val open = storyRoute(onOpen as (String) -> Unit)
+        Column(Modifier.testTag("home-$tag")) {
+            StoryComponents.sectionHeader(title)
+            stories.forEach { StoryComponents.storyItemFull(it as Story, open, dense = true) }
+        }
+    }
+
+    /** A one-tab bar: the label, selecting it hands the label to [onSelect]. */
+    @Composable
+    fun TabBar(label: String, onSelect: (String) -> Unit) {
+        Row(Modifier.fillMaxWidth().testTag("tab-$label")) {
+            FilterChip(selected = true, onClick = { onSelect(label) }, label = { Text(label) })
+        }
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TabBar(label: String, onSelect: Function1<*, *>, composer: Composer, changed: Int) =
+        runWith(composer) { TabBar(label, onSelect as (String) -> Unit) }
+
+    /** A front-page section block: its title (opening the section) and its stories. */
+    @Composable
+    fun renderSection(item: ItemModel, onOpen: (String) -> Unit) {
+        Column(StoryComponents.screenPadding(Modifier).testTag("home-sec-" + item.section)) {
+            val title = item.title.ifEmpty { item.section }
+            Row(Modifier.fillMaxWidth().clickable { onOpen("section/" + item.section) }) {
+                StoryComponents.sectionHeader(title)
+            }
+            if (item.label.isNotEmpty()) Text(item.label, style = labelTextStyle().copy(color = mutedColor()))
+            val open = storyRoute(onOpen)
+            item.stories.forEachIndexed { i, story -> StoryComponents.storyItemFull(story, open, thumb = i == 0 || item.style != "rows", dense = i > 0) }
+        }
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun renderSection(item: ItemModel, onOpen: Function1<*, *>, composer: Composer, changed: Int) =
+        runWith(composer) { renderSection(item, onOpen as (String) -> Unit) }
+
+    // ---- Paging of the section/tag feed, the For-you feed and the comments. ----
+
+    /**
+     * Loads the next page of a section or tag feed (fetchFeedPage) unless a page is loading, the last
+     * page is in, or the last load failed.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun requestNextPage(
+        kind: String, slug: String, scope: CoroutineScope, topic: MutableState<*>, page: MutableState<*>, totalPages: MutableState<*>,
+        loading: MutableState<*>, refreshing: MutableState<*>, error: MutableState<*>, updated: MutableState<*>, stories: SnapshotStateList<*>,
+    ) {
+        val load = loading as MutableState<Boolean>
+        val pageNo = page as MutableState<Int>
+        val total = totalPages as MutableState<Int>
+        val failed = error as MutableState<Throwable?>
+        if (load.value || failed.value != null || (pageNo.value > 0 && pageNo.value >= total.value)) return
+        load.value = true
+        scope.launch {
+            fetchFeedPage(kind, slug, stories as SnapshotStateList<Story>, pageNo, topic as MutableState<JSONObject?>,
+                refreshing as MutableState<Boolean>, total, failed, updated as MutableState<Boolean>, load)
+        }
+    }
+
+    /**
+     * Loads the next For-you page (loadFeedPage) unless one is loading, there are no more, or the last
+     * load failed (its retry clears the error first).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchIfReady(
+        navigator: AppNavigator, scope: CoroutineScope, page: MutableState<*>, fallback: MutableState<*>, hasMore: MutableState<*>,
+        following: MutableState<*>, more: MutableState<*>, refreshing: MutableState<*>, error: MutableState<*>, stories: SnapshotStateList<*>,
+    ) {
+        val busy = refreshing as MutableState<Boolean>
+        val failed = error as MutableState<Throwable?>
+        val moreLeft = more as MutableState<Boolean>
+        if (busy.value || failed.value != null || !moreLeft.value) return
+        busy.value = true
+        scope.launch {
+            loadFeedPage(navigator, stories as SnapshotStateList<Story>, page as MutableState<Int>, fallback as MutableState<Boolean>,
+                hasMore as MutableState<Boolean>, following as MutableState<List<JSONObject>>, moreLeft, failed, busy)
+        }
+    }
+
+    /** Reloads the comments of [postId] from the first page (CommentsPageLoader). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun resetAndLaunch(
+        postId: Int, scope: CoroutineScope, view: MutableState<*>, sort: MutableState<*>, hasMore: MutableState<*>, loading: MutableState<*>,
+        open: MutableState<*>, reasons: MutableState<*>, error: MutableState<*>, page: MutableIntState, onCount: Function1<*, *>, comments: SnapshotStateList<*>,
+    ) {
+        comments.clear()
+        page.intValue = 0
+        (error as MutableState<Any?>).value = null
+        (loading as MutableState<Any?>).value = true
+        val loader = CommentsPageLoader(postId, comments as MutableList<JSONObject?>, onCount as (Int) -> Unit, view as MutableState<String?>,
+            sort as MutableState<String?>, page, hasMore as MutableState<Boolean?>, open as MutableState<Boolean?>,
+            reasons as MutableState<JSONObject?>, error as MutableState<Exception?>, loading as MutableState<Boolean?>)
+        scope.launch { with(loader) { invoke() } }
+    }
+
+    // ---- Sign-in answers and the newsletter sign-up. ----
+
+    /**
+     * A sign-in answer (password, e-mail link, Google, passkey): a token signs in and goes back; a
+     * 2-step ticket goes to [ticket]; anything else (or a failure) leaves a message in [error].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun handleSignInResponse(navigator: AppNavigator, ticket: MutableState<*>, error: MutableState<*>, response: Any?) {
+        val json = response as? JSONObject
+        val token = json?.optString("token").orEmpty()
+        when {
+            token.isNotEmpty() -> {
+                app.news.SessionStore.prefs.edit().putString("t", token).apply()
+                app.news.SessionStore.signedIn.value = true
+                (error as MutableState<Any?>).value = null
+                navigator.showMessage("Signed in")
+                navigator.goBack()
+            }
+            json != null && json.optString("ticket").isNotEmpty() -> (ticket as MutableState<Any?>).value = json.optString("ticket")
+            else -> (error as MutableState<Any?>).value = json?.optString("message")?.ifEmpty { null } ?: "Sign-in didn’t work. Try again."
+        }
+    }
+
+    /** Any other JSON answer of the account forms: its message is shown; a failure stays in [error]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun handleJsonResponse(navigator: AppNavigator, result: MutableState<*>, error: MutableState<*>, response: JSONObject) {
+        val message = response.optString("message")
+        if (response.optBoolean("ok", true)) {
+            (result as MutableState<Any?>).value = response
+            if (message.isNotEmpty()) navigator.showMessage(message)
+        } else {
+            (error as MutableState<Any?>).value = message.ifEmpty { "Something went wrong. Try again." }
+        }
+    }
+
+    /**
+     * Signs [email] up to [newsletter] (SubscribeCoroutine) unless a sign-up is running; an address
+     * without "@" leaves a message in [error] instead.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun submitEmailSignup(
+        scope: CoroutineScope, email: MutableState<*>, result: MutableState<*>, busy: MutableState<*>, newsletter: Newsletter,
+        startTime: Long, navigator: AppNavigator, error: MutableState<*>,
+    ) {
+        val running = busy as MutableState<Boolean>
+        if (running.value) return
+        val address = (email.value as String?).orEmpty().trim()
+        if (!address.contains("@")) {
+            (error as MutableState<Any?>).value = "Enter your email address."
+            return
+        }
+        (error as MutableState<Any?>).value = ""
+        running.value = true
+        scope.launch(block = SubscribeCoroutine(newsletter, startTime, navigator, email as MutableState<String>, result as MutableState<Any?>, running))
+    }
+
+    /** A newsletter sign-up card: title, text, e-mail field and button, then the result line. */
+    @Composable
+    fun newsletterCard(newsletter: Newsletter, modifier: Modifier?) {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val email = remember { mutableStateOf(newsletter.email) }
+        val result = remember { mutableStateOf<Any?>(null) }
+        val busy = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf("") }
+        val start = remember { System.currentTimeMillis() }
+        val submit = { submitEmailSignup(scope, email, result, busy, newsletter, start, navigator, error) }
+        Column((modifier ?: Modifier).fillMaxWidth().padding(16.dp).testTag("newsletter-" + newsletter.list)) {
+            Text(newsletter.title, style = titleTextStyle())
+            if (newsletter.text.isNotEmpty()) Text(newsletter.text, style = bodyTextStyle())
+            val done = result.value
+            if (done != null) {
+                Text(done.toString(), Modifier.padding(top = 8.dp), style = bodyTextStyle())
+            } else {
+                OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth().padding(top = 8.dp), label = { Text("Email") }, singleLine = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = { submit() }))
+                if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
+                Button(onClick = submit, enabled = !busy.value, modifier = Modifier.padding(top = 8.dp)) { Text("Sign up") }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun newsletterCard(newsletter: Newsletter, modifier: Modifier?, composer: Composer, changed: Int) =
+        runWith(composer) { newsletterCard(newsletter, modifier) }
 }
+
+/** The comments reload, under the name the Kotlin callers use. */
+fun resetAndLaunch(
+    postId: Int, scope: CoroutineScope, view: MutableState<*>, sort: MutableState<*>, hasMore: MutableState<*>, loading: MutableState<*>,
+    open: MutableState<*>, reasons: MutableState<*>, error: MutableState<*>, page: MutableIntState, onCount: Function1<*, *>, comments: SnapshotStateList<*>,
+) = FeedContent.resetAndLaunch(postId, scope, view, sort, hasMore, loading, open, reasons, error, page, onCount, comments)
+
+/** The newsletter sign-up, under the name the Kotlin callers use. */
+fun submitEmailSignup(
+    scope: CoroutineScope, email: MutableState<*>, result: MutableState<*>, busy: MutableState<*>, newsletter: Newsletter,
+    startTime: Long, navigator: AppNavigator, error: MutableState<*>,
+) = FeedContent.submitEmailSignup(scope, email, result, busy, newsletter, startTime, navigator, error)

@@ -13,8 +13,7 @@ private suspend fun fetchLinkPreview(target: String, preview: MutableState<JSONO
         FeedStore.fetchWithOfflineFallback(
             "roax/v1/app/link",
             mapOf("url" to target),
-            mayFallback = true,
-        )
+        ) as JSONObject
     } catch (e: Exception) {
         // If the lookup fails, a minimal preview is built locally from the URL's host, which is
         // empty when the URL has none.
@@ -35,8 +34,7 @@ private suspend fun loadLinkPreview(target: String, preview: MutableState<JSONOb
             FeedStore.fetchWithOfflineFallback(
                 "roax/v1/app/link",
                 mapOf("url" to target),
-                mayFallback = true,
-            )
+            ) as JSONObject
         }
     } catch (e: Exception) {
         preview.value

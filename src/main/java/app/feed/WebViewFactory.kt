@@ -76,7 +76,6 @@ class WebViewFactory(
             onViewCreated(wv)
 
             // Assigned after onViewCreated, so any client set there is replaced by this one.
-            @Suppress("UNCHECKED_CAST")
             wv.webViewClient = AssetWebViewClient(clientState as MutableState<(String) -> Unit>)
         }
     }

@@ -17,7 +17,7 @@ object StoryCache {
      * mkdirs on every call recreates the directories after clear.
      */
     fun storiesDir(ctx: Context) = File(ctx.filesDir, "stories").apply { mkdirs() }
-    private fun storyCardDir(ctx: Context) = File(ctx.filesDir, "story-cards").apply { mkdirs() }
+    internal fun storyCardDir(ctx: Context) = File(ctx.filesDir, "story-cards").apply { mkdirs() }
 
     /** IDs of the cached stories. */
     private val indexCache = MutableStateFlow(emptySet<Int>())
@@ -80,7 +80,7 @@ object StoryCache {
     }
 
     /** The fields kept for story cards. */
-    private fun filterStory(obj: JSONObject): JSONObject = JSONObject().apply {
+    internal fun filterStory(obj: JSONObject): JSONObject = JSONObject().apply {
         listOf("id", "title", "url", "kicker", "sub", "section", "date", "modified",
             "minutes", "exclusive", "live", "video", "duration", "image", "topics")
             .forEach { if (obj.has(it)) put(it, obj.get(it)) }
