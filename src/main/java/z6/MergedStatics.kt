@@ -29,12 +29,12 @@ object l_2 {
      * rememberSaveable(inputs, saver, init) with an explicit composer (R8 dropped the always-null key); the default
      * bits are those of the real signature: 2 saver, 4 key.
      */
-    @JvmStatic fun c(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any? {
+    @JvmStatic fun c(inputs: Array<out Any?>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any? {
         val block: @Composable () -> Any? = {
-            rememberSaveable(
+            rememberSaveable<Any>(
                 *inputs,
-                saver = if (default and 2 != 0 || saver == null) autoSaver() else saver as Saver<Any?, out Any>,
-                init = init,
+                saver = if (default and 2 != 0 || saver == null) autoSaver() else saver as Saver<Any, out Any>,
+                init = init as () -> Any,
             )
         }
         return (block as (Composer, Int) -> Any?)(composer, 0)

@@ -18,6 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.news.Story
 import org.json.JSONObject
 
@@ -79,4 +88,102 @@ object AppScreens {
             }
         }
     }
+
+    // ---- Paging and sign-in helpers under the names the Java callers use. ----
+
+    @JvmStatic
+    fun requestNextPage(
+        kind: String, slug: String, scope: CoroutineScope, topic: MutableState<*>, page: MutableState<*>, totalPages: MutableState<*>,
+        loading: MutableState<*>, refreshing: MutableState<*>, error: MutableState<*>, updated: MutableState<*>, stories: SnapshotStateList<*>,
+    ) = FeedContent.requestNextPage(kind, slug, scope, topic, page, totalPages, loading, refreshing, error, updated, stories)
+
+    @JvmStatic
+    fun launchIfReady(
+        navigator: AppNavigator, scope: CoroutineScope, page: MutableState<*>, fallback: MutableState<*>, hasMore: MutableState<*>,
+        following: MutableState<*>, more: MutableState<*>, refreshing: MutableState<*>, error: MutableState<*>, stories: SnapshotStateList<*>,
+    ) = FeedContent.launchIfReady(navigator, scope, page, fallback, hasMore, following, more, refreshing, error, stories)
+
+    /**
+     * Runs one sign-in method ([method]: "link", "pk" or "g") unless one is running: [busy] holds the
+     * running method, [error] the failure message; [block] is the method's suspend lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun submitEmail(scope: CoroutineScope, busy: MutableState<*>, error: MutableState<*>, method: String, block: Any) {
+        val running = busy as MutableState<Any?>
+        if (running.value != null && running.value != false) return
+        running.value = method
+        (error as MutableState<Any?>).value = null
+        scope.launch {
+            try {
+                if (block is Function2<*, *, *>) (block as suspend CoroutineScope.() -> Unit)(this) else (block as suspend () -> Unit)()
+            } catch (e: Exception) {
+                error.value = StoryComponents.errorMessage(e)
+            } finally {
+                running.value = null
+            }
+        }
+    }
+
+    // ---- Route contents without arguments (ScreenContent2 kinds, see RouteScreens.kt). ----
+
+    /** A screen title over a column of content. */
+    @Composable
+    private fun titled(title: String, tag: String, content: @Composable () -> Unit) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).testTag(tag)) {
+            StoryComponents.sectionHeader(title, StoryComponents.screenPadding(Modifier))
+            content()
+        }
+    }
+
+    /** sections: the navigation sections and their sub-sections (Routes.sectionTree). */
+    @JvmField
+    val handleDUpper: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        titled("Sections", "sections") {
+            app.news.Routes.sectionTree.forEach { (slug, name, subs) ->
+                Text(name, StoryComponents.screenPadding(Modifier).fillMaxWidth().clickable { navigator.openSection(slug) }.padding(vertical = 12.dp).testTag("section-$slug"), style = titleTextStyle())
+                subs.forEach { (subSlug, subName) ->
+                    Text(subName, StoryComponents.screenPadding(Modifier).fillMaxWidth().clickable { navigator.openSection(subSlug) }.padding(start = 16.dp, top = 6.dp, bottom = 6.dp), style = bodyTextStyle())
+                }
+            }
+        }
+    }
+
+    /** saved: the saved stories. */
+    @JvmField
+    val handleLUpper: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val saved = store.SavedStore.articles.collectAsState().value
+        titled("Saved", "saved") {
+            if (saved.isEmpty()) StoryComponents.titledMessage("Nothing saved yet", "Tap the bookmark on a story to read it later.")
+            saved.forEach { StoryComponents.storyItemFull(it, { s -> navigator.openStory(s) }, modifier = StoryComponents.screenPadding(Modifier)) }
+        }
+    }
+
+    /** history: the stories read while signed in (roax/v1/history). */
+    @JvmField
+    val handleE0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val signedIn = remember { mutableStateOf(app.news.SessionStore.signedIn.value) }
+        val stories = remember { mutableStateOf<List<Story>?>(null) }
+        val error = remember { mutableStateOf<Throwable?>(null) }
+        LaunchedEffect(Unit) {
+            try { stories.value = loadHistory(signedIn) } catch (e: Exception) { error.value = e }
+        }
+        titled("History", "history") {
+            val list = stories.value
+            val failed = error.value
+            when {
+                failed != null -> Text(StoryComponents.errorMessage(failed), StoryComponents.screenPadding(Modifier))
+                list == null -> StoryComponents.loadingIndicator()
+                list.isEmpty() -> StoryComponents.titledMessage("No history yet", if (signedIn.value) "" else "Sign in to keep your reading history.")
+                else -> list.forEach { StoryComponents.storyItemFull(it, { s -> navigator.openStory(s) }, modifier = StoryComponents.screenPadding(Modifier)) }
+            }
+        }
+    }
+
+    /** community/new: writing a community post. */
+    @JvmField
+    val handleK0Upper: @Composable () -> Unit = { NewPostScreen() }
 }

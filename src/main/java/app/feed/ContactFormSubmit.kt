@@ -52,8 +52,8 @@ fun ContactFormSubmit(
     }
     submitting.value = true
     scope.launch {
-        sendContactForm(
-            requestTimeout, name, email, topic, url, message, onDone, errors, submitError, submitting
+        submitContactForm(
+            requestTimeout, name, email, topic, url, message, onDone, submitError, errors, submitting
         )
     }
 }

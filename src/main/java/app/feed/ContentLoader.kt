@@ -27,6 +27,11 @@ class ContentLoader(
   private val stateF: MutableState<String>,
   private val stateG: MutableState<Boolean>,
 ) {
+  companion object {
+    /** A picked photo as a JPEG file of the app's cache (PickedPhotos.kt). */
+    fun load(nav: AppNavigator, uri: android.net.Uri): ComposeImage = loadPickedPhoto(nav.context, uri)
+  }
+
   suspend fun launchPending() {
     launchIfPending(step, scope, stateA, stateB, stateC, stateD, stateE, stateF, stateG, pageState, content, items)
   }

@@ -387,3 +387,6 @@ fun submitEmailSignup(
     scope: CoroutineScope, email: MutableState<*>, result: MutableState<*>, busy: MutableState<*>, newsletter: Newsletter,
     startTime: Long, navigator: AppNavigator, error: MutableState<*>,
 ) = FeedContent.submitEmailSignup(scope, email, result, busy, newsletter, startTime, navigator, error)
+
+/** True until the first front-page load (loadHome) has taken it. */
+internal var initialized = true

@@ -24,7 +24,7 @@ class HistoryCompareCoroutine(val appId: Int, val fromVersion: ItemPair, val toV
             }
         } else {
             s1.c_2.Q(o)
-            val api = ApiClient.instance
+            val api = ApiClient
             // For example, appId 7 with versionIds 3 and 5 gives "roax/v1/app/history/7/compare"
             // with from=3 and to=5.
             val path = "roax/v1/app/history/" + appId + "/compare"

@@ -14,20 +14,20 @@ class LikePostCoroutine(
 
     override suspend fun invoke(scope: Any?) {
         try {
-            val path = "newsdesk/v1/app/community/${post.noteId}/like"
+            val path = "newsdesk/v1/app/community/${post.id}/like"
             val params = mapOf("on" to liked)
             // A non-JSONObject result throws here and takes the rollback path below.
             val result = ApiClient.fetchObject(path, params) as JSONObject
             // Stores the server's values, not the requested ones. A missing field falls back to
             // false or 0.
             CacheRegistry.stateCache.put(
-                post.noteId,
+                post.id,
                 result.optBoolean("liked") to result.optInt("likes")
             )
         } catch (e: Exception) {
             // Restores the previous like state and reports the failure.
-            CacheRegistry.stateCache.put(post.noteId, previousLiked to previousLikes)
-            callback.showError(ComposeNodeHelper.describe(e))
+            CacheRegistry.stateCache.put(post.id, previousLiked to previousLikes)
+            callback.showError(ScreenComponents.errorMessage(e))
         }
     }
 }

@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -194,5 +198,20 @@ fun AppNavigator.sendErrorReport(
         } finally {
             sending.value = false
         }
+    }
+}
+
+// ---- the outbound-link gate (LinkLeaveScreen) ---------------------------------------------
+
+val dialogBackground: Color get() = if (isDarkTheme()) Color(0xFF1E1D1B) else Color.White
+val fieldBackground: Color get() = pillBackground
+
+/** The gate's buttons: [filled] is the main action, [supporting] an outlined one, else a text button. */
+@Composable
+fun ScreenButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, filled: Boolean = false, supporting: Boolean = false) {
+    when {
+        filled -> Button(onClick, modifier) { Text(text) }
+        supporting -> OutlinedButton(onClick, modifier) { Text(text) }
+        else -> TextButton(onClick, modifier) { Text(text) }
     }
 }

@@ -37,7 +37,7 @@ internal suspend fun sendFormAfterDelay(
             ApiClient.postForm("roax/v1/forms/tips", params)
         } else {
             ApiClient.submitTip(
-                files.map { Pair(it, "image/jpeg") },
+                ArrayList(files.map { Pair(it, "image/jpeg") }),
                 params,
             )
         } as JSONObject

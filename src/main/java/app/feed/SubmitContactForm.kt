@@ -5,7 +5,7 @@ import app.news.ApiClient
 import app.news.ApiException
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.submitContactForm(
+internal suspend fun CoroutineScope.submitContactForm(
     formLoadedAt: Long,
     name: MutableState<String>,
     email: MutableState<String>,
@@ -13,7 +13,7 @@ private suspend fun CoroutineScope.submitContactForm(
     url: MutableState<String>,
     message: MutableState<String>,
     submitted: MutableState<Boolean>,
-    errorMsg: MutableState<String>,
+    errorMsg: MutableState<String?>,
     fieldErrors: MutableState<Set<String>>,
     submitting: MutableState<Boolean>,
 ) {

@@ -36,8 +36,9 @@ internal class TipSubmitAction(
             var k = loadingState
             // Loading is set before launch, so it is true from the moment the coroutine starts.
             k.value = true
-            val q7 = SendFormCoroutine(postId, repository, host, h, tipState, confirmState, k, null)
-            scope.launch(block = q7)
+            @Suppress("UNCHECKED_CAST")
+            val files = repository as z0.q_2<java.io.File>
+            scope.launch { sendFormAfterDelay(postId, files, host, h, tipState, confirmState, k) }
         }
     }
 }
