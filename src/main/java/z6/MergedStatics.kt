@@ -58,7 +58,7 @@ object c_2 {
         verticalAlignment: Alignment.Vertical?,
         flingBehavior: TargetedFlingBehavior?,
         userScrollEnabled: Boolean,
-        key: ((Int) -> Any)?,
+        key: Function1<*, *>?,
         pageNestedScrollConnection: NestedScrollConnection?,
         snapPosition: SnapPosition?,
         pageContent: Any,
@@ -77,7 +77,7 @@ object c_2 {
                 flingBehavior = flingBehavior ?: PagerDefaults.flingBehavior(state = state),
                 userScrollEnabled = userScrollEnabled,
                 reverseLayout = false,
-                key = key,
+                key = key as ((Int) -> Any)?,
                 pageNestedScrollConnection = pageNestedScrollConnection
                     ?: PagerDefaults.pageNestedScrollConnection(state, Orientation.Horizontal),
                 snapPosition = snapPosition ?: SnapPosition.Start,

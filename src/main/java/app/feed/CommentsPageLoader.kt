@@ -34,7 +34,7 @@ class CommentsPageLoader(
                     "page" to (pageState.intValue + 1),
                 ),
                 true
-            )
+            ) as JSONObject
 
             response.let {
                 val items = AppData.optObjectList(it, "items")

@@ -31,7 +31,7 @@ class HistoryCompareCoroutine(val appId: Int, val fromVersion: ItemPair, val toV
             val from = m9.g_2("from", Integer(fromVersion.versionId))
             val to = m9.g_2("to", Integer(toVersion.versionId))
             val pairs = arrayOf(from, to)
-            val query = n9.y_2.M(pairs)
+            @Suppress("UNCHECKED_CAST") val query = n9.y_2.M(pairs) as Map<String, Any?>
             // Set before the request so that a resume returns the delivered value.
             state = 1
             val result = api.request(path, query, true, this)

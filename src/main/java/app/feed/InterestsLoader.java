@@ -14,7 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * Coroutine body that fills interests at most once, either from the synced ids or from the
  * settings JSON.
  */
-public final class InterestsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InterestsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SnapshotStateList $interests;
     public final boolean $isSettingsDynamic;
     public final JSONObject $settingsJson;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableIntState;
  * Opens the article whose id is pending in the counter, then clears the counter so that id opens
  * at most once.
  */
-public final class OpenArticleContinuation extends SuspendLambda implements Function2 {
+public final class OpenArticleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean skipReset;
     public final AppNavigator host;
     public final MutableIntState counter;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * One-shot refresh that resets paging state and requests the first page again. Every state holder
  * is shared with FeedContent.requestNextPage.
  */
-public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MutableState isLoading;
     public final MutableState error;
     public final MutableState pageIndex;

@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
  * Kind selects one of three bodies, and the types held in first and second depend on kind. A
  * mismatched type throws ClassCastException in invoke.
  */
-public final class SuspendingActionLambda extends SuspendLambda implements Function1 {
+public final class SuspendingActionLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -3,7 +3,7 @@ package app.feed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SuspendingToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SuspendingToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public boolean flag;
 
@@ -59,7 +59,7 @@ public final class SuspendingToggle extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     public SuspendingToggle(int arity, kotlin.coroutines.Continuation completion, int index) {
-        this.caseIndex = index;
         super(arity, completion);
+        this.caseIndex = index;
     }
 }

@@ -335,7 +335,7 @@ object FeedStore {
             title = json.optStringOrEmpty("title"),
             url = json.optStringOrEmpty("url"),
             kicker = json.optStringOrEmpty("kicker"),
-            subhead = json.optStringOrEmpty("sub"),
+            sub = json.optStringOrEmpty("sub"),
             section = json.optStringOrEmpty("section"),
             date = json.optStringOrEmpty("date"),
             minutes = json.optInt("minutes"),
@@ -343,7 +343,7 @@ object FeedStore {
             live = json.optBoolean("live"),
             video = json.optBoolean("video"),
             duration = json.optStringOrEmpty("duration"),
-            authorLabels = AppData.stringList(json.optJSONArray("authors")),
+            authors = AppData.stringList(json.optJSONArray("authors")),
             image = AppData.optObject(json, "image")?.let {
                 ImageInfo(
                     thumb = it.optStringOrEmpty("thumb"), card = it.optStringOrEmpty("card"),
@@ -352,7 +352,7 @@ object FeedStore {
                     credit = it.optStringOrEmpty("credit")
                 )
             },
-            tags = AppData.optObjectList(json, "topics")
+            topics = AppData.optObjectList(json, "topics")
                 .mapNotNull { t -> t.optInt("id").takeIf { it > 0 }?.let { it to t.optStringOrEmpty("name") } }
                 .filter { it.second.isNotBlank() },
             modified = json.optStringOrEmpty("modified"),

@@ -20,10 +20,10 @@ data class Story(
   val duration: String,
   val authors: List<String>,
   val image: ImageInfo?,
-  val topics: List<String>,
+  val topics: List<Pair<Int, String>>,
   val modified: String,
-  val authorIds: List<String>,
-  val reasons: List<String>,
+  val authorIds: List<Int>,
+  val reasons: List<Reason>,
 ) {
   /**
    * 24-hour wall-clock time ("20:55") of this story in the device's time zone, or "" if the date
