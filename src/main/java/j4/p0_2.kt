@@ -96,7 +96,7 @@ class p0_2 private constructor(
                         )
                         val badge = n9.m_2.y0(badges) as Badge?
                         if (badge != null) {
-                            model.showMessage("New badge: " + badge.name + ". See it in Account \u203a Reading journey.")
+                            model.showMessage("New badge: " + badge.title + ". See it in Account \u203a Reading journey.")
                         }
                     }
                     if (seconds >= 20) {

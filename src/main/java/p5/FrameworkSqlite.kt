@@ -1,5 +1,5 @@
 // R8 names of androidx.sqlite.db.framework that the decompiled code uses, joined to the real library.
-@file:Suppress("ClassName", "FunctionName")
+@file:Suppress("ClassName", "FunctionName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package p5
 
@@ -7,17 +7,27 @@ import android.content.Context
 import android.database.sqlite.SQLiteProgram
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteProgram
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 
-/** FrameworkSQLiteOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery) */
+/**
+ * FrameworkSQLiteOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery) (internal), made
+ * through the public FrameworkSQLiteOpenHelperFactory with the same configuration.
+ */
 fun g_2(
     context: Context,
     name: String?,
     callback: SupportSQLiteOpenHelper.Callback,
     useNoBackupDirectory: Boolean,
     allowDataLossOnRecovery: Boolean,
-): SupportSQLiteOpenHelper = FrameworkSQLiteOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)
+): SupportSQLiteOpenHelper = FrameworkSQLiteOpenHelperFactory().create(
+    SupportSQLiteOpenHelper.Configuration.builder(context)
+        .name(name)
+        .callback(callback)
+        .noBackupDirectory(useNoBackupDirectory)
+        .allowDataLossOnRecovery(allowDataLossOnRecovery)
+        .build()
+)
 
-/** FrameworkSQLiteProgram(program) */
+/** FrameworkSQLiteProgram(program) (internal to sqlite-framework). */
 fun h_2(program: SQLiteProgram): SupportSQLiteProgram = FrameworkSQLiteProgram(program)

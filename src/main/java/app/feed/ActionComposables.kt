@@ -1080,7 +1080,7 @@ object ActionComposables {
         val reactionCount = reaction.second
         val reported = reaction.first
         // A cached reply count overrides the note's count in the same way.
-        val resolvedReplyCount = NoteReactionCache.replyCounts[note.id] ?: note.replyCount
+        val resolvedReplyCount = NoteReactionCache.replyCounts[note.id] ?: note.comments
         // Keyed on note.id, so a card reused for another note starts again from defaultExpanded.
         var expanded by remember(note.id) { mutableStateOf(defaultExpanded) }
         var showMenu by remember { mutableStateOf(false) }
@@ -1153,7 +1153,7 @@ object ActionComposables {
                     // before joining, so a blank relative time leaves no trailing " · ".
                     val typeLabel = listOf(
                         if (note.publication.isBlank()) "Daily Ledger" else note.publication,
-                        formatRelativeTime(note.createdAt),
+                        formatRelativeTime(note.date),
                     ).filter { !it.isBlank() }.joinToString(" · ")
                     Text(
                         text = typeLabel,

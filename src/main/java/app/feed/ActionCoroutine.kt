@@ -10,6 +10,8 @@ import app.news.AppData
 import app.news.AppScope
 import data.ContentApi
 import app.news.Story
+import app.news.parseStories
+import app.news.parseStory
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

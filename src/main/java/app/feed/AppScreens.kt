@@ -29,6 +29,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.news.Story
 import org.json.JSONObject
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.news.FeedStore
 
 object AppScreens {
 
@@ -186,4 +196,238 @@ object AppScreens {
     /** community/new: writing a community post. */
     @JvmField
     val handleK0Upper: @Composable () -> Unit = { NewPostScreen() }
+
+    // ---- Loading helper of the route screens below. ----
+
+    /** Runs [load] for [key]; shows a spinner, then [content] with the answer, or the error with a retry. */
+    @Composable
+    internal fun <T : Any> Loaded(key: Any?, load: suspend () -> T, content: @Composable (T) -> Unit) {
+        val value = remember(key) { mutableStateOf<T?>(null) }
+        val error = remember(key) { mutableStateOf<Throwable?>(null) }
+        val attempt = remember(key) { mutableStateOf(0) }
+        LaunchedEffect(key, attempt.value) {
+            try {
+                value.value = load()
+                error.value = null
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error.value = e
+            }
+        }
+        val loaded = value.value
+        val failed = error.value
+        when {
+            loaded != null -> content(loaded)
+            failed != null -> StoryComponents.errorView(failed, { error.value = null; attempt.value++ })
+            else -> StoryComponents.loadingIndicator()
+        }
+    }
+
+    // ---- Routes with arguments (ArgumentRouteLambda). ----
+
+    /** article/{id}?at=: the story (roax/v1/app/post/{id}) in the reader, with comments and share. */
+    @JvmStatic
+    @Composable
+    fun StoryBar(id: Int, at: Int = 0) {
+        val navigator = LocalNewsViewModel.current
+        Loaded(id, { FeedStore.fetchWithOfflineFallback("roax/v1/app/post/$id") as JSONObject }) { post ->
+            Column(Modifier.fillMaxSize().testTag("article")) {
+                Box(Modifier.weight(1f)) { StoryScreens(navigator, 0)(post) }
+                Row(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                    val comments = post.optJSONObject("comments")
+                    if (comments != null && (comments.optBoolean("open") || comments.optInt("count") > 0)) {
+                        TextButton({ navigator.navigateTo("comments/$id") }, Modifier.testTag("article-comments")) {
+                            Text("Comments (" + comments.optInt("count") + ")")
+                        }
+                    }
+                    TextButton({ navigator.shareStory(post.optString("title"), post.optString("url")) }) { Text("Share") }
+                }
+            }
+        }
+    }
+
+    /**
+     * comments/{id}: the comment thread of story [id] page by page (CommentsPageLoader through
+     * resetAndLaunch), each comment with its replies, and a field to post a comment.
+     */
+    @JvmStatic
+    @Composable
+    fun CommentSection(id: Int, title: String? = null, onOpen: Function1<*, *>? = null, onCount: Function1<*, *>? = null) {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val comments = remember(id) { mutableStateListOf<JSONObject?>() }
+        val view = remember(id) { mutableStateOf<String?>(null) }
+        val sort = remember(id) { mutableStateOf<String?>(null) }
+        val hasMore = remember(id) { mutableStateOf<Boolean?>(false) }
+        val loading = remember(id) { mutableStateOf<Boolean?>(true) }
+        val open = remember(id) { mutableStateOf<Boolean?>(true) }
+        val reasons = remember(id) { mutableStateOf<JSONObject?>(null) }
+        val error = remember(id) { mutableStateOf<Exception?>(null) }
+        val page = remember(id) { mutableIntStateOf(0) }
+        val text = remember(id) { mutableStateOf("") }
+        val sending = remember(id) { mutableStateOf(false) }
+        val sendError = remember(id) { mutableStateOf("") }
+        val count: Function1<*, *> = onCount ?: { _: Int -> }
+        val reload = { FeedContent.resetAndLaunch(id, scope, view, sort, hasMore, loading, open, reasons, error, page, count, comments) }
+        LaunchedEffect(id) { reload() }
+        LazyColumn(Modifier.fillMaxSize().testTag("comments")) {
+            item(key = "title") { StoryComponents.sectionHeader(title ?: "Comments", StoryComponents.screenPadding(Modifier)) }
+            if (open.value == true) item(key = "write") {
+                Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                    OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("comment-field"), label = { Text("Add a comment") })
+                    if (sendError.value.isNotEmpty()) Text(sendError.value, color = MaterialTheme.colorScheme.error)
+                    Button(onClick = {
+                        if (!app.news.SessionStore.signedIn.value) navigator.navigateToSignIn() else if (!sending.value) {
+                            sending.value = true
+                            scope.launch {
+                                try {
+                                    app.news.ApiClient.postForm("roax/v1/comments", mapOf("post" to id, "text" to text.value))
+                                    text.value = ""
+                                    sendError.value = ""
+                                    reload()
+                                } catch (e: Exception) {
+                                    sendError.value = StoryComponents.errorMessage(e)
+                                } finally {
+                                    sending.value = false
+                                }
+                            }
+                        }
+                    }, enabled = !sending.value && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Post") }
+                }
+            }
+            itemsIndexed(comments.filterNotNull(), key = { i, c -> "c" + c.optInt("id", i) }) { _, comment ->
+                commentBlock(comment, 0)
+            }
+            val failed = error.value
+            when {
+                failed != null -> item(key = "error") { StoryComponents.errorView(failed, { reload() }) }
+                loading.value == true -> item(key = "loading") { StoryComponents.loadingIndicator() }
+                comments.isEmpty() -> item(key = "empty") {
+                    Text(if (open.value == true) "No comments yet. Start the conversation." else "Comments are closed.", StoryComponents.screenPadding(Modifier).padding(vertical = 30.dp))
+                }
+                hasMore.value == true -> item(key = "more") {
+                    TextButton({ scope.launch {
+                        loading.value = true
+                        with(CommentsPageLoader(id, comments, count as (Int) -> Unit, view, sort, page, hasMore, open, reasons, error, loading)) { invoke() }
+                    } }, StoryComponents.screenPadding(Modifier)) { Text("More comments") }
+                }
+            }
+        }
+    }
+
+    /** One comment (name, date, text) and, indented, its replies. */
+    @Composable
+    private fun commentBlock(comment: JSONObject, depth: Int) {
+        Column(StoryComponents.screenPadding(Modifier).padding(start = (16 * depth).dp, top = 10.dp).fillMaxWidth().testTag("comment-" + comment.optInt("id"))) {
+            Text(comment.optString("name"), style = labelTextStyle())
+            Text(comment.optString("text"), style = bodyTextStyle())
+            val replies = comment.optJSONArray("replies")
+            if (replies != null) for (i in 0 until replies.length()) replies.optJSONObject(i)?.let { commentBlock(it, depth + 1) }
+        }
+    }
+
+    /** linkin/{token} and signin (no token): signs in with a link token, or asks for the e-mail address and then the code. */
+    @JvmStatic
+    @Composable
+    fun SignInContent(token: String) {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val ticket = remember { mutableStateOf<Any?>(null) }
+        val error = remember { mutableStateOf<Any?>(null) }
+        val busy = remember { mutableStateOf<Any?>(null) }
+        val email = remember { mutableStateOf("") }
+        val code = remember { mutableStateOf("") }
+        val sent = remember { mutableStateOf(false) }
+        val useToken: (String) -> Unit = { t ->
+            submitEmail(scope, busy, error, "link", suspend {
+                FeedContent.handleSignInResponse(navigator, ticket, error, app.news.ApiClient.postForm("roax/v1/app/link", mapOf("token" to t)))
+            })
+        }
+        if (token.isNotEmpty()) LaunchedEffect(token) { useToken(token) }
+        titled("Sign in", "signin") {
+            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                if (!sent.value) {
+                    Text("We’ll email you a link and a code to sign in.", style = bodyTextStyle())
+                    OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth().testTag("signin-email"), label = { Text("Email") }, singleLine = true,
+                        keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Email))
+                    Button(onClick = {
+                        submitEmail(scope, busy, error, "link", suspend {
+                            app.news.ApiClient.postForm("roax/v1/auth/email", mapOf("email" to email.value.trim()))
+                            sent.value = true
+                        })
+                    }, enabled = busy.value == null && email.value.contains("@"), modifier = Modifier.padding(top = 8.dp)) { Text("Email me a sign-in link") }
+                } else {
+                    Text("Open the link we sent to ${email.value}, or enter the code.", style = bodyTextStyle())
+                    OutlinedTextField(code.value, { code.value = it.filter(Char::isDigit).take(6) }, Modifier.fillMaxWidth().testTag("signin-code"), label = { Text("Code") }, singleLine = true)
+                    Button(onClick = { useToken(code.value) }, enabled = busy.value == null && code.value.length == 6, modifier = Modifier.padding(top = 8.dp)) { Text("Sign in") }
+                }
+                (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                if (busy.value != null) StoryComponents.loadingIndicator()
+            }
+        }
+    }
+
+    /** changes/{id}: the versions of story [id] (roax/v1/app/history/{id}) compared in StoryChangesContent. */
+    @JvmStatic
+    fun ChangesSection(id: Int, changed: Int, composer: Composer) = runWith(composer) {
+        Loaded(id, { app.news.ApiClient.getObject("roax/v1/app/history/$id") }) { StoryChangesContent(id, it) }
+    }
+
+    /** report/{id}: reporting an error in story [id]. */
+    @JvmStatic
+    fun EntrySection(id: Int, changed: Int, composer: Composer) = runWith(composer) { ReportErrorScreen(id) }
+
+    /** people/{id}: a reader's profile and community posts. */
+    @JvmStatic
+    fun showPeopleSection(id: Int, changed: Int, composer: Composer) = runWith(composer) { ProfilePage(id, "profile") }
+
+    /** author/{id}: an author's profile and stories. */
+    @JvmStatic
+    fun settingsSection(id: Int, changed: Int, composer: Composer) = runWith(composer) { ProfilePage(id, "author") }
+
+    /** An author or reader page (roax/v1/app/{kind}/{id}): name, title, bio, then the stories. */
+    @Composable
+    fun ProfilePage(id: Int, kind: String) {
+        val navigator = LocalNewsViewModel.current
+        Loaded(kind to id, { app.news.ApiClient.getObject("roax/v1/app/$kind/$id") }) { page ->
+            val stories = app.news.AppData.optObjectList(page, "stories").map { FeedStore.parseStory(it) }
+            LazyColumn(Modifier.fillMaxSize().testTag("$kind-$id")) {
+                item(key = "head") {
+                    Column(StoryComponents.screenPadding(Modifier)) {
+                        StoryComponents.sectionHeader(page.optString("name"))
+                        if (page.optString("title").isNotEmpty()) Text(page.optString("title"), style = labelTextStyle())
+                        if (page.optString("bio").isNotEmpty()) Text(page.optString("bio"), style = bodyTextStyle())
+                    }
+                }
+                itemsIndexed(stories, key = { _, s -> s.id }) { _, story ->
+                    StoryComponents.storyItemFull(story, { navigator.openStory(it) }, modifier = StoryComponents.screenPadding(Modifier))
+                }
+            }
+        }
+    }
+
+    /** The error report form for story [id]: what is wrong, sent to roax/v1/corrections. */
+    @Composable
+    fun ReportErrorScreen(id: Int) {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val text = remember(id) { mutableStateOf("") }
+        val busy = remember(id) { mutableStateOf<Any?>(null) }
+        val error = remember(id) { mutableStateOf<Any?>(null) }
+        titled("Report an error", "report") {
+            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                Text("Tell us what is wrong in this story.", style = bodyTextStyle())
+                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("report-text"), label = { Text("What is wrong") }, minLines = 3)
+                (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                Button(onClick = {
+                    submitEmail(scope, busy, error, "report", suspend {
+                        app.news.ApiClient.postForm("roax/v1/corrections", mapOf("post_id" to id, "text" to text.value.trim()))
+                        navigator.showMessage("Thanks. We’ll check it.")
+                        navigator.goBack()
+                    })
+                }, enabled = busy.value == null && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Send") }
+            }
+        }
+    }
 }

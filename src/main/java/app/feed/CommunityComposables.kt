@@ -998,7 +998,7 @@ fun updateNoteState(
   if (liked == wasLiked) return
   haptics.tick()
   // Optimistic like state until the server answers
-  LikeCache.overrides[note.noteId] = Pair(liked,
+  LikeCache.overrides[note.id] = Pair(liked,
     (count + (if (liked) 1 else -1)).coerceAtLeast(0))
   scope.launch { animateLike(liked, pulse) }
   // Separate coroutines let the pulse animation run without waiting on the network call.

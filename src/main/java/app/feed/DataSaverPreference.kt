@@ -11,9 +11,9 @@ class DataSaverPreference(val mode: Int) : () -> Unit {
         val normalizedMode = ChannelFactory.clamp(mode, 0, 2)
         // By default edit applies asynchronously, so the state below updates before the disk write
         // finishes.
-        NetworkRestrictions.ctx.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).edit {
+        NetworkRestrictions.appContext.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).edit {
             putInt("data_saver", normalizedMode)
         }
-        NetworkRestrictions.dataSaver.value = normalizedMode
+        NetworkRestrictions.dataSaverMode.value = normalizedMode
 	}
 }

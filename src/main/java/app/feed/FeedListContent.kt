@@ -57,7 +57,7 @@ class FeedListContent(
         }
         // Hidden notes are removed before the empty check, so a feed where every note is hidden
         // shows the empty state.
-        val visibleItems = items.filterNot { FeedFilters.hiddenIds.contains(it.noteId) }
+        val visibleItems = items.filterNot { FeedFilters.hiddenIds.contains(it.id) }
         // The empty state is skipped while the banner is shown, so the two never appear together.
         if (visibleItems.isEmpty() && !(showBanner.value as Boolean)) {
             w.T(

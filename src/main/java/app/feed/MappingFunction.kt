@@ -96,12 +96,12 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
             h2.t_2.d(it as h2.k_2)
             Unit
         }
-        13 -> (it as Note).noteId
+        13 -> (it as Note).id
         14 -> {
             h2.t_2.e(it as h2.k_2, "Post text")
             Unit
         }
-        15 -> (it as Note).noteId
+        15 -> (it as Note).id
         16 -> {
             h2.t_2.f(it as h2.k_2)
             Unit

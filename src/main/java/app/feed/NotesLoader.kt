@@ -111,7 +111,7 @@ class NotesLoader {
             val json = ApiClient.getJson("newsapp/v1/app/community", params, true)
             val incoming = json.optObjectList("notes").mapNotNull(FeedStore::parseNote)
             // Skip notes that are already in the list.
-            notes.addAll(incoming.filter { n -> notes.none { it.noteId == n.noteId } })
+            notes.addAll(incoming.filter { n -> notes.none { it.id == n.id } })
             // page still holds its pre-request value here, so voices and hidden_mine come only
             // from the first-page response.
             if (page.intValue == 0) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNodeCompanion as ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -147,7 +147,7 @@ class PostItemContent(
                     // the note says (false, 11), the footer shows the filled like icon in the
                     // accent color and 12 passed through Formatters.compactCount.
                     val states = CacheRegistry.stateCache
-                    val key = pick.noteId
+                    val key = pick.id
                     val noteKind = pick.kindName
                     val cache = states[key]
                     val (liked, likes) = if (cache != null) {
@@ -210,7 +210,7 @@ class PostItemContent(
                         NodeUpdates.setCompositeKeyHash(authorHash, composer, authorHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(authorModifier, ComposeUiNode.SetModifier)
-                    FeedWidgets.Avatar(pick.avatarUrl, pick.avatarLabel, 32, composer, 384)
+                    FeedWidgets.Avatar(pick.avatar, pick.initials, 32, composer, 384)
                     Spacer(Modifier.width(8.dp), composer)
                     // The weight must be positive. With the constant 1.0 the check passes, and the
                     // element, with fill set, stretches the name column over the width left after
@@ -271,7 +271,7 @@ class PostItemContent(
                     // Closes the name row, so the following timestamp Text lands in the name
                     // column beneath it.
                     composer.endNode()
-                    Text(RelativeTime.format(pick.createdAt), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    Text(RelativeTime.format(pick.date), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         CommunityComposables.captionStyle().copy(fontSize = 11.sp), composer, 0, 0, 65534)
                     // These two calls close the name column and then the author row, in the
                     // reverse of their opening order.
@@ -291,7 +291,7 @@ class PostItemContent(
                         composer.startReplaceableGroup(-2084315200)
                     }
                     composer.endReplaceableGroup()
-                    val body = pick.body
+                    val body = pick.text
                     val bodyStyle = CommunityComposables.bodyStyle().copy(
                         color = CommunityComposables.textColor(), fontSize = 15.sp, lineHeight = 21.sp
                     )

@@ -65,7 +65,7 @@ internal sealed class ReminderAction : () -> Unit {
                 val ctx = navigator.context
                 // choice.time is read in the device's current zone at scheduling time.
                 val at = choice.time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-                val reminder = Reminder(story.id, story.title, story.url, story.source, at)
+                val reminder = Reminder(story.id, story.title, story.url, story.kicker, at)
                 // Replace any earlier reminder for the same story
                 ReminderManager.save(ctx, ReminderManager.load(ctx).filter { it.id != story.id } + reminder)
                 val alarmManager = ctx.getSystemService(AlarmManager::class.java)

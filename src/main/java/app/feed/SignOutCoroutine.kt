@@ -1,5 +1,10 @@
 package app.feed
 
+import app.background.NoticesNotifier
+import app.news.ApiClient
+import app.news.FeedStore
+import app.news.SessionStore
+
 suspend fun signOutCoroutine(
     caseId: Int,
     host: ScreenHost

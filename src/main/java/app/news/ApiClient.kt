@@ -232,6 +232,7 @@ object ApiClient {
     suspend fun getJson(path: String, params: Map<String, Any?>, idempotent: Boolean): JSONObject = fetchObject(path, params, idempotent)
     suspend fun fetchJson(path: String, params: Map<String, Any?> = emptyMap(), bypassCache: Boolean = false): Any? = request(path, params, bypassCache)
     suspend fun post(path: String, params: Map<String, Any?>): JSONObject = postForm(path, params)
+    suspend fun postJson(path: String, params: Map<String, Any?>): JSONObject = postForm(path, params)
     /** A write posted as a form, answering {"id", "on"}-style results (HiddenItemStore). */
     suspend fun send(path: String, params: Map<String, Any?>): JSONObject = postForm(path, params)
     fun getString(json: JSONObject?, key: String): String = AppData.optStringOrEmpty(json, key)

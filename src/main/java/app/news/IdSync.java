@@ -8,6 +8,7 @@ public abstract class IdSync {
 
     public static final kotlinx.coroutines.flow.MutableStateFlow idsFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
     public static final kotlinx.coroutines.flow.MutableStateFlow idsState = idsFlow;
+    public static final kotlinx.coroutines.flow.MutableStateFlow pickedTopics = idsFlow;
 
     /**
      * Emits each Pick's id in iteration order. An empty value gives an empty array, and non-Pick

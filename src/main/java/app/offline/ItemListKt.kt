@@ -18,6 +18,7 @@ import p0.p
 import p0.t
 import p0.X
 import p0.Z
+import y9.b
 
 val defaultPair = Pair(emptyList<j2.d_2>(), emptyList<j2.d_2>())
 

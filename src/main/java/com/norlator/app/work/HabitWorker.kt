@@ -46,7 +46,7 @@ class HabitWorker(ctx: Context, p: WorkerParameters) : CoroutineWorker(ctx, p) {
             // inclusive, so today and the seven days before it all count.
             val cutoff = LocalDateTime.now(JourneyStore.zone).toLocalDate().minusDays(7).toString()
             days.keys().asSequence()
-                .filter { it >= cutoff }.map { days.optInt(it) }.toSet()
+                .filter { it >= cutoff }.flatMap { days.optJSONObject(it)?.optJSONObject("per")?.keys()?.asSequence().orEmpty() }.mapNotNull { it.toIntOrNull() }.toSet()
         }
 
         // Candidates: For You when signed in, then the homepage lead and top stories;
