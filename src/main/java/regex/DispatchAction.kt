@@ -10,7 +10,7 @@ import android.os.Build
 import android.service.quicksettings.TileService
 import android.webkit.WebView
 import androidx.lifecycle.l0_2
-import app.account.AccountState
+import g6.AccountState
 import app.feed.AppNavigator
 import app.feed.DownloadAllState
 import app.feed.MorningTimeListener

@@ -1,6 +1,7 @@
 package ui
 
 import app.feed.FeedContent
+import app.feed.CommunityComposables
 import news.FeedEntry
 import app.widget.ui.WidgetSupport
 import p0.B

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.account.AccountState
+import g6.AccountState
 import app.news.ApiClient
 import kotlinx.coroutines.CoroutineScope
 

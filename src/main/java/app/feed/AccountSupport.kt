@@ -65,7 +65,7 @@ typealias PlanClick = PlanSelectAction
 
 /** A plan card: title, price line and an optional badge; outlined in the accent colour while [selected]. */
 @androidx.compose.runtime.Composable
-fun PlanOption(title: String, detail: String, badge: String?, selected: Boolean, onClick: () -> Unit) {
+fun PlanOption(title: String, detail: String, badge: String?, selected: Boolean, onClick: () -> Any?) {
     val accent = ReaderStyle.accent()
     androidx.compose.foundation.layout.Column(
         androidx.compose.ui.Modifier
@@ -73,7 +73,7 @@ fun PlanOption(title: String, detail: String, badge: String?, selected: Boolean,
             .fillMaxWidth()
             .border(if (selected) 2.dp else 1.dp, if (selected) accent else dividerColor(), RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
-            .selectable(selected = selected, role = Role.RadioButton, onClick = onClick)
+            .selectable(selected = selected, role = Role.RadioButton, onClick = { onClick() })
             .padding(14.dp)
     ) {
         androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
@@ -89,7 +89,7 @@ fun PlanOption(title: String, detail: String, badge: String?, selected: Boolean,
  * stories are saved (by id), with a counter that screens key their reloads on.
  */
 object FeedSync {
-    val items = kotlinx.coroutines.flow.MutableStateFlow<Map<Int, Boolean>>(emptyMap())
+    val items = kotlinx.coroutines.flow.MutableStateFlow<Map<out Int, Boolean>>(emptyMap())
     val refreshCount = kotlinx.coroutines.flow.MutableStateFlow(0)
 
     suspend fun refresh() {

@@ -1512,4 +1512,25 @@ object ActionComposables {
             )
         }
     }
+
+    /** NoteCard for a caller that passes the composer by hand (app.news.ui.ScreenLambda). */
+    fun noteRow(note: Note, onClick: (() -> Unit)?, defaultExpanded: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        CommunityComposables.NoteCard(note, onClick, defaultExpanded, composer, changed, default)
+
+    /** CommunityComposables.ReportSheet for ReportScreenThunk (Java), which passes the column scope and composer by hand. */
+    @JvmStatic
+    fun ReportSheet(
+        pausedMessage: MutableState<String?>, actionHandler: CoroutineScope, sheet: SheetState, onClose: () -> Unit,
+        step: MutableState<Int>, alreadyReported: MutableState<Boolean>, reasons: MutableState<List<ReportReason>>,
+        selectedReason: MutableState<ReportReason?>, detailsRequired: Boolean, details: MutableState<String>, linkValid: Boolean,
+        link: MutableState<String>, hideAfter: MutableState<Boolean>, post: Note, confirmed: MutableState<Boolean>,
+        errorMessage: MutableState<String?>, noteText: MutableState<String>, canGoNext: Boolean, onSend: () -> Unit,
+        sendToggle: MutableState<Boolean>, scope: androidx.compose.foundation.layout.ColumnScope,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = runWith(composer) {
+        with(CommunityComposables) {
+            scope.ReportSheet(pausedMessage, actionHandler, sheet, onClose, step, alreadyReported, reasons, selectedReason, detailsRequired,
+                details, linkValid, link, hideAfter, post, confirmed, errorMessage, noteText, canGoNext, onSend, sendToggle)
+        }
+    }
 }

@@ -430,4 +430,310 @@ object AppScreens {
             }
         }
     }
+
+    // ---- Route contents of the account and personal screens (ScreenContent2 kinds, see RouteScreens.kt). ----
+
+    /** A titled screen over the answer of [path]; signed-out readers get a sign-in prompt instead. */
+    @Composable
+    private fun accountScreen(title: String, tag: String, path: String, content: @Composable (JSONObject) -> Unit) {
+        val navigator = LocalNewsViewModel.current
+        val signedIn = app.news.SessionStore.signedIn.collectAsState().value
+        titled(title, tag) {
+            if (!signedIn) {
+                StoryComponents.titledMessage("Sign in", "Sign in to see this.")
+                Button({ navigator.navigateToSignIn() }, StoryComponents.screenPadding(Modifier)) { Text("Sign in") }
+            } else {
+                Loaded(path, { app.news.ApiClient.getObject(path) }) { Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) { content(it) } }
+            }
+        }
+    }
+
+    /** A line of a JSON list: its name or title, with its title or text under it. */
+    @Composable
+    private fun jsonLine(item: JSONObject, onClick: (() -> Unit)? = null) {
+        val head = item.optString("name").ifEmpty { item.optString("title") }
+        val sub = if (item.has("name")) item.optString("title").ifEmpty { item.optString("text") } else item.optString("text")
+        Column(Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).padding(vertical = 8.dp)) {
+            Text(head, style = titleTextStyle())
+            if (sub.isNotEmpty()) Text(sub, style = bodyTextStyle())
+        }
+    }
+
+    /** signin */
+    @JvmField
+    val feedLambdaV: @Composable () -> Unit = { SignInContent("") }
+
+    /** profile: name, bio and job, saved to roax/v1/me. */
+    @JvmField
+    val handleYUpper: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        accountScreen("Profile", "profile", "roax/v1/me") { me ->
+            val name = remember(me) { mutableStateOf(me.optString("name")) }
+            val bio = remember(me) { mutableStateOf(me.optString("bio")) }
+            val busy = remember { mutableStateOf<Any?>(null) }
+            val error = remember { mutableStateOf<Any?>(null) }
+            OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth().testTag("profile-name"), label = { Text("Name") }, singleLine = true)
+            OutlinedTextField(bio.value, { bio.value = it }, Modifier.fillMaxWidth(), label = { Text("Bio") }, minLines = 2)
+            (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Button(onClick = {
+                submitEmail(scope, busy, error, "profile", suspend {
+                    app.news.ApiClient.postForm("roax/v1/me", mapOf("name" to name.value.trim(), "bio" to bio.value.trim()))
+                    navigator.showMessage("Profile saved")
+                })
+            }, enabled = busy.value == null, modifier = Modifier.padding(top = 8.dp)) { Text("Save") }
+        }
+    }
+
+    /** mynewsletters: the newsletters and whether this address gets each. */
+    @JvmField
+    val handleA0: @Composable () -> Unit = {
+        accountScreen("My newsletters", "mynewsletters", "roax/v1/me/newsletters") { json ->
+            Text("Sent to " + json.optString("email"), style = labelTextStyle())
+            app.news.AppData.optObjectList(json, "newsletters").forEach { n ->
+                Row(Modifier.fillMaxWidth()) {
+                    Column(Modifier.weight(1f)) { jsonLine(n) }
+                    Text(if (n.optBoolean("on")) "Subscribed" else "", style = labelTextStyle())
+                }
+            }
+        }
+    }
+
+    /** newsletters: the catalogue from roax/v1/app/config, each with its sign-up card. */
+    @JvmField
+    val handleC0: @Composable () -> Unit = {
+        titled("Newsletters", "newsletters") {
+            Loaded("config", { app.news.ApiClient.getObject("roax/v1/app/config") }) { config ->
+                app.news.AppData.optObjectList(config, "newsletters").forEach { n ->
+                    FeedContent.newsletterCard(app.news.Newsletter(n.optString("list"), n.optString("title").ifEmpty { n.optString("name") }, n.optString("text").ifEmpty { n.optString("description") }, ""), null)
+                }
+            }
+        }
+    }
+
+    /** following: the followed topics and authors (roax/v1/topics). */
+    @JvmField
+    val composableLambdaG0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        accountScreen("Following", "following", "roax/v1/topics") { json ->
+            val authors = app.news.AppData.optObjectList(json, "authors")
+            val topics = app.news.AppData.optObjectList(json, "followed")
+            if (authors.isEmpty() && topics.isEmpty()) Text("You don’t follow anyone yet.", style = bodyTextStyle())
+            authors.forEach { a -> jsonLine(a) { navigator.navigateTo("author/" + a.optInt("id")) } }
+            topics.forEach { t -> jsonLine(t) { navigator.navigateTo((if (t.optString("type") == "section") "section/" else "tag/") + t.optString("slug")) } }
+        }
+    }
+
+    /** privacy: the policy and deleting the account (roax/v1/me/delete). */
+    @JvmField
+    val handleI0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val busy = remember { mutableStateOf<Any?>(null) }
+        val error = remember { mutableStateOf<Any?>(null) }
+        val confirm = remember { mutableStateOf("") }
+        titled("Privacy & data", "privacy") {
+            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                TextButton({ navigator.openPrivacyPolicy() }) { Text("Privacy policy") }
+                if (app.news.SessionStore.signedIn.collectAsState().value) {
+                    Text("Delete your account and everything stored with it. Type DELETE to confirm.", style = bodyTextStyle())
+                    OutlinedTextField(confirm.value, { confirm.value = it }, Modifier.fillMaxWidth(), singleLine = true)
+                    (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                    Button(onClick = {
+                        submitEmail(scope, busy, error, "delete", suspend {
+                            app.news.ApiClient.postForm("roax/v1/me/delete", mapOf("confirm" to confirm.value))
+                            app.news.SessionStore.clearSession()
+                            navigator.showMessage("Your account was deleted")
+                            navigator.goBack()
+                        })
+                    }, enabled = busy.value == null && confirm.value == "DELETE") { Text("Delete my account") }
+                }
+            }
+        }
+    }
+
+    /** security: the password (roax/v1/security/password). */
+    @JvmField
+    val ErrorMessage: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        accountScreen("Security", "security", "roax/v1/security") { json ->
+            val current = remember { mutableStateOf("") }
+            val next = remember { mutableStateOf("") }
+            val busy = remember { mutableStateOf<Any?>(null) }
+            val error = remember { mutableStateOf<Any?>(null) }
+            Text(if (json.optBoolean("totp")) "Two-step sign-in is on." else "Two-step sign-in is off.", style = bodyTextStyle())
+            OutlinedTextField(current.value, { current.value = it }, Modifier.fillMaxWidth(), label = { Text("Current password") }, singleLine = true,
+                visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
+            OutlinedTextField(next.value, { next.value = it }, Modifier.fillMaxWidth(), label = { Text("New password") }, singleLine = true,
+                visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
+            (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Button(onClick = {
+                submitEmail(scope, busy, error, "password", suspend {
+                    app.news.ApiClient.postForm("roax/v1/security/password", mapOf("current" to current.value, "password" to next.value))
+                    navigator.showMessage("Password changed")
+                })
+            }, enabled = busy.value == null && next.value.length >= 8) { Text("Change password") }
+        }
+    }
+
+    /** subscription: the billing state (roax/v1/billing). */
+    @JvmField
+    val handleM0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        accountScreen("Subscription", "subscription", "roax/v1/billing") { json ->
+            Text(if (json.optBoolean("member")) "You’re a member." + json.optString("plan").let { if (it.isEmpty()) "" else " Plan: $it" } else "You don’t have a subscription.", style = bodyTextStyle())
+            if (!json.optBoolean("member")) Button({ navigator.openSubscription() }) { Text("Subscribe") }
+        }
+    }
+
+    /** gifts: the gift links and how many are left (roax/v1/gifts). */
+    @JvmField
+    val cachedFeedFourth: @Composable () -> Unit = {
+        accountScreen("Gift links", "gifts", "roax/v1/gifts") { json ->
+            Text("Gift links left this month: " + json.optInt("left"), style = bodyTextStyle())
+            app.news.AppData.optObjectList(json, "items").forEach { jsonLine(it) }
+        }
+    }
+
+    /** settings: text size, then the offline, topics and notification screens. */
+    @JvmField
+    val composableLambdaS0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        titled("Settings", "settings") {
+            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                Text("Text size", style = titleTextStyle())
+                androidx.compose.material3.Slider(navigator.textScale, { navigator.textScale = it }, valueRange = 0.8f..1.6f, modifier = Modifier.testTag("text-size"))
+                jsonLine(JSONObject().put("title", "Offline reading").put("text", "Download stories to read without a connection")) { navigator.navigateTo("offline") }
+                jsonLine(JSONObject().put("title", "Your topics").put("text", "For you, and topics you hid")) { navigator.navigateTo("topics") }
+                jsonLine(JSONObject().put("title", "News diet").put("text", "A daily reading budget")) { navigator.navigateTo("diet") }
+            }
+        }
+    }
+
+    /** offline: downloading the latest stories to read offline. */
+    @JvmField
+    val handleU0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        titled("Offline reading", "offline") {
+            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                Text("Download the latest stories to read them without a connection.", style = bodyTextStyle())
+                Button({ scheduleDownloadAll(navigator) }, Modifier.testTag("download-all")) { Text("Download all") }
+            }
+        }
+    }
+
+    /** journey: the reading journey (roax/v1/journey). */
+    @JvmField
+    val handleW0: @Composable () -> Unit = {
+        accountScreen("Your journey", "journey", "roax/v1/journey") { json ->
+            json.keys().forEach { key ->
+                val value = json.opt(key)
+                if (value is Number || value is String) Text("$key: $value", style = bodyTextStyle())
+            }
+        }
+    }
+
+    /** topics: the topics and sections, each followed or not (roax/v1/topics). */
+    @JvmField
+    val handleY0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        accountScreen("Your topics", "topics", "roax/v1/topics") { json ->
+            app.news.AppData.optObjectList(json, "topics").forEach { t ->
+                Row(Modifier.fillMaxWidth()) {
+                    Column(Modifier.weight(1f)) { jsonLine(t) { navigator.navigateTo((if (t.optString("type") == "section") "section/" else "tag/") + t.optString("slug")) } }
+                    if (t.optBoolean("following")) Text("Following", style = labelTextStyle())
+                }
+            }
+        }
+    }
+
+    /** diet: the daily reading budget. */
+    @JvmField
+    val EmptyState: @Composable () -> Unit = {
+        titled("News diet", "diet") {
+            StoryComponents.titledMessage("Your daily reading budget", "Set how much news you want each day; we’ll tell you when you’ve read it.")
+        }
+    }
+
+    /** interests */
+    @JvmField
+    val handleA0Upper: @Composable () -> Unit = { ActionComposables.InterestsScreen() }
+
+    /** tip: a tip to the newsroom (roax/v1/forms/tips). */
+    @JvmField
+    val handleC0Upper: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val text = remember { mutableStateOf("") }
+        val email = remember { mutableStateOf("") }
+        val busy = remember { mutableStateOf<Any?>(null) }
+        val error = remember { mutableStateOf<Any?>(null) }
+        titled("Send a tip", "tip") {
+            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                Text("Tell us what you know.", style = bodyTextStyle())
+                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("tip-text"), label = { Text("Your tip") }, minLines = 4)
+                OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email (optional)") }, singleLine = true)
+                (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                Button(onClick = {
+                    submitEmail(scope, busy, error, "tip", suspend {
+                        app.news.ApiClient.submitTip(ArrayList(), mapOf("text" to text.value.trim(), "email" to email.value.trim()))
+                        navigator.showMessage("Thanks for your tip")
+                        navigator.goBack()
+                    })
+                }, enabled = busy.value == null && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Send") }
+            }
+        }
+    }
+
+    /** account: the account hub, its rows (SettingsRowAction kinds 0-2 signed out, 3-6 signed in). */
+    @JvmField
+    val handleNUpper: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val signedIn = app.news.SessionStore.signedIn.collectAsState().value
+        titled("Account", "account") {
+            if (signedIn) {
+                for (kind in 3..6) rows(SettingsRowAction(navigator, kind))
+                TextButton({
+                    scope.launch {
+                        try { app.news.ApiClient.postForm("roax/v1/app/logout", emptyMap()) } catch (_: Exception) {}
+                        app.news.SessionStore.clearSession()
+                        navigator.showMessage("Signed out")
+                    }
+                }, StoryComponents.screenPadding(Modifier).testTag("sign-out")) { Text("Sign out") }
+            } else {
+                Button({ navigator.navigateToSignIn() }, StoryComponents.screenPadding(Modifier).testTag("account-signin")) { Text("Sign in") }
+                for (kind in 0..2) rows(SettingsRowAction(navigator, kind))
+            }
+        }
+    }
+
+    /** Runs a decompiled (composer, changed) row block in place. */
+    @Composable
+    private fun rows(block: Function2<Any?, Any?, Any?>) {
+        block.invoke(androidx.compose.runtime.currentComposer, 1)
+    }
+
+    /** reports: the error reports sent, and what became of them (StoryScreens index 4). */
+    @JvmField
+    val handleF0Upper: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        titled("Error reports", "reports") {
+            Loaded("corrections", { app.news.ApiClient.fetchArray("roax/v1/corrections").let { a -> (0 until a.length()).mapNotNull { a.optJSONObject(it) } } }) {
+                if (it.isEmpty()) StoryComponents.titledMessage("No reports yet", "When you report an error in a story, it shows here.") else StoryScreens(navigator, 4)(it)
+            }
+        }
+    }
+
+    /** invite: the invite link (roax/v1/invite), to share. */
+    @JvmField
+    val handleH0Upper: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        accountScreen("Invite a friend", "invite", "roax/v1/invite") { json ->
+            Text("Your code: " + json.optString("code"), style = titleTextStyle())
+            Text("Friends who joined: " + json.optInt("count"), style = bodyTextStyle())
+            Button({ navigator.shareStory("Join me on Roax News", json.optString("url")) }) { Text("Share invite") }
+        }
+    }
 }

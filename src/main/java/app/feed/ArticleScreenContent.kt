@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import app.actions.ActionHandler
 import app.data.ScreenData
 import app.news.Article
+import g6.AccountState
 import app.theme.menuContainerColor
 
 class ArticleScreenContent(val state: MutableState<Any?>, val navigator: AppNavigator, val onAction: ActionHandler, val mode: Int, val scrollState: MutableState<Boolean>, val viewModel: AccountState, val repository: ScreenData, val visible: MutableState<Boolean>, val menuOpen: MutableState<Boolean>, val selected: MutableState<Any?>, val expanded: MutableState<String?>, val loading: MutableState<Boolean>) : Function2<Composer, Int, Unit> {

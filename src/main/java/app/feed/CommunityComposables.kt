@@ -859,6 +859,15 @@ object CommunityComposables{
             }
         }
     }
+
+    // Forwarders for callers that pass the composer by hand (ui.ComposableDispatch, PostItemContent, ContentWrapper).
+    @JvmStatic fun NoteCard(note: Note, onClick: (() -> Unit)?, defaultExpanded: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        runWith(composer) { ActionComposables.NoteCard(note, onClick, if (default and 4 != 0) false else defaultExpanded) }
+    fun NewPostScreen(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.NewPostScreen() }
+    fun CommunityFeed(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.CommunityFeed() }
+    fun WritePostPrompt(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.WritePostPrompt() }
+    fun InterestsScreen(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { ActionComposables.InterestsScreen() }
+    fun showTopicsSection(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.showTopicsSection() }
 }
 
 @Composable

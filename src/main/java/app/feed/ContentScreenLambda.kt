@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.compose.foundation.layout.FillElement
 import app.news.Home
-import app.news.ui.AccountState
+import g6.AccountState
 import app.news.ui.FeedState
 import app.news.ui.HomeAction
 import kotlinx.coroutines.CoroutineScope

@@ -36,22 +36,12 @@ internal suspend fun refreshCount(navigator: x.h0, pages: Int) {
         0 -> w.r_2.i(activeState.c as w.r_2, pages)
         else -> {
             val pagerState = activeState.c as y.d_2
-            pagerState.e(q.u0_2.Default) { scrollToPage(pagerState, pages) }
+            scrollToPage(pagerState, pages)
         }
     }
 }
 
 private suspend fun scrollToPage(pagerState: y.d_2, page: Int) {
-    pagerState.v.m()
-    val pageOffsetFraction = 0.0
-    require(-0.5 <= pageOffsetFraction && pageOffsetFraction <= 0.5) {
-        "pageOffsetFraction 0.0 is not within the range -0.5 to 0.5"
-    }
-    val target = pagerState.i(page)
-    val position = pagerState.c
-    (position.c as p0.y0_2).g(target)
-    (position.f as x.y_2).c(target)
-    (position.d as p0.x0_2).g(0.0f)
-    position.e = null
-    (pagerState.w.value as a2.j0?)?.k()
+    // PagerState.scrollToPage(page), which R8 had inlined here (scroll block, require, coerceInPageRange, snapToItem).
+    pagerState.scrollToPage(page)
 }

@@ -151,6 +151,16 @@ object FeedContent {
     @Composable
     fun showStoryCard(story: Story, onOpen: (Story) -> Unit) = StoryComponents.storyItemFull(story, onOpen)
 
+    /** The comment thread (AppScreens.CommentSection), under the name ParamThunk restarts. */
+    @JvmStatic
+    @Composable
+    fun CommentSection(id: Int, title: String? = null, onOpen: Function1<*, *>? = null, onCount: Function1<*, *>? = null) =
+        AppScreens.CommentSection(id, title, onOpen, onCount)
+
+    /** The community feed's loading row (FeedListContent, while a page loads). */
+    @JvmField
+    val CommentItem: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = { StoryComponents.loadingIndicator() }
+
     /** "1 paragraph", "3 paragraphs". */
     @JvmStatic
     fun pluralize(word: String, count: Int): String = if (count == 1) "1 $word" else "$count ${word}s"

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.news.AccountState
+import g6.AccountState
 import app.news.str
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject

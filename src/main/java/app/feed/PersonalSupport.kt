@@ -36,3 +36,7 @@ fun ReminderManager.updateMorning(ctx: Context, replace: Boolean) = scheduleMorn
 /** The bottom-bar tabs (route first), as PasswordFields and TopicRowContent read them. */
 val tabEntries get() = navItems
 val navigationTabs get() = navItems
+
+// NetworkMonitor's flows under the names the offline banner (SettingsRows.AnimatedSection) reads.
+val app.news.NetworkMonitor.isOnline get() = onlineFlow
+val app.news.NetworkMonitor.networkType get() = connectionTypeFlow

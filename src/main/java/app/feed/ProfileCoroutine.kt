@@ -86,50 +86,5 @@ internal class ProfileCoroutine(
                 resultState.value = false
             }
         }
-
-        internal suspend fun collectHolderUpdates(
-            scope: CoroutineScope,
-            holder: p0.m1_2,
-            source: j4.l_2,
-            updates: la.r0_2,
-            context: Context,
-            sourceState: j4.m1_2,
-            writer: r4.w_2,
-            callbacks: r4.u_2
-        ) {
-            // Starts from the holder's current value; the action may replace it
-            val current = Ref.ObjectRef<Any?>()
-            current.element = holder.a
-            // collectLatest cancels the running action whenever a newer value arrives, so only the
-            // latest value's work completes.
-            holder.s.collectLatest(
-                LatestValueAction(source, holder, current, updates, context, sourceState, writer, callbacks, scope, null)
-            )
-        }
-
-        internal suspend fun awaitDragGestures(
-            scope: CoroutineScope,
-            node: s.i0,
-            pointerScope: u1.b0_2,
-            option: c0.e2_2,
-            stateHolder: p0.g_2,
-            startHandler: s.d0_2,
-            dragHandler: s.d0_2,
-            layoutInfo: b2.a1_2
-        ) {
-            try {
-                val dragState = node.u
-                a.a_2.i(
-                    pointerScope,
-                    s.y_2(dragHandler, Ref.ObjectRef<Any?>(), dragState, option, layoutInfo, startHandler, stateHolder, null)
-                )
-            } catch (e: CancellationException) {
-                node.y?.s(s.o_2.a)
-                // Only swallow the cancellation while the scope itself is still active
-                if (!scope.isActive) {
-                    throw e
-                }
-            }
-        }
     }
 }

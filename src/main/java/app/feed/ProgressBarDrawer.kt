@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.news.DayStats
 import java.time.LocalDate
 
-internal class ProgressBarDrawer(private val fraction: Float, private val config: DayStats, private val baseColor: Color, private val date: LocalDate, private val activeColor: Color, private val inactiveColor: Color) : DrawScope.() -> Unit {
+internal class ProgressBarDrawer(private val fraction: Float, private val config: DayStats, private val baseColor: Color, private val date: LocalDate, private val activeColor: Color, private val inactiveColor: Color) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
             // Days with stories always show at least a 3dp bar.

@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.news.Note;
-import app.ui.lambda.d4_2;
+import androidx.compose.material3.SheetState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 public final class ReportScreenThunk implements Function3 {
     public final MutableState stateA;
     public final CoroutineScope scope;
-    public final d4_2 host;
+    public final SheetState host;
     public final Function0 action;
     public final MutableState stateB;
     public final MutableState stateC;
@@ -37,7 +37,7 @@ public final class ReportScreenThunk implements Function3 {
     public final Function0 extraAction;
     public final MutableState stateL;
 
-    public ReportScreenThunk(MutableState stateA, CoroutineScope scope, d4_2 host, Function0 action, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, boolean enabled, MutableState stateF, boolean flagA, MutableState stateG, MutableState stateH, Note report, MutableState stateI, MutableState stateJ, MutableState stateK, boolean flagB, Function0 extraAction, MutableState stateL) {
+    public ReportScreenThunk(MutableState stateA, CoroutineScope scope, SheetState host, Function0 action, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, boolean enabled, MutableState stateF, boolean flagA, MutableState stateG, MutableState stateH, Note report, MutableState stateI, MutableState stateJ, MutableState stateK, boolean flagB, Function0 extraAction, MutableState stateL) {
         this.stateA = stateA;
         this.scope = scope;
         this.host = host;

@@ -62,7 +62,7 @@ import app.news.ApiClient
 import app.news.AppData
 import app.news.ConnectionType
 import app.news.Story
-import app.state.AccountState
+import g6.AccountState
 import org.json.JSONObject
 
 /**

@@ -1,6 +1,7 @@
 package app.feed
 
 import androidx.compose.runtime.MutableState
+import g6.AccountState
 import app.news.ApiClient
 import org.json.JSONObject
 

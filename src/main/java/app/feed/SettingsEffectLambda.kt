@@ -1,6 +1,6 @@
 package app.feed
 
-import account.AccountState
+import g6.AccountState
 import org.json.JSONObject
 import screen.ScreenHost
 import p0.c

@@ -14,17 +14,13 @@ import android.os.RemoteException
 import callbacks.CallbackEntry
 import app.feed.AppNavigator
 import app.feed.ItemsResult
-import futures.SessionFuture
 import numbers.ChannelFactory
-import playback.ControllerImpl
-import playback.OperationResult
 import registry.ResultRegistry
 import registry.keyToCallback
 import registry.launchedKeys
 import registry.parsedResults
 import registry.pendingResults
 import registry.requestCodeToKey
-import relay.MediaSessionCallback
 import targets.ImageTargetHolder
 import targets.result
 import java.io.Serializable
@@ -45,30 +41,11 @@ class PostRunnable(
         code: Int,
         kind: Int
     ) : this(
-        owner = owner, code = code, payload = payload, kind = kind
+        owner, code, payload, kind
     )
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val listeners = owner as CopyOnWriteArraySet<ListenerEntry>
-                val dispatcher = payload as SessionEventDispatcher
-                // Iterating a CopyOnWriteArraySet walks a snapshot, so listeners added or removed
-                // while the callbacks run do not disturb this loop.
-                for (entry in listeners) {
-                    if (entry.disposed) {
-                        continue
-                    }
-                    // A code of -1 skips onChanged but still marks the entry notified and
-                    // dispatches its item.
-                    if (code != -1) {
-                        entry.callback.onChanged(code)
-                    }
-                    entry.notified = true
-                    dispatcher.dispatch(entry.item)
-                }
-            }
-
             1 -> {
                 val registry = owner as ResultRegistry
                 val resultMap = payload as ImageTargetHolder
@@ -104,51 +81,6 @@ class PostRunnable(
                         )
                 registry.dispatchResult(
                     code, 0 /* RESULT_CANCELED */, intent
-                )
-            }
-
-            3 -> {
-                val controller = owner as ControllerImpl
-                val future = payload as SessionFuture
-                val seq = code
-                val result: OperationResult? = try {
-                    // get blocks the running thread until the future completes.
-                    val received = future.get() as OperationResult?
-                    SessionLogger.requireNotNull(received, "SessionResult must not be null")
-                    received
-                } catch (e: CancellationException) {
-                    SessionLogger.logError("MCImplBase", "Session operation cancelled", e)
-                    OperationResult(1)
-                } catch (e: ExecutionException) {
-                    SessionLogger.logError("MCImplBase", "Session operation failed", e)
-                    OperationResult(-1)
-                } catch (e: InterruptedException) {
-                    SessionLogger.logError("MCImplBase", "Session operation failed", e)
-                    OperationResult(-1)
-                }
-                val connectedLegacyImpl = controller.callback
-                // The outcome is sent only while a callback is attached, tagged with the
-                // controller's sequence and this runnable's code. A RemoteException while sending
-                // is logged and goes no further.
-                if (connectedLegacyImpl != null) {
-                    try {
-                        connectedLegacyImpl.onResult(controller.sequence, seq, result!!.toBundle())
-                    } catch (e: RemoteException) {
-                        SessionLogger.logWarning(
-                            "MCImplBase",
-                            "Error in sending"
-                        )
-                    }
-                }
-            }
-
-            4 -> {
-                val adapter = owner as MediaSessionCallback
-                val bundled: Any? = payload
-                // The code and payload are forwarded unchanged to the session's onEvent.
-                adapter.session.onEvent(
-                    code,
-                    bundled
                 )
             }
 
