@@ -8,9 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import app.actions.i2_2
-import app.offline.i1_2
-import app.offline.s1_2
 import app.news.ApiClient
 import app.news.ApiException
 import data.Episode
@@ -18,7 +15,6 @@ import data.History
 import data.SessionStore
 import data.StoryPage
 import data.StoryTask
-import e5.b2_2
 import g6.j
 import x5.a
 import kotlin.jvm.internal.Ref
@@ -78,16 +74,6 @@ class l0_2 : suspend (Any?) -> Unit {
         third = onError
     }
 
-    /**
-     * The block goes in second and the value in first. runThenCancel calls second with first.
-     */
-    constructor(block: suspend (Any?) -> Unit, value: Any?, scope: CoroutineScope) {
-        caseId = 27
-        second = block
-        first = value
-        third = scope
-    }
-
     private var caseId: Int
     var first: Any? = null
         private set
@@ -99,78 +85,9 @@ class l0_2 : suspend (Any?) -> Unit {
     override suspend fun invoke(receiver: Any?) {
         when (caseId) {
             0 -> {
-                val scope = receiver as CoroutineScope
-                // Main.immediate skips the redispatch when already on the main thread.
-                withContext(
-                    Dispatchers.Main.immediate,
-                    k0_2(second as a5.d_2, scope, third as f9.c_2, null, 0) as suspend CoroutineScope.() -> Unit
-                )
+                // Lifecycle.repeatOnLifecycle(STARTED, block): its body was R8-inlined here and in k0_2 kind 0.
+                (second as Lifecycle).repeatOnLifecycle(Lifecycle.State.STARTED, third as suspend CoroutineScope.() -> Unit)
             }
-            1 -> {
-                // Each signal sends pending snapshot apply notifications, if any changes are waiting.
-                val channel = third as Channel<Unit>
-                channel.consumeEach {
-                    i2_2.b.set(false)
-                    // The pending check is read under the lock. a() runs after the lock is
-                    // released.
-                    val pending = synchronized(z0.m_2.b) {
-                        val changes = (z0.m_2.i.get() as z0.b_2).h
-                        changes != null && changes.h()
-                    }
-                    if (pending) {
-                        z0.m_2.a()
-                    }
-                }
-            }
-            2 -> {
-                val scope = receiver as u1.b0_2
-                coroutineScope(
-                    c0.t0_2(scope, second as s1_2, third as g0.i0, null) as suspend CoroutineScope.() -> Unit
-                )
-            }
-            3 -> {
-                val scope = receiver as ProducerScope<Any?>
-                val controller = third as c6.e_2
-                val request: NetworkRequest? = (second as x5.e_2).a()
-                if (request == null) {
-                    // With no request, closing the producer ends the flow without emitting values.
-                    scope.close()
-                } else {
-                    val job = scope.launch(
-                        block = b2.g1_2(controller, scope, null, 5) as suspend CoroutineScope.() -> Unit
-                    )
-                    val callback = c6.d_2(job, scope)
-                    x5.u_2.d().a(c6.l_2.a, "NetworkRequestConstraintController register callback")
-                    controller.a.registerNetworkCallback(request, callback)
-                    // awaitClose suspends until the producer closes or is cancelled, then runs the
-                    // given cleanup.
-                    scope.awaitClose(a2.i0(controller, 11, callback) as () -> Unit)
-                }
-            }
-            4 -> {
-                val tracker = first as c6.k_2
-                val spec = second as g6.q_2
-                val flows = tracker.f.filter { it.b(spec) }.map { it.c(spec.j) }
-                val flow = la.h0.g(c6.j_2(0, flows.toList().toTypedArray()))
-                flow.collect(i1_2(third as c6.g_2, 1, spec))
-            }
-            5 -> {
-                val scope = receiver as u1.b0_2
-                val target = b2_2(a2.g_2.v(scope).z)
-                a.a_2.i(scope, d0.a_2(second as g0_2, target, third as s1_2, null))
-            }
-            6 -> {
-                val scope = receiver as CoroutineScope
-                val flow = snapshotFlow(g0.y_2(second as State<*>, 1) as () -> Any?)
-                flow.collect(i1_2(third as p.b_2, 2, scope))
-            }
-            7 -> {
-                val items = second as MutableState<List<*>>
-                // Needs at least two entries. With three entries, the target is index 1.
-                val target = items.value[items.value.size - 2] as g5.l_2
-                (first as p.t0_2).W((third as MutableFloatState).floatValue, target)
-            }
-            8 -> (first as j4.h0).b(second as Context)
             9 -> {
                 val app = first as AppState
                 // The dialog flag, session and navigation change only after the delete succeeds. A
@@ -389,47 +306,6 @@ class l0_2 : suspend (Any?) -> Unit {
                 }
                 (third as MutableState<Boolean>).value = false
             }
-            25 -> {
-                val node = second as k0.c_2
-                val listener = third as u.l_2
-                val requests = node.C
-                try {
-                    (first as k0.j_2).a()
-                } finally {
-                    // Runs even when a() throws, so the listener is always removed and n is
-                    // called.
-                    requests.g(listener)
-                    a2.g_2.n(node)
-                }
-            }
-            26 -> {
-                val scope = receiver as CoroutineScope
-                val flow = (second as u.i_2).a()
-                flow.collect(i1_2(third as k0.a_2, 5, scope))
-            }
-            27 -> runThenCancel()
-            28 -> collectSnapshots(receiver as CoroutineScope)
-            else -> {
-                val handler = second as suspend (m0.o_2, m0.y_2) -> Unit
-                handler.invoke((third as m0.p_2).n, receiver as m0.y_2)
-            }
         }
-    }
-
-    private suspend fun collectSnapshots(scope: CoroutineScope) {
-        val last = Ref.ObjectRef<Any?>()
-        // snapshotFlow re-reads second whenever the state it read changes, and emits only distinct
-        // results.
-        val flow = snapshotFlow(second as () -> Any?)
-        flow.collect(h5.r_2(last, scope, third as suspend (Any?) -> Unit, 2))
-    }
-
-    /**
-     * The scope is cancelled only after the block returns normally. If the block throws, the scope
-     * stays active.
-     */
-    private suspend fun runThenCancel() {
-        (second as suspend (Any?) -> Unit).invoke(first)
-        (third as CoroutineScope).cancel(m0.f_2())
     }
 }

@@ -188,31 +188,6 @@ class p_2(
                 Unit
             }
 
-            1 -> {
-                val scope = receiver as CoroutineScope
-                val holder = argument as e0.i_2
-                // Empties the slot first and passes the previous job, possibly null, into the
-                // launched block along with the holder.
-                val previousJob = holder.a.getAndSet(null) as Job?
-                val jobReference = holder.a
-                val newJob = scope.launch(
-                    block = b2.g1_2(previousJob, holder, null, 9) as suspend CoroutineScope.() -> Unit
-                )
-                // stored stays true only if a compareAndSet succeeds. A null read after a failed
-                // attempt means the slot was freed in between, so the loop tries again.
-                var stored = true
-                // Only stores the new job while no other job has taken the slot.
-                while (!jobReference.compareAndSet(null, newJob)) {
-                    if (jobReference.get() != null) {
-                        stored = false
-                        break
-                    }
-                }
-                // Returns whether the new job now occupies the slot; the job has already been
-                // launched either way.
-                stored
-            }
-
             2 -> {
                 val context = (receiver as CoroutineScope).coroutineContext
                 val block = argument as () -> Any?
@@ -249,36 +224,6 @@ class p_2(
                     throw CancellationException("Blocking call was interrupted due to parent cancellation")
                         .initCause(e)
                 }
-            }
-
-            3 -> {
-                // Works on a copy of the map, so the receiver's own map is left unchanged.
-                val preferencesMap = Collections.unmodifiableMap((receiver as a4.b_2).a)
-                val preferences = a4.b_2(LinkedHashMap(preferencesMap), false)
-                val receivers = argument as ArrayList<*>
-                val providersKey = j4.o0_2.g
-                // Stores the set of every receiver's class name under the shared key g before the
-                // per-receiver entries are written.
-                val receiverNames = receivers.map { (it as j4.r0_2).javaClass.name }.toSet()
-                preferences.b(providersKey, receiverNames)
-                for (item in receivers) {
-                    val widgetReceiver = item as j4.r0_2
-                    val companion = j4.o0_2.d
-                    // Local and anonymous classes have no canonical name. Such a receiver stops
-                    // the loop with IllegalArgumentException, after earlier receivers were already
-                    // written to the copy.
-                    val receiverName = widgetReceiver.javaClass.canonicalName
-                        ?: throw IllegalArgumentException("no receiver name")
-                    // Each receiver gets its own key, built from companion d and its canonical
-                    // name. The key maps to the canonical class name of the object its b()
-                    // returns.
-                    val providerKey = j4.k0_2.b(companion, receiverName)
-                    val providerName = widgetReceiver.b().javaClass.canonicalName
-                        ?: throw IllegalArgumentException("no provider name")
-                    preferences.b(providerKey, providerName)
-                }
-                // The result of c() on the copy is the value of this case.
-                preferences.c()
             }
 
             4 -> {
@@ -320,45 +265,6 @@ class p_2(
                     }
                 }
                 preferences
-            }
-
-            5 -> {
-                val layoutConfig = receiver as m4.e_2
-                // b(5) yields the builder. When its f is not this same configuration, c() and then
-                // r_2.d with its g are called before any further writes.
-                val builder = layoutConfig.b(5) as androidx.glance.appwidget.protobuf.r_2
-                if (!builder.f.equals(layoutConfig)) {
-                    builder.c()
-                    androidx.glance.appwidget.protobuf.r_2.d(builder.g, layoutConfig)
-                }
-                val layoutState = argument as j4.y0_2
-                val configBuilder = builder as m4.d_2
-                // nextIndex is read from g before the builder is changed and then written back
-                // through m. l is called on g before any items are added.
-                val nextIndex = (configBuilder.g as m4.e_2).p()
-                configBuilder.c()
-                m4.e_2.m(configBuilder.g as m4.e_2, nextIndex)
-                configBuilder.c()
-                m4.e_2.l(configBuilder.g as m4.e_2)
-                // Only entries whose index appears in layoutState.e become items. For example, b =
-                // {k1→0, k2→3} with e = {3} adds a single item for k2 with index 3.
-                for (entry in (layoutState.b as Map<*, *>).entries) {
-                    val layoutKey = entry.key as m4.i_2
-                    val layoutIndex = (entry.value as Number).toInt()
-                    if (layoutState.e.contains(layoutIndex)) {
-                        val itemBuilder = m4.g_2.o()
-                        // Every write to a builder's g comes after a c() call on that builder. The
-                        // item is finished with a() before e_2.k adds it.
-                        itemBuilder.c()
-                        m4.g_2.k(itemBuilder.g as m4.g_2, layoutKey)
-                        itemBuilder.c()
-                        m4.g_2.l(itemBuilder.g as m4.g_2, layoutIndex)
-                        configBuilder.c()
-                        m4.e_2.k(configBuilder.g as m4.e_2, itemBuilder.a() as m4.g_2)
-                    }
-                }
-                // Calling a() on the configuration builder gives this case's result.
-                configBuilder.a()
             }
 
             6 -> {
@@ -661,19 +567,9 @@ class p_2(
                 Unit
             }
 
-            16 -> {
-                val sessions = receiver as r4.l_2
-                val key = (argument as SessionWorker).k
-                // Returns a.get(k) cast to j4.l_2, so a missing key gives null.
-                sessions.a.get(key) as j4.l_2?
-            }
-
             else -> {
-                val previous = receiver as x3.y_2
-                val next = argument as x3.y_2
-                // True only when both are the same instance and that instance is neither x3.b_2
-                // nor x3.e_2. Equal but distinct objects give false.
-                if (next is x3.b_2 || next is x3.e_2 || previous !== next) false else true
+                // 1, 3, 5, 16 and 17 were copies of library bodies (text input, Glance, DataStore) that nothing here builds.
+                throw IllegalStateException("p_2 case " + caseIndex)
             }
         }
     }

@@ -465,7 +465,7 @@ fun NewPostScreen() {
                             }
                             .padding(vertical = 10.dp)
                     ) {
-                        SourceLabel(story.source)
+                        SourceLabel(story.kicker)
                         Spacer(modifier = Modifier.height(3.dp))
                         Text(
                             story.title,

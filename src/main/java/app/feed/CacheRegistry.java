@@ -8,8 +8,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * stateCache instance.
  */
 public abstract class CacheRegistry {
-    public static final SnapshotStateMap stateCache;
-    public static final SnapshotStateMap extraCache;
+    public static final SnapshotStateMap<Integer, kotlin.Pair<Boolean, Integer>> stateCache;
+    public static final SnapshotStateMap<Integer, Integer> extraCache;
     public static final SnapshotStateList queueCache;
 
     static {
@@ -18,6 +18,9 @@ public abstract class CacheRegistry {
         extraCache = new SnapshotStateMap();
         queueCache = new SnapshotStateList();
     }
+
+    /** Comment counts by note id, as the feed's pick cards read them. */
+    public static final SnapshotStateMap<Integer, Integer> commentCounts = extraCache;
 
     public static SnapshotStateMap getStateCache() {
         return stateCache;

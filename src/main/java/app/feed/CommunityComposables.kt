@@ -333,7 +333,7 @@ object CommunityComposables{
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(6.dp))
                 .background(getLabelColor())
-                .clickable(onClickLabel = "Open story") { nav.navigate(AppRoutes.storyRoute(story.id, story.url, story.source)) }
+                .clickable(onClickLabel = "Open story") { nav.navigate(AppRoutes.storyRoute(story.id, story.url, story.kicker)) }
                 .padding(10.dp)
                 .testTag("note-story"),
             verticalAlignment = Alignment.CenterVertically
@@ -352,7 +352,7 @@ object CommunityComposables{
             }
             // weight(1f) gives the text whatever width the image leaves.
             Column(Modifier.weight(1f)) {
-                ScreenComponents.SourceLabel(story.source)
+                ScreenComponents.SourceLabel(story.kicker)
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = story.title,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import app.news.Article
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -139,7 +140,7 @@ fun ColumnScope.DropdownMenuContent(
     }
 
     // Conditional: Changes item
-    if (article.changesCount > 1) {
+    if (article.versions > 1) {
         // A changesCount of 0 or 1 hides this item, so it needs at least two changes.
         DropdownMenuItem(
             text = { Text("Changes") },

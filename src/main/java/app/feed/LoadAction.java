@@ -6,10 +6,10 @@ public final class LoadAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final kotlinx.coroutines.CoroutineScope context;
     public final JSONObject json;
-    public final g6.i_2 unlocked;
+    public final g6.AccountState unlocked;
     public final AppNavigator navigator;
 
-    public LoadAction(kotlinx.coroutines.CoroutineScope scope, JSONObject jSONObject, g6.i_2 unlocked, AppNavigator appNavigator, int i2) {
+    public LoadAction(kotlinx.coroutines.CoroutineScope scope, JSONObject jSONObject, g6.AccountState unlocked, AppNavigator appNavigator, int i2) {
         this.classId = i2;
         this.context = scope;
         this.json = jSONObject;

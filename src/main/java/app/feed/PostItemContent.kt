@@ -38,7 +38,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.news.Note
-import app.news.RelativeTime
+import app.feed.RelativeTime
 import kotlin.jvm.internal.Lambda
 
 // Feed list item: a full-width note card (kind 0) or a fixed-size pick card (any other kind)

@@ -37,10 +37,6 @@ class ResumableTask(
      * target must match the type each kind expects, or the cast throws ClassCastException.
      */
     suspend fun run(): Any? = when (kind) {
-        0 -> {
-            ia.d0_2.i(androidx.lifecycle.p_2(target as e0.i_2, null, 1))
-            Unit
-        }
         1 -> {
             with(target as RoaxApp) {
                 // Each widget type is scheduled only when instances of it exist.
@@ -88,52 +84,12 @@ class ResumableTask(
             }
             Unit
         }
-        6 -> {
-            val tVar = target as j4.t0_2
-            val a = j4.c_2(tVar.b)
-            try {
-                j4.t0_2.a(tVar, a)
-            } catch (e2: ka.o_2) {
-                // A session start failure is logged and ends the block early with the log call's
-                // result; other exceptions still propagate.
-                return Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", e2)
-            }
-            Unit
-        }
         7 -> {
             la.h0.j(p0.d_2.a0(ObserverFlag(target as g6.i_2, 2)), SuspendingToggle(2, null, 0))
-        }
-        8 -> {
-            val source = target as l0.m5_2
-            val ref = kotlin.jvm.internal.w_2()
-            source.s.a().b(RefCollector(ref, 7, source))
-            Unit
-        }
-        9 -> {
-            val owner = target as l6.k_2
-            val changes = p0.d_2.a0(f9.b_2(8, owner))
-            val latest: ma.f_2 = ma.j_2(
-                la.t_2(k0.u_2(owner, null, 9), null),
-                changes,
-                q9.i_2.f,
-                -2,
-                ka.a_2.SUSPEND,
-            )
-            latest.b(l6.h_2(owner))
-            Unit
         }
         10 -> {
             target as la.r_2
             target.b(ma.s_2.f)
-            Unit
-        }
-        11 -> {
-            target as o2.c_2
-            target.c()
-            Unit
-        }
-        12 -> {
-            p.t0_2.R(target as p.t0_2)
             Unit
         }
         13 -> {
@@ -141,31 +97,6 @@ class ResumableTask(
             @Suppress("UNCHECKED_CAST")
             val onFrame = target as (Long) -> Any?
             onFrame.invoke(System.nanoTime())
-        }
-        14 -> {
-            val source = target as q.u_2
-            val first = kotlin.jvm.internal.w_2()
-            val second = kotlin.jvm.internal.w_2()
-            val third = kotlin.jvm.internal.w_2()
-            source.s.a().b(MultiRefCollector(first, second, third, source, 3))
-            Unit
-        }
-        15 -> {
-            x5.g0_2.B(target as q.a0_2, null)
-            Unit
-        }
-        16 -> {
-            val kVar = target as q.s0_2
-            kVar.C?.t()
-            // No break exists, so this loop ends only when something in it throws, for example on
-            // cancellation.
-            while (true) {
-                if (kVar.x != null) {
-                    p0.d_2.J(coroutineContext).D(p.z0_2(q.j_2.i, 2))
-                    kVar.x?.let { (it as q.e1_2).d() }
-                }
-                kVar.C?.t()
-            }
         }
         17 -> {
             target as SuspendingActionLambda

@@ -36,25 +36,6 @@ class SuspendTaskLambda(
 
     override fun f(value: Any?, completion: q9.c_2): q9.c_2 {
         return when (caseIndex) {
-            0 -> {
-                val continuation = SuspendTaskLambda(
-                    (firstArg as u1.b0_2),
-                    (secondArg as s1_2),
-                    completion,
-                    0
-                )
-                // Cases 0 and 2 store the incoming value in result. The other cases pass the
-                // current result to the constructor instead.
-                continuation.result = value
-                continuation
-            }
-            1 -> SuspendTaskLambda(
-                (result as p0.u0_2<Any?>),
-                (firstArg as h5.o_2),
-                (secondArg as z0.q_2<Any?>),
-                completion,
-                1
-            )
             2 -> {
                 val continuation = SuspendTaskLambda(
                     (firstArg as String),
@@ -94,11 +75,6 @@ class SuspendTaskLambda(
             // Each call builds a fresh instance through f and runs j on it, so the same object can
             // be invoked more than once. Only cases 0 and 2 return what j returns; the rest return
             // Unit.
-            0 -> (f(p1 as ia.a0_2, p2 as q9.c_2) as SuspendTaskLambda).j(Unit)
-            1 -> {
-                (f(p1 as ia.a0_2, p2 as q9.c_2) as SuspendTaskLambda).j(Unit)
-                Unit
-            }
             2 -> (f(p1 as a4.b_2, p2 as q9.c_2) as SuspendTaskLambda).j(Unit)
             3 -> {
                 (f(p1 as ia.a0_2, p2 as q9.c_2) as SuspendTaskLambda).j(Unit)
@@ -118,47 +94,6 @@ class SuspendTaskLambda(
     @Suppress("UNCHECKED_CAST")
     override fun j(outcome: Any?): Any? {
         return when (caseIndex) {
-            0 -> {
-                s1.c_2.Q(outcome)
-                val coroutineScope = result as ia.a0_2
-                // Both launches use the same scope and start mode. The s0_2 case 1 block is
-                // launched before the case 2 block.
-                val coroutineStart = ia.b0_2.UNDISPATCHED
-                val receiver = (firstArg as u1.b0_2)
-                val state = (secondArg as s1_2)
-                ia.d0_2.v(
-                    coroutineScope,
-                    null,
-                    coroutineStart,
-                    s0_2(receiver, state, null, 1),
-                    1
-                )
-                ia.d0_2.v(
-                    coroutineScope,
-                    null,
-                    coroutineStart,
-                    s0_2(receiver, state, null, 2),
-                    1
-                )
-            }
-            1 -> {
-                s1.c_2.Q(outcome)
-                val desiredEntries = (result as p0.u0_2<Any?>).getValue() as Set<*>
-                val navigator = (firstArg as h5.o_2)
-                val pendingEntries = (secondArg as z0.q_2<Any?>)
-                for (entry in desiredEntries) {
-                    entry as g5.l_2
-                    // An entry is added only when it is in neither navigator's list nor
-                    // pendingEntries. Repeated runs therefore add nothing twice.
-                    if (!((navigator.b().e.f.getValue() as List<*>).contains(entry)) && !(pendingEntries.contains(
-                            entry
-                        ))
-                    ) {
-                        navigator.b().b(entry)
-                    }
-                }
-                Unit
-            }
             2 -> {
                 s1.c_2.Q(outcome)
                 val preferences = (result as a4.b_2)
@@ -189,7 +124,7 @@ class SuspendTaskLambda(
                     controller.pendingStoryId = 0
                     val article = (secondArg as Article)
                     // Members-only articles show a message instead of starting playback.
-                    if (article.membersOnly) {
+                    if (article.locked) {
                         controller.showMessage("This story is for R+ members. Subscribe to listen to it.")
                     } else {
                         PlaybackController.play(

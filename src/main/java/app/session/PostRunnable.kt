@@ -50,23 +50,8 @@ class PostRunnable(
                 val registry = owner as ResultRegistry
                 val resultMap = payload as ImageTargetHolder
                 val value = resultMap.result as Serializable?
-                val key = registry.requestCodeToKey[code] as String?
-                if (key != null) {
-                    val entry = registry.keyToCallback[key] as CallbackEntry?
-                    val callback = entry?.callback
-                    // With no callback registered, the value replaces any parsed result for the
-                    // key and waits in pendingResults for a later lookup.
-                    if (callback == null) {
-                        registry.parsedResults.remove(key)
-                        registry.pendingResults.put(key, value)
-                    } else {
-                        // The value is delivered only if the key was still marked as launched, and
-                        // removing the key allows just one delivery per launch.
-                        if (registry.launchedKeys.remove(key)) {
-                            callback.onResult(value)
-                        }
-                    }
-                }
+                // ActivityResultRegistry.dispatchResult(requestCode, result), copied here by R8; the public call does the same.
+                registry.dispatchResult(code, value)
             }
 
             2 -> {

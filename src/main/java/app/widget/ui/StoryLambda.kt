@@ -34,7 +34,7 @@ class StoryLambda(private val story: Story, private val caseIndex: Int) : (Any?,
                 ab.d_2.e(p4.t_2(u4.d_2.a), 0, x0.b_2.c(-1671422253, StoryLambda(story, 0), composer), composer, 3072, 6)
                 g6.f_2.d(e3.d_2.d0(8f), composer, 0)
                 val timeSize = v2.m_2(android.support.v4.media.session.b_2.D(11))
-                y5.r_2.g(story.timeLabel, null, t4.f_2(WidgetSupport.liveColors, timeSize, null, 124), 0, composer, 0, 10)
+                y5.r_2.g(story.timeOfDay(), null, t4.f_2(WidgetSupport.liveColors, timeSize, null, 124), 0, composer, 0, 10)
             }
             else -> {
                 val modifier = h4.k_2.a
