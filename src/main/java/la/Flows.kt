@@ -32,6 +32,7 @@ fun Flow<*>.b(collector: Any?, continuation: Continuation<*>): Any? {
 }
 
 /** Flow.collect(collector). */
+@JvmName("collectSuspend")
 suspend fun Flow<*>.b(collector: Any?) = (this as Flow<Any?>).collect(collector as FlowCollector<Any?>)
 
 /** StateFlowKt / FlowKt statics merged by R8: b = MutableStateFlow(value), g = distinctUntilChanged, j = first(predicate). */
