@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
 object LayoutDefaults {
-    /** Read only so that the facade (and its composition locals) is initialised. */
-    @JvmField val size: Dp = expandedBreakpoint
-    @JvmField val widthSmall: Dp = compactBreakpoint
+    // size and widthSmall are read only so that the facade (and its composition locals) is initialised; the
+    // compiled code keeps a Dp as its float, which is what Java reads.
+    @JvmField val size: Float = expandedBreakpoint.value
+    @JvmField val widthSmall: Float = compactBreakpoint.value
     /** Below this width the content fills the screen (BoxWithConstraintsContent). */
-    @JvmField val widthMedium: Dp = mediumBreakpoint
+    val widthMedium: Dp = mediumBreakpoint
     /** The centred column's width from widthMedium up. */
-    @JvmField val contentWidth: Dp = compactBreakpoint
+    val contentWidth: Dp = compactBreakpoint
 
     /** AdaptiveLayout(content); Java calls it as BannerSection(content, composer, changed). */
     @JvmStatic
