@@ -60,7 +60,7 @@ class ApiRequestInterceptor(val kind: Int) : Interceptor {
         // Locking on ApiClient keeps concurrent first calls from each generating and storing a
         // different id.
         synchronized(ApiClient) {
-            val prefs = ApiClient.appContext.getSharedPreferences("roax_device", Context.MODE_PRIVATE)
+            val prefs = ApiClient.appContext!!.getSharedPreferences("roax_device", Context.MODE_PRIVATE)
             // A stored value that is not exactly 32 lowercase hex characters is discarded and
             // replaced.
             prefs.getString("id", null)?.takeIf { it.matches(Regex("[a-f0-9]{32}")) }?.let { return it }
