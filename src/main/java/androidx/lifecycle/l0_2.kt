@@ -60,6 +60,11 @@ class l0_2 : suspend (Any?) -> Unit {
         this.caseId = caseId
     }
 
+    // The callers' forms with R8's null continuation (the most specific overload for a null argument).
+    constructor(first: Any?, second: Any?, third: Any?, c: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(first, second, third, caseId)
+    constructor(second: Any?, third: Any?, c: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(second, third, caseId)
+    constructor(third: Any?, c: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(third, caseId)
+
     constructor(action: suspend () -> Unit, error: MutableState<String>, status: MutableState<String>) {
         caseId = 20
         first = action

@@ -1213,11 +1213,11 @@ object ActionComposables {
                 if (showShareSheet) {
                     noteSheet(
                         note = note,
-                        onClick = {
+                        close = {
                             showShareSheet = false
                             showConfirm = true
                         },
-                        onDismiss = { showConfirm = false },
+                        onHidden = { showConfirm = false },
                     )
                 }
             }

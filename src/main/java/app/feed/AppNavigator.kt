@@ -53,6 +53,9 @@ class AppNavigator(
     @JvmField val selection = mutableStateOf<Any?>(null)
     @JvmField val countState = mutableStateOf(0)
     @JvmField val communityRefreshRequest = mutableIntStateOf(0)
+    /** The community feed's top voices (NotesLoader) and the sections it is narrowed to (none: all). */
+    @JvmField val communityVoices = mutableStateOf<List<app.news.Voice>>(emptyList())
+    var sections: List<JSONObject> = emptyList()
 
     var visibleIds: List<Any?> = emptyList()
     /** (article id, update number) to scroll to once the article route opens (ResolveLinkCoroutine). */

@@ -596,19 +596,11 @@ object AppScreens {
         }
     }
 
-    /** settings: text size, then the offline, topics and notification screens. */
+    /** settings: SettingsBody (text size, theme, story tone, data saver, notifications, then the offline, topics and diet screens). */
     @JvmField
     val composableLambdaS0: @Composable () -> Unit = {
         val navigator = LocalNewsViewModel.current
-        titled("Settings", "settings") {
-            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
-                Text("Text size", style = titleTextStyle())
-                androidx.compose.material3.Slider(navigator.textScale, { navigator.textScale = it }, valueRange = 0.8f..1.6f, modifier = Modifier.testTag("text-size"))
-                jsonLine(JSONObject().put("title", "Offline reading").put("text", "Download stories to read without a connection")) { navigator.navigateTo("offline") }
-                jsonLine(JSONObject().put("title", "Your topics").put("text", "For you, and topics you hid")) { navigator.navigateTo("topics") }
-                jsonLine(JSONObject().put("title", "News diet").put("text", "A daily reading budget")) { navigator.navigateTo("diet") }
-            }
-        }
+        titled("Settings", "settings") { SettingsBody.Content(navigator) }
     }
 
     /** offline: downloading the latest stories to read offline. */
@@ -736,4 +728,8 @@ object AppScreens {
             Button({ navigator.shareStory("Join me on Roax News", json.optString("url")) }) { Text("Share invite") }
         }
     }
+
+    /** The labels of a community post's menu items (ReportMenuContent). */
+    @JvmField val ReportMenuItemText: @Composable () -> Unit = { Text("Report") }
+    @JvmField val DeleteMenuItemText: @Composable () -> Unit = { Text("Delete") }
 }

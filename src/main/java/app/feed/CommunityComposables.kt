@@ -63,7 +63,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.R
+import com.norlator.app.R
 import app.model.FeedLoadStatus
 import app.news.Note
 import app.news.Promo
@@ -1051,7 +1051,7 @@ fun noteSheet(note: Note, close: () -> Unit, onHidden: () -> Unit) {
   val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
   val scope = rememberCoroutineScope()
   // Starts from cached or default reasons so the sheet has a list before loadReportReasons runs.
-  val reasons = remember { mutableStateOf(ReportReasons.cached ?: ReportReasons.defaults) }
+  val reasons = remember { mutableStateOf((ReportReasons.selectedReasons ?: ReportReasons.REPORT_REASONS) as List<ReportReason>) }
   val step = remember { mutableStateOf(1) }
   val selectedReason = remember { mutableStateOf<ReportReason?>(null) }
   val details = remember { mutableStateOf("") }

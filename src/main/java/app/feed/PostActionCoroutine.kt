@@ -56,7 +56,7 @@ suspend fun submitCorrection(
         // nothing is posted.
         ApiClient.postForm(
             path = "roax/v1/corrections",
-            form = mapOf(
+            params = mapOf(
                 Pair("post_id", postId),
                 Pair("text", (textState.value as String).trim()),
                 Pair("quote", (quoteState.value as String).trim()),

@@ -14,10 +14,10 @@ import androidx.compose.runtime.MutableState;
 public final class PrefToggleListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AppNavigator owner;
-    public final e.f_2 permissionRequester;
+    public final androidx.activity.result.ActivityResultLauncher permissionRequester;
     public final MutableState toggleState;
 
-    public PrefToggleListener(AppNavigator appNavigator, e.f_2 scope, MutableState mutableState, int i) {
+    public PrefToggleListener(AppNavigator appNavigator, androidx.activity.result.ActivityResultLauncher scope, MutableState mutableState, int i) {
         this.kind = i;
         this.owner = appNavigator;
         this.permissionRequester = scope;
@@ -29,7 +29,7 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
         int i = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState = this.toggleState;
-        e.f_2 scope = this.permissionRequester;
+        androidx.activity.result.ActivityResultLauncher scope = this.permissionRequester;
         AppNavigator owner = this.owner;
         // obj must be a non-null Boolean, since it is unboxed below.
         Boolean enabled = (Boolean) obj;
@@ -43,11 +43,11 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
                 CommonUtils.getPrefsEditor(context, "ctx", "roax_habits", 0).putBoolean("on", booleanValue).apply();
                 // This runs after putBoolean, so any read of "on" from these preferences already
                 // sees the new value.
-                HabitReminderScheduler.INSTANCE.reschedule(context);
+                HabitReminderScheduler.INSTANCE.scheduleReminder(context);
                 // Notification permission is requested only on API 33 or newer, and only when
                 // switching on, never when switching off.
                 if (booleanValue && Build.VERSION.SDK_INT >= 33) {
-                    scope.G("android.permission.POST_NOTIFICATIONS");
+                    scope.launch("android.permission.POST_NOTIFICATIONS");
                 }
                 return unit;
             case 1:
@@ -55,7 +55,7 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
                 mutableState.setValue(enabled);
                 CommonUtils.getPrefsEditor(owner.context, "ctx", "roax_settings", 0).putBoolean("alerts", booleanValue2).apply();
                 if (booleanValue2 && Build.VERSION.SDK_INT >= 33) {
-                    scope.G("android.permission.POST_NOTIFICATIONS");
+                    scope.launch("android.permission.POST_NOTIFICATIONS");
                 }
                 return unit;
             case 2:
@@ -65,7 +65,7 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
                 Context context2 = owner.context;
                 CommonUtils.getPrefsEditor(context2, "ctx", "roax_notices", 0).putBoolean("replies", booleanValue3).apply();
                 if (booleanValue3 && Build.VERSION.SDK_INT >= 33) {
-                    scope.G("android.permission.POST_NOTIFICATIONS");
+                    scope.launch("android.permission.POST_NOTIFICATIONS");
                 }
                 return unit;
             default:
@@ -75,7 +75,7 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
                 Context context3 = owner.context;
                 CommonUtils.getPrefsEditor(context3, "ctx", "roax_notices", 0).putBoolean("follow", booleanValue4).apply();
                 if (booleanValue4 && Build.VERSION.SDK_INT >= 33) {
-                    scope.G("android.permission.POST_NOTIFICATIONS");
+                    scope.launch("android.permission.POST_NOTIFICATIONS");
                 }
                 return unit;
         }

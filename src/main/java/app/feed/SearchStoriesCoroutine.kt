@@ -36,7 +36,7 @@ class SearchStoriesCoroutine {
                 // out.
                 val apiTimedOut =
                     System.currentTimeMillis() - lastUpdated.value >=
-                        SettingsRowsKt.timeoutMillis
+                        timeoutMillis
 
                 if (!apiTimedOut) {
                     Unit
@@ -65,7 +65,7 @@ class SearchStoriesCoroutine {
             val data = ApiClient.fetchObject(
                 "roax/v1/app/search",
                 mapOf("q" to q),
-                needsAuth = true,
+                idempotent = true,
             )
             data.optObjectList("stories").map(FeedStore::parseStory).take(5)
         } catch (_: Exception) {

@@ -1,5 +1,8 @@
 package app.feed
 
+import app.news.AssetPrefetcher
+import app.news.FeedStore
+
 suspend fun searchSuggest(
     caseId: Int,
     query: String

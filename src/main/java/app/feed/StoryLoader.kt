@@ -10,6 +10,6 @@ class StoryLoader {
         // Both fields are assigned before the launch, so the launched block already sees them set.
         this.scope = scope
         this.onError = onError
-        ia.d0_2.v(scope, null, null, androidx.lifecycle.l0_2(block, this, onError, null), 3)
+        ia.d0_2.v(scope, null, null, androidx.lifecycle.l0_2(block, this, onError, 23), 3)
     }
 }

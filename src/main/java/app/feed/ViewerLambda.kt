@@ -53,7 +53,7 @@ class ViewerLambda(
         fourth: Function1<*, *>,
         third: Function1<*, *>,
         unused: Int
-    ) : this(key, filter, third, fourth, 4)
+    ) : this(key as Any?, filter, third, fourth, 4)
 
     /**
      * flags is ignored, and kind is taken as given.
@@ -76,7 +76,7 @@ class ViewerLambda(
         second: Function1<*, *>,
         third: Function1<*, *>,
         unused: Int
-    ) : this(query, second, third, fourth, 6)
+    ) : this(query as Any?, second, third, fourth, 6)
 
     /**
      * first and second fill the first two slots, items goes to the third, and kind becomes 5.
