@@ -1,7 +1,7 @@
 // A screen's load state (what rememberLoad's holder carries in AccountState.state): loading, loaded with its data, or failed.
 package screens
 
-sealed interface LoadState
+interface LoadState
 
 object Loading : LoadState
 

@@ -14,12 +14,6 @@ typealias AppAction = app.feed.NavigationActions
 /** Thrown to stop on purpose; nothing is reported (as UiCallback treats it). */
 typealias AbortException = app.feed.CancelledException
 
-fun AppState.toast(text: String) = showMessage(text)
-/** The ids of the story list the reader was opened from (DeferredAction2 sets them). */
-val AppState.storyIds: List<Any?> get() = visibleIds
-fun AppState.perform(action: () -> Any?) { action() }
-val AuthPrompt.pendingAction get() = state
-
 object ErrorText {
     fun of(e: Throwable): String = StoryComponents.errorMessage(e)
 }

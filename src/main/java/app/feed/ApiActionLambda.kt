@@ -13,6 +13,7 @@ class ApiActionLambda(
     private val navigator: AppNavigator,
     private val variant: Int
 ) : suspend (ia.a0_2) -> Unit {
+    constructor(json: JSONObject, holder: CallbackHolder, navigator: AppNavigator, unused: Any?, variant: Int) : this(json, holder, navigator, variant)
     /**
      * The callback runs only after the request returns. On any Exception the callback is skipped
      * and an error message is shown.

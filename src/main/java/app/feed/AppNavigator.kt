@@ -61,6 +61,10 @@ class AppNavigator(
     /** (article id, update number) to scroll to once the article route opens (ResolveLinkCoroutine). */
     var pendingPair: Pair<Int, Int>? = null
 
+    /** Id of the story whose narration waits for its article to load (0: none), and what plays it (SuspendTaskLambda kind 3). */
+    var pendingStoryId by mutableIntStateOf(0)
+    val player: Context get() = context
+
     /** Reader text size, saved as "text" in roax_settings (UiCallback kinds 2 and 3). */
     var textScale by mutableFloatStateOf(context.getSharedPreferences("roax_settings", 0).getFloat("text", 1f))
 

@@ -243,6 +243,7 @@ object AppScreens {
                     }
                     TextButton({ navigator.shareStory(post.optString("title"), post.optString("url")) }) { Text("Share") }
                 }
+                listenBar(post)
             }
         }
     }
@@ -605,15 +606,7 @@ object AppScreens {
 
     /** offline: downloading the latest stories to read offline. */
     @JvmField
-    val handleU0: @Composable () -> Unit = {
-        val navigator = LocalNewsViewModel.current
-        titled("Offline reading", "offline") {
-            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
-                Text("Download the latest stories to read them without a connection.", style = bodyTextStyle())
-                Button({ scheduleDownloadAll(navigator) }, Modifier.testTag("download-all")) { Text("Download all") }
-            }
-        }
-    }
+    val handleU0: @Composable () -> Unit = { FeedContent.renderOfflineSection() }
 
     /** journey: the reading journey (roax/v1/journey). */
     @JvmField
@@ -732,4 +725,9 @@ object AppScreens {
     /** The labels of a community post's menu items (ReportMenuContent). */
     @JvmField val ReportMenuItemText: @Composable () -> Unit = { Text("Report") }
     @JvmField val DeleteMenuItemText: @Composable () -> Unit = { Text("Delete") }
+
+    /** The story's listen bar (ListenBar.kt), for a loaded Article or the story's JSON (roax/v1/app/post/{id}). */
+    @JvmStatic @Composable fun listenBar(article: app.news.Article) = ListenBar(FeedContent.toPlayable(article), article.locked)
+    @JvmStatic @Composable fun listenBar(post: JSONObject) =
+        ListenBar(remember(post) { narrationOf(FeedStore.parseStory(post), post.optString("html")) }, post.optBoolean("locked"))
 }

@@ -1,16 +1,8 @@
 // The app names that androidx.lifecycle.k0_2 takes from app.feed: the navigator as AppUi, an error text and a path outline.
 package app.feed
 
-import androidx.compose.runtime.MutableIntState
-
 /** The screen host k0_2 shows messages on (LoadCallbackThunk and ActionLambda hand it an AppNavigator). */
 typealias AppUi = AppNavigator
-
-/** A new community post asks the community feed to reload (it watches communityRefreshRequest). */
-val AppNavigator.postCount: MutableIntState get() = communityRefreshRequest
-
-/** The post composer is the "community/new" screen: closing it goes back. */
-fun AppNavigator.closeComposer() = goBack()
 
 object ErrorMessages {
     fun describe(e: Throwable): String = StoryComponents.errorMessage(e)

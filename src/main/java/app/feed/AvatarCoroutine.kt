@@ -14,6 +14,7 @@ internal class AvatarCoroutine(
     private val state: MutableState<Any?>, 
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: AppNavigator, state: MutableState<Any?>, unused: Any?, kind: Int) : this(viewModel, state, kind)
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {

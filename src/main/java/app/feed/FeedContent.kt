@@ -384,6 +384,17 @@ object FeedContent {
     @JvmStatic
     fun newsletterCard(newsletter: Newsletter, modifier: Modifier?, composer: Composer, changed: Int) =
         runWith(composer) { newsletterCard(newsletter, modifier) }
+
+    /** The offline screen (OfflineScreen.kt). */
+    @JvmStatic @Composable fun renderOfflineSection() = OfflineScreen()
+    @JvmStatic fun renderOfflineSection(changed: Int, composer: Composer) = runWith(composer) { renderOfflineSection() }
+
+    /** What is being read aloud, with its controls (ListenBar.kt). */
+    @JvmStatic @Composable fun playbackControls() = PlaybackControls()
+    @JvmStatic fun playbackControls(changed: Int, composer: Composer) = runWith(composer) { playbackControls() }
+
+    /** The story's text as a narration for PlaybackController. */
+    @JvmStatic fun toPlayable(article: app.news.Article): app.listen.Narration = narrationOf(article.story, article.html)
 }
 
 /** The comments reload, under the name the Kotlin callers use. */

@@ -9,12 +9,12 @@ import androidx.compose.runtime.MutableState;
 public final class LaunchCoroutineAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState label;
-    public final g6.i_2 repo;
+    public final g6.AccountState repo;
     public final MutableState scope;
     public final AppNavigator value;
     public final kotlinx.coroutines.CoroutineScope key;
 
-    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope actionHandler, g6.i_2 accountState, AppNavigator appNavigator, MutableState mutableState, MutableState mutableState2, int i) {
+    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope actionHandler, g6.AccountState accountState, AppNavigator appNavigator, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.key = actionHandler;
         this.repo = accountState;

@@ -59,3 +59,11 @@ class EffectDisposer(private val kind: Int) : androidx.compose.runtime.Disposabl
 
 /** How long search results may lag before the search screen shows its loading pulse again (SearchStoriesCoroutine). */
 const val timeoutMillis = 10000L
+
+/** R8-merged click of a list row; kind 2 (PopularItemRenderer's trending rows) opens the row's item. */
+class ItemClickAction(private val kind: Int, private val item: Any?, private val target: Any?) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        if (kind == 2) (target as (String) -> Unit)(item as String)
+    }
+}

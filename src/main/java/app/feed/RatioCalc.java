@@ -2,9 +2,9 @@ package app.feed;
 
 public final class RatioCalc implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final DownloadAllState $this_restoreState;
+    public final DownloadAll $this_restoreState;
 
-    public RatioCalc(DownloadAllState downloadAllState, int i2) {
+    public RatioCalc(DownloadAll downloadAllState, int i2) {
         this.classId = i2;
         this.$this_restoreState = downloadAllState;
     }
@@ -14,9 +14,9 @@ public final class RatioCalc implements kotlin.jvm.functions.Function0 {
         // Both classIds return the same ratio, dloader / layerMap, recomputed on every call.
         switch (this.classId) {
             case 0:
-                return Float.valueOf(this.$this_restoreState.dloader / this.$this_restoreState.layerMap);
+                return Float.valueOf((float) this.$this_restoreState.getDone() / this.$this_restoreState.getTotal());
             default:
-                return Float.valueOf(this.$this_restoreState.dloader / this.$this_restoreState.layerMap);
+                return Float.valueOf((float) this.$this_restoreState.getDone() / this.$this_restoreState.getTotal());
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Two modes in one class: each constructor sets only its own lateinit fields, so reading the other
  * mode's fields throws.
  */
-class SubscribeCoroutine : suspend CoroutineScope.() -> Unit {
+class SubscribeCoroutine : suspend (CoroutineScope) -> Unit {
     // 0: newsletter subscription, 1: load a value into the target state
     private val mode: Int
     private lateinit var newsletter: Newsletter
