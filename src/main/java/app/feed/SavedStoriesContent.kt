@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNodeCompanion as ComposeUiNode
 import androidx.glance.GlanceModifier
 
 import app.news.ListContent

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNodeCompanion as ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.news.Translation
 import app.ui.lambda.ActionButton

@@ -5,8 +5,8 @@ package app.feed
  * subset by name.
  */
 class SortFilter(
-    val limit: Int = 0,
-    val sort: String = "",
-    val time: String = "",
-    val hasMore: Boolean = false,
+    @JvmField val limit: Int = 0,
+    @JvmField val sortOrder: String = "",
+    @JvmField val timeRange: String = "",
+    @JvmField val hasMore: Boolean = false,
 )
