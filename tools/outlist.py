@@ -5,6 +5,8 @@
   python3 tools/outlist.py --reset  the same, starting from an empty list (the list shrinks to what still fails)
 
 Each line says why: the first names the compiler could not resolve in that file, or its first error.
+A line whose reason starts with "library copy" stays as it is: that file repeats library code, and the build
+uses the library's copy.
 """
 import os, re, subprocess, sys
 
@@ -58,14 +60,15 @@ def main():
     head, entries, tail = read_list()
     entries = {p: why for p, why in entries.items() if os.path.exists(p)}
     if '--reset' in sys.argv:
-        entries = {}
+        entries = {p: why for p, why in entries.items() if why.startswith('library copy')}
     while True:
         write_list(head, entries, tail)
         failed = failures()
         if not failed:
             break
         for path, messages in failed.items():
-            entries[path] = reason(messages)
+            if not entries.get(path, '').startswith('library copy'):
+                entries[path] = reason(messages)
         print(f'{len(failed)} files failed; {len(entries)} out of the build', flush=True)
     print(f'build compiles; {len(entries)} files out of the build')
 

@@ -22,3 +22,6 @@ class StoryPage(val story: Story, val shielded: Boolean)
 class StoryTask(val page: StoryPage, unused: Any?, val kind: Int) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? = page.story
 }
+
+/** The API client as searchAction (app.feed.ActionCoroutine) names it. */
+typealias ContentApi = app.news.Api
