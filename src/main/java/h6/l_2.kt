@@ -265,7 +265,7 @@ class l_2(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, 
                 val job = scope.launch(block = SheetExpandCoroutine(b2, null, 3) as suspend CoroutineScope.() -> Unit)
                 // The completion handler runs when the job ends for any reason, including
                 // cancellation.
-                job.invokeOnCompletion(PairedCallback(d, a, 1))
+                job.invokeOnCompletion(PairedCallback(d, a, 1) as (Throwable?) -> Unit)
             }
             else -> {
                 val expanded = first as u0_2<Any?>

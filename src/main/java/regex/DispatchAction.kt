@@ -68,7 +68,7 @@ class DispatchAction(private val first: Any?, private val kind: Int, private val
                 val codes = second as List<*>
                 val cm = navigator.context.getSystemService(ClipboardManager::class.java)
                 // One code per line.
-                cm.setPrimaryClip(ClipData.newPlainText("Acme recovery codes", codes.joinToString("\n")))
+                cm!!.setPrimaryClip(ClipData.newPlainText("Acme recovery codes", codes.joinToString("\n")))
                 navigator.showMessage("Copied")
             }
             3 -> {

@@ -7,6 +7,9 @@ import org.json.JSONObject
 
 typealias JsonFields = app.news.JsonUtils
 
+/** A screen's loaded data and its reload, as the list screens (ListScreenContent) name it. */
+typealias ScreenData = g6.AccountState
+
 fun JSONObject.optStringOrEmpty(key: String): String = AppData.optStringOrEmpty(this, key)
 
 fun JSONObject.optObject(key: String): JSONObject? = optJSONObject(key)
@@ -16,3 +19,8 @@ fun JSONObject.optObjectList(key: String): List<JSONObject> = AppData.optObjectL
 /** A price in cents as dollars, in US format: 4900 gives "$49", 4950 gives "$49.50". */
 fun formatPrice(cents: Int): String =
     if (cents % 100 == 0) "$" + cents / 100 else String.format(Locale.US, "$%.2f", cents / 100.0)
+
+/** The "allow screen capture" flag as DialogWindowEffect names it: CaptureState's, which keeps FLAG_SECURE off while true. */
+object ScreenReaderEnabled {
+    val enabledFlow: kotlinx.coroutines.flow.StateFlow<Boolean> get() = app.news.CaptureState.captureOkFlow
+}

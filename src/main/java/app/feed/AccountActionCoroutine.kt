@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AccountActionCoroutine(private val state: AccountState, private val navigator: AppNavigator, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
+    constructor(state: AccountState, navigator: AppNavigator, unused: Any?, kind: Int) : this(state, navigator, kind)
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> perform({ ApiClient.send("DELETE", "roax/v1/history", null) }, "History cleared")

@@ -553,30 +553,9 @@ object AppScreens {
         }
     }
 
-    /** security: the password (roax/v1/security/password). */
+    /** security: SecurityScreen (SecuritySettingsScreen and its dialogs). */
     @JvmField
-    val ErrorMessage: @Composable () -> Unit = {
-        val navigator = LocalNewsViewModel.current
-        val scope = rememberCoroutineScope()
-        accountScreen("Security", "security", "roax/v1/security") { json ->
-            val current = remember { mutableStateOf("") }
-            val next = remember { mutableStateOf("") }
-            val busy = remember { mutableStateOf<Any?>(null) }
-            val error = remember { mutableStateOf<Any?>(null) }
-            Text(if (json.optBoolean("totp")) "Two-step sign-in is on." else "Two-step sign-in is off.", style = bodyTextStyle())
-            OutlinedTextField(current.value, { current.value = it }, Modifier.fillMaxWidth(), label = { Text("Current password") }, singleLine = true,
-                visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
-            OutlinedTextField(next.value, { next.value = it }, Modifier.fillMaxWidth(), label = { Text("New password") }, singleLine = true,
-                visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
-            (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            Button(onClick = {
-                submitEmail(scope, busy, error, "password", suspend {
-                    app.news.ApiClient.postForm("roax/v1/security/password", mapOf("current" to current.value, "password" to next.value))
-                    navigator.showMessage("Password changed")
-                })
-            }, enabled = busy.value == null && next.value.length >= 8) { Text("Change password") }
-        }
-    }
+    val ErrorMessage: @Composable () -> Unit = { SecurityScreen() }
 
     /** subscription: the billing state (roax/v1/billing). */
     @JvmField

@@ -868,6 +868,10 @@ object CommunityComposables{
     fun WritePostPrompt(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.WritePostPrompt() }
     fun InterestsScreen(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { ActionComposables.InterestsScreen() }
     fun showTopicsSection(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.showTopicsSection() }
+    /** The home promo band (ui.WebViewCallback kind 14). */
+    fun promoBand(model: app.news.ListModel, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = runWith(composer) { app.feed.promoBand(model, modifier) }
+    /** The glossary sheet of a tapped term (ui.WebViewCallback kind 15). */
+    fun CloseButton(term: app.news.GlossaryTerm, onDismiss: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) = runWith(composer) { GlossarySheet(term, onDismiss) }
 }
 
 @Composable

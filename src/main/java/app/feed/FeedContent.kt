@@ -393,6 +393,34 @@ object FeedContent {
     @JvmStatic @Composable fun playbackControls() = PlaybackControls()
     @JvmStatic fun playbackControls(changed: Int, composer: Composer) = runWith(composer) { playbackControls() }
 
+    /** The reading journey (the journey route's body, AppScreens.handleW0). */
+    @JvmStatic fun ReadingJourney(changed: Int, composer: Composer) = runWith(composer) { AppScreens.handleW0() }
+
+    /** The topics and sections with their followed state (the topics route's body, AppScreens.handleY0). */
+    @JvmStatic fun TopicFollowState(changed: Int, composer: Composer) = runWith(composer) { AppScreens.handleY0() }
+
+    /** The newsletter sign-up card under the name ui.WebViewCallback kind 2 uses. */
+    @JvmStatic fun NewsletterForm(newsletter: Newsletter, modifier: Modifier?, composer: Composer, changed: Int) = newsletterCard(newsletter, modifier, composer, changed)
+
+    /** The label of the "copy recovery codes" button (ga.f_2 kind 2 copies them; ui.WebViewCallback kind 1). */
+    @JvmField val ListActionContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Copy codes") }
+
+    /** The label of the password prompt's confirm button (ga.f_2 kind 10 runs the pending step with it; ui.WebViewCallback kind 5). */
+    @JvmField val FooterText: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Continue") }
+
+    /** The claim sheet the page opens for a tapped claim (ui.WebViewCallback kind 6). */
+    @JvmStatic fun SheetHeader(claim: app.news.Claim, onDismiss: () -> Unit, composer: Composer, changed: Int) = runWith(composer) { ClaimSheet(claim, onDismiss) }
+
+    /** The full-screen viewer over the article's pictures (ui.WebViewCallback kind 12). */
+    @JvmStatic fun ShowCloseDialog(result: ItemsResult, onClose: () -> Unit, composer: Composer, changed: Int) = runWith(composer) { ImageViewerDialog(result, onClose) }
+
+    /** One reading-journey badge (ui.WebViewCallback kind 13). */
+    @JvmStatic fun renderBadge(badge: app.news.Badge, modifier: Modifier, composer: Composer, changed: Int) = runWith(composer) { JourneyBadge(badge, modifier) }
+
+    /** The status dot of the claim sheet (app.news.ui.ScreenLambda kind 5); bit 1 of default drops the modifier. */
+    @JvmStatic fun claimBadge(status: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        runWith(composer) { ClaimBadge(status, if (default and 2 != 0 || modifier == null) Modifier else modifier) }
+
     /** The story's text as a narration for PlaybackController. */
     @JvmStatic fun toPlayable(article: app.news.Article): app.listen.Narration = narrationOf(article.story, article.html)
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import androidx.lifecycle.k0_2;
-import g6.i_2;
+import g6.AccountState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
 public final class LoadCallbackThunk implements Function0 {
     public final int kind;
 
-    public LoadCallbackThunk(RequestRunner holder, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 callback, JSONObject json, i_2 cacheA, i_2 cacheB, AppNavigator viewModel) {
+    public LoadCallbackThunk(StoryLoader holder, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 callback, JSONObject json, AccountState cacheA, AccountState cacheB, AppNavigator viewModel) {
         this.kind = 0;
         this.holder = holder;
         this.scope = scope;
@@ -50,13 +50,13 @@ public final class LoadCallbackThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                RequestRunner holder = (RequestRunner) this.holder;
+                StoryLoader holder = (StoryLoader) this.holder;
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.callback;
                 JSONObject json = (JSONObject) this.json;
-                i_2 cacheA = (i_2) this.cacheA;
-                i_2 cacheB = (i_2) this.cacheB;
-                holder.run(scope, callback, new k0_2(json, cacheA, cacheB, this.viewModel, null, 7));
+                AccountState cacheA = (AccountState) this.cacheA;
+                AccountState cacheB = (AccountState) this.cacheB;
+                holder.load(scope, callback, new k0_2(json, cacheA, cacheB, this.viewModel, null, 7));
                 break;
             }
             default: {

@@ -99,3 +99,7 @@ internal val androidx.compose.ui.text.font.TypefaceResult.Immutable.f: Any get()
 
 /** Animatable.d() = value */
 internal fun <T, V : androidx.compose.animation.core.AnimationVector> Animatable<T, V>.d(): T = value
+
+/** SnackbarData.a = visuals, SnackbarVisuals.a = message */
+internal val SnackbarData.a: SnackbarVisuals get() = visuals
+internal val SnackbarVisuals.a: String get() = message

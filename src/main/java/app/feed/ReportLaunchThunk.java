@@ -1,6 +1,6 @@
 package app.feed;
 
-import g6.i_2;
+import g6.AccountState;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 public final class ReportLaunchThunk implements Function0 {
     public final int kind;
 
-    public ReportLaunchThunk(int kind, i_2 sheet, AppNavigator viewModel, CoroutineScope scope) {
+    public ReportLaunchThunk(int kind, AccountState sheet, AppNavigator viewModel, CoroutineScope scope) {
         this.kind = kind;
         this.scope = scope;
         this.sheet = sheet;
@@ -21,7 +21,7 @@ public final class ReportLaunchThunk implements Function0 {
     }
 
     public final CoroutineScope scope;
-    public final i_2 sheet;
+    public final AccountState sheet;
     public final AppNavigator viewModel;
 
     @Override

@@ -247,7 +247,7 @@ internal class ScreenContentLambda3(
                     TextComponent.Text(label, VerticalAlignElement(), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, optionStyle, someText, 0, 0, 65532)
                     someText.endNode()
                 }
-                someText.endGroup()
+                someText.endReplaceableGroup()
                 someText.endNode()
             }
             8 -> {

@@ -1,16 +1,10 @@
 // The search answer and its hits, written from searchAction (ActionCoroutine.kt) and their readers.
 package app.feed
 
-import app.news.Story
 import org.json.JSONObject
 
-/** One found story with its highlighted title and snippet (blank when the server sent none). */
-data class SearchHit(
-    @JvmField val story: Story,
-    @JvmField val titleMarked: String,
-    @JvmField val snippetMarked: String,
-    @JvmField val read: Boolean,
-)
+/** One found story with its highlighted title and snippet (blank when the server sent none) and its read mark: ReportTarget's shape. */
+typealias SearchHit = ReportTarget
 
 /**
  * One page of roax/v1/app/search: the query the server searched, its sort and time range (the

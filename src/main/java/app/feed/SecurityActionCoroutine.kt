@@ -46,3 +46,18 @@ private suspend fun enableTwoFactor(
         navigator.showMessage(errorMessage(e))
     }
 }
+
+/** The turn-on dialog's confirm, as ActionLambda variant 0 launches it: sends the code, then shows the recovery codes. */
+@Suppress("UNCHECKED_CAST")
+class SecurityActionCoroutine(
+    val state: AccountState, val navigator: AppNavigator, val code: MutableState<*>, val pending: MutableState<*>, val recoveryCodes: MutableState<*>,
+    unused: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = enableTwoFactor(
+        state, navigator, code as MutableState<String>, pending as MutableState<JSONObject?>, recoveryCodes as MutableState<List<String>?>,
+    )
+}
+
+/** The password dialog's save: the current and new password; [open] (the dialog) closes when it succeeds. */
+suspend fun savePassword(state: AccountState, navigator: AppNavigator, current: MutableState<String>, new: MutableState<String>, open: MutableState<Boolean>) =
+    changePassword(state, navigator, current, new, open)

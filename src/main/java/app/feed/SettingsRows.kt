@@ -1,3 +1,4 @@
+@file:JvmName("SettingsRowsFacade")
 package app.feed
 
 import androidx.compose.animation.AnimatedVisibility

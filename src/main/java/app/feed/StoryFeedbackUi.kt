@@ -311,6 +311,8 @@ object StoryFeedbackUi {
         }
     }
 
+    @JvmStatic fun setupActivityEffects(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { setupActivityEffects() }
+
     @Composable
     fun setupActivityEffects() {
         val context = LocalContext.current

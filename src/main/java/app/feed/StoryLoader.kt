@@ -12,4 +12,7 @@ class StoryLoader {
         this.onError = onError
         ia.d0_2.v(scope, null, null, androidx.lifecycle.l0_2(block, this, onError, 23), 3)
     }
+
+    /** [start] under the name the merged actions call it by (ActionLambda, h6.l_2, LoadCallbackThunk); block is a suspend (String) lambda. */
+    fun load(scope: ia.a0_2, onError: Any, block: Any) = start(scope, onError as y9.c_2, block as y9.e_2)
 }

@@ -21,3 +21,10 @@ object ComposerUtils {
 object EmptyMarker2 {
     @JvmField val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
+
+/** The made-up state names that DispatchAction and SwitchTask use. */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+/** A minutes counter (the morning time, the live-update badge): MutableIntState. */
+typealias CounterState = androidx.compose.runtime.MutableIntState
+/** A float offset state (swipe and scroll offsets): MutableFloatState. */
+typealias StateHolder = androidx.compose.runtime.MutableFloatState

@@ -1,0 +1,56 @@
+// SearchComposables: the search screen's pieces under the names their callers use; SearchResultCard is written from
+// ui.WebViewCallback and ScreenContentLambda (a hit is a ReportTarget: story, marked title, marked snippet, read).
+package app.feed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+
+object SearchComposables {
+
+    /** The server marks matched words as <mark>…</mark> (and escapes "<" as &lt;): shown bold. */
+    @JvmStatic
+    fun markedText(marked: String): AnnotatedString = buildAnnotatedString {
+        var rest = marked
+        while (rest.isNotEmpty()) {
+            val open = rest.indexOf("<mark>")
+            if (open < 0) { append(rest.replace("&lt;", "<")); break }
+            append(rest.substring(0, open).replace("&lt;", "<"))
+            val close = rest.indexOf("</mark>", open)
+            val end = if (close < 0) rest.length else close
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(rest.substring(open + 6, end).replace("&lt;", "<")) }
+            rest = if (close < 0) "" else rest.substring(close + 7)
+        }
+    }
+
+    /** One hit: its marked title (the story's title when none), the marked snippet, dimmed once read. */
+    @JvmStatic
+    @Composable
+    fun SearchResultCard(hit: ReportTarget, onClick: () -> Unit) {
+        Column(StoryComponents.screenPadding(Modifier).fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp).testTag("search-hit-" + hit.story.id)) {
+            val title = hit.title?.takeIf { it.isNotBlank() }?.let { markedText(it) } ?: AnnotatedString(hit.story.title)
+            Text(title, style = titleTextStyle(), color = if (hit.flagged) mutedColor() else titleTextStyle().color)
+            val snippet = hit.text
+            if (!snippet.isNullOrBlank()) {
+                Text(markedText(snippet), Modifier.padding(top = 4.dp), style = bodyTextStyle(), maxLines = 3, overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun SearchResultCard(hit: ReportTarget, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runWith(composer) { SearchResultCard(hit, onClick) }
+}

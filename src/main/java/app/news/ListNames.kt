@@ -1,0 +1,4 @@
+// AppData's JSON list reader as the list screens (ListScreenContent) name it.
+package app.news
+
+typealias Item = AppData
