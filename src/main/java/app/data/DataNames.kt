@@ -24,3 +24,9 @@ fun formatPrice(cents: Int): String =
 object ScreenReaderEnabled {
     val enabledFlow: kotlinx.coroutines.flow.StateFlow<Boolean> get() = app.news.CaptureState.captureOkFlow
 }
+
+/** The object under [key], or null when it is missing or not an object. */
+fun JSONObject.objectOrNull(key: String): JSONObject? = optJSONObject(key)
+
+/** The string under [key], or null when it is missing or JSON null. */
+fun JSONObject.stringOrNull(key: String): String? = if (isNull(key)) null else optString(key)

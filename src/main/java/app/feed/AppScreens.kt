@@ -199,6 +199,11 @@ object AppScreens {
 
     // ---- Loading helper of the route screens below. ----
 
+    /** The version comparison under the name ButtonActionLambda (Java) calls, with the caller's composer. */
+    @JvmStatic
+    fun showChangeDialog(storyId: Int, older: AppVersion, newer: AppVersion, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runWith(composer) { app.feed.showChangeDialog(storyId, older, newer) }
+
     /** Runs [load] for [key]; shows a spinner, then [content] with the answer, or the error with a retry. */
     @Composable
     internal fun <T : Any> Loaded(key: Any?, load: suspend () -> T, content: @Composable (T) -> Unit) {

@@ -19,3 +19,6 @@ val LocalNavigator: ProvidableCompositionLocal<AppNavigator> get() = LocalNewsVi
 val LocalAppNavigator: ProvidableCompositionLocal<AppNavigator> get() = LocalNewsViewModel
 
 val LocalScreenHost: ProvidableCompositionLocal<AppNavigator> get() = LocalNewsViewModel
+
+/** RouteContinuation's name for the navigator (PlanClick takes an AppNavigator). */
+typealias HomeNavigator = AppNavigator

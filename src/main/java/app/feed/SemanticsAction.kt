@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import app.news.Author
+import app.news.Voice
 import app.news.NewsItem
 import app.news.StoryLink
 import kotlinx.coroutines.CancellableContinuation
@@ -18,7 +18,7 @@ internal fun selectItem(navigator: AppNavigator): (NewsItem) -> Unit = { item ->
 }
 
 /** Describes an author, naming the "top" and "rising" badges. */
-internal fun authorDescription(author: Author): SemanticsPropertyReceiver.() -> Unit = {
+internal fun authorDescription(author: Voice): SemanticsPropertyReceiver.() -> Unit = {
     contentDescription = author.name + when (author.badge) {
         "top" -> ", Top voice"
         "rising" -> ", Rising voice"

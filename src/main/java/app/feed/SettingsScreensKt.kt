@@ -1,6 +1,8 @@
 // SettingsScreensKt: the settings and account rows, pickers and plan purchase, under the names and parameter orders their decompiled callers use.
 package app.feed
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,12 +17,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.news.Story
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -95,7 +103,14 @@ object SettingsScreensKt {
     /** The authenticator set-up key under [title] (shown as text: no QR drawing library is in the build). */
     @Composable
     fun QrCode(title: String, modifier: Modifier) {
+        val bits = remember(title) { QRCodeWriter().encode(title, BarcodeFormat.QR_CODE, 0, 0) }
         Column(modifier.padding(8.dp).testTag("qr")) {
+            Canvas(Modifier.size(200.dp).background(Color.White)) {
+                val cell = size.width / (bits.width + 8)
+                for (y in 0 until bits.height) for (x in 0 until bits.width) {
+                    if (bits[x, y]) drawRect(Color.Black, Offset((x + 4) * cell, (y + 4) * cell), Size(cell, cell))
+                }
+            }
             Text("Set-up key", style = labelTextStyle())
             Text(title.substringAfter("secret=").substringBefore('&'), style = titleTextStyle())
         }

@@ -18,7 +18,7 @@ public abstract class IdSync {
         Iterable iterable = (Iterable) idsFlow.getValue();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pick pick : (Iterable<Pick>) iterable) {
-            arrayList.add(Integer.valueOf(pick.id));
+            arrayList.add(Integer.valueOf(pick.getId()));
         }
         return new JSONArray(arrayList);
     }
