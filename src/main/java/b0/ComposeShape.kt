@@ -6,6 +6,9 @@ import androidx.compose.ui.unit.dp
 
 /** RoundedCornerShapeKt. */
 object f_2 {
+    /** CircleShape (a static field of RoundedCornerShapeKt). */
+    @JvmField val a: RoundedCornerShape = androidx.compose.foundation.shape.CircleShape
+
     /** RoundedCornerShape(size) */
     @JvmStatic fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 

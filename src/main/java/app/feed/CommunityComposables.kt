@@ -868,6 +868,8 @@ object CommunityComposables{
     fun WritePostPrompt(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.WritePostPrompt() }
     fun InterestsScreen(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { ActionComposables.InterestsScreen() }
     fun showTopicsSection(changed: Int, composer: androidx.compose.runtime.Composer) = runWith(composer) { app.feed.showTopicsSection() }
+    /** The "top"/"rising" voice label (ActionComposables.voiceLabel) for UiLambda's voice rows. */
+    fun voiceLabel(kind: String, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) = runWith(composer) { ActionComposables.voiceLabel(kind, modifier ?: Modifier) }
     /** The home promo band (ui.WebViewCallback kind 14). */
     fun promoBand(model: app.news.ListModel, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = runWith(composer) { app.feed.promoBand(model, modifier) }
     /** The glossary sheet of a tapped term (ui.WebViewCallback kind 15). */

@@ -63,6 +63,9 @@ object FeedContent {
     @JvmStatic
     fun fillScreen(changed: Int, composer: Composer) = runWith(composer) { fillScreen() }
 
+    @JvmStatic
+    fun OutcomeSection(outcome: app.news.Outcome, width: Float, composer: Composer, changed: Int) = runWith(composer) { OutcomeCard(outcome, width) }
+
     /** The community feed with its tabs, filling the screen. */
     @Composable
     fun fillScreen() {

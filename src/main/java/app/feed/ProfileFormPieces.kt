@@ -1,5 +1,5 @@
-// The profile and alert form pieces that ScreenContentLambda's account screens call by these names: a hairline with a
-// modifier, a labelled text field, a choice field, the primary button and the text fields' state writer, handed on to
+// The profile and alert form pieces that ScreenContentLambda's account screens call by these names:
+// a labelled text field, a choice field, the primary button and the text fields' state writer, handed on to
 // StoryComponents or written from their callers in plain Material3.
 package app.feed
 
@@ -18,10 +18,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-
-/** The hairline between rows, with a modifier. */
-@Composable
-fun SectionDivider(modifier: Modifier) = StoryComponents.divider(modifier)
 
 /** A labelled outlined text field with its error (in the error colour) or a line under it. */
 @Composable

@@ -43,33 +43,33 @@ public final class StoryOpenAction implements kotlin.jvm.functions.Function0 {
                 // it opens through navigator below. Both paths apply the same offline and budget
                 // checks.
                 if (function1 != null) {
-                    Object value = NetworkMonitor.onlineStateFlow.flow.getValue();
+                    Object value = NetworkMonitor.INSTANCE.getOnlineStateFlow().getValue();
                     // When offline, only stories in StoryCache.storyIndex may open. Others show a
                     // message and stop before the budget check.
                     if (!((Boolean) value).booleanValue()) {
                         storyCache = StoryCache.INSTANCE;
-                        if (!((Set) StoryCache.storyIndex.getValue()).contains(Integer.valueOf(i2))) {
+                        if (!((Set) StoryCache.INSTANCE.getIds().getValue()).contains(Integer.valueOf(i2))) {
                             appNavigator.showMessage("This story isn’t saved on this phone. It will open when you’re back online.");
                             return kotlin.Unit.INSTANCE;
                         }
                     }
                     // When the budget is reached, the id goes to pendingAction instead, and the
                     // story does not open.
-                    if (Budget.isBudgetReached(context, i2)) {
+                    if (Budget.INSTANCE.isBudgetReached(context, i2)) {
                         animatedState2.setValue(Integer.valueOf(i2));
                     } else {
                         function1.invoke(Integer.valueOf(i2));
                     }
                 } else {
-                    Object value2 = NetworkMonitor.onlineStateFlow.flow.getValue();
+                    Object value2 = NetworkMonitor.INSTANCE.getOnlineStateFlow().getValue();
                     if (!((Boolean) value2).booleanValue()) {
                         storyCache = StoryCache.INSTANCE;
-                        if (!((Set) StoryCache.storyIndex.getValue()).contains(Integer.valueOf(i2))) {
+                        if (!((Set) StoryCache.INSTANCE.getIds().getValue()).contains(Integer.valueOf(i2))) {
                             appNavigator.showMessage("This story isn’t saved on this phone. It will open when you’re back online.");
                             return kotlin.Unit.INSTANCE;
                         }
                     }
-                    if (Budget.isBudgetReached(context, i2)) {
+                    if (Budget.INSTANCE.isBudgetReached(context, i2)) {
                         animatedState2.setValue(Integer.valueOf(i2));
                     } else {
                         androidx.navigation.NavBackStackEntry localBackStackEntry = preferenceRenderer.getCurrentBackStackEntry();
@@ -82,7 +82,7 @@ public final class StoryOpenAction implements kotlin.jvm.functions.Function0 {
                         } else {
                             num = null;
                         }
-                        preferenceRenderer.l(CommonUtils.concatStringInt("article/", i2), new UiLambda(5, num));
+                        preferenceRenderer.navigate(CommonUtils.concatStringInt("article/", i2), new UiLambda(5, num));
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -94,8 +94,8 @@ public final class StoryOpenAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 AppNavigator appNavigator2 = obj;
-                f9.d_2 constantProvider = SnoozeStore.clock;
-                SnoozeStore.removeSnooze(appNavigator2.context, i2);
+                kotlin.jvm.functions.Function0 constantProvider = SnoozeStore.INSTANCE.getClock();
+                SnoozeStore.INSTANCE.removeSnooze(appNavigator2.context, i2);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.norlator.app.R;
+import app.theme.CommunityComposables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +174,7 @@ public abstract class Typography {
                         CommunityComposables.getSecondaryColor(), mutedColor, CommunityComposables.getCardColor(),
                         CommunityComposables.getCardColor(), CommunityComposables.getCardColor(), 1001922460, 13);
             }
-            View localView = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            View localView = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // isInEditMode is true in layout previews, where no system-bar effect is set up.
             if (!localView.isInEditMode()) {
                 composer.startReplaceGroup(861961229);
