@@ -30,3 +30,8 @@ fun JSONObject.objectOrNull(key: String): JSONObject? = optJSONObject(key)
 
 /** The string under [key], or null when it is missing or JSON null. */
 fun JSONObject.stringOrNull(key: String): String? = if (isNull(key)) null else optString(key)
+
+/** The sign-in state as ActionComposables' topics screen reads it (SessionStore's flow). */
+object Session {
+    val signedIn: kotlinx.coroutines.flow.StateFlow<Boolean> get() = app.news.SessionStore.sessionActiveState
+}

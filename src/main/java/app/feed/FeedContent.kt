@@ -402,6 +402,12 @@ object FeedContent {
     /** The topics and sections with their followed state (the topics route's body, AppScreens.handleY0). */
     @JvmStatic fun TopicFollowState(changed: Int, composer: Composer) = runWith(composer) { AppScreens.handleY0() }
 
+    /** The reading-journey card (ui.ComposableDispatch kinds 2 and 4): streak and week, opening the journey screen. */
+    @JvmStatic fun JourneyCard(changed: Int, composer: Composer) = runWith(composer) { ReadingJourneyCard() }
+
+    /** The "Download all" button (ui.ComposableDispatch kind 7): ga.f_2 kind 17 starts it, or opens the offline screen while one runs. */
+    @JvmStatic fun DownloadAllButton(changed: Int, composer: Composer) = runWith(composer) { DownloadAllAction() }
+
     /** The newsletter sign-up card under the name ui.WebViewCallback kind 2 uses. */
     @JvmStatic fun NewsletterForm(newsletter: Newsletter, modifier: Modifier?, composer: Composer, changed: Int) = newsletterCard(newsletter, modifier, composer, changed)
 

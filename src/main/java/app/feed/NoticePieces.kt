@@ -23,3 +23,8 @@ fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifi
 
 @Composable
 fun SectionDivider(modifier: Modifier) = StoryComponents.divider(modifier)
+
+/** The full-width action button of ActionComposables' screens (StoryComponents.ActionButton). */
+@Composable
+fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, loading: Boolean = false) =
+    StoryComponents.ActionButton(text, onClick, modifier, enabled, loading)

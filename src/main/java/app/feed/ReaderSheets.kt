@@ -56,14 +56,14 @@ fun GlossarySheet(term: GlossaryTerm, onDismiss: () -> Unit) {
  */
 @Composable
 fun ImageViewerDialog(result: ItemsResult, onClose: () -> Unit) {
-    val images = result.bid.map { it as Pair<*, *> }
+    val images = result.images
     Dialog(onClose, DialogProperties(usePlatformDefaultWidth = false)) {
         Box(Modifier.fillMaxSize().background(Color.Black).testTag("image-viewer")) {
-            val pager = rememberPagerState(result.count.coerceIn(0, maxOf(0, images.size - 1))) { images.size }
+            val pager = rememberPagerState(result.startIndex.coerceIn(0, maxOf(0, images.size - 1))) { images.size }
             HorizontalPager(pager, Modifier.fillMaxSize()) { page ->
                 Box(Modifier.fillMaxSize()) {
-                    AsyncImage(images[page].first as String, images[page].second as String?, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                    val caption = images[page].second as String?
+                    AsyncImage(images[page].first, images[page].second, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+                    val caption = images[page].second
                     if (!caption.isNullOrBlank()) {
                         Text(caption, Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(16.dp), color = Color.White, style = captionStyle())
                     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class Timeline {
     public final int count;
     public final int id;
-    public final ArrayList items;
+    public final ArrayList<TimelineItem> items;
     public final String name;
 
     public Timeline(int id, String name, int count, ArrayList items) {
