@@ -93,7 +93,7 @@ internal fun cacheImage(url: String): File? {
         req.h(ra.g_2.n)
         val resp = ApiClient.http.b(req.g()).e()
         resp.use {
-            val ct = (ra.c0_2.c("Content-Type", resp) ?: "").lowercase(Locale.ROOT)
+            val ct = (resp.header("Content-Type") ?: "").lowercase(Locale.ROOT)
             // Scripts served from the site's own theme folder.
             val isThemeScript = if (ct.contains("javascript")) {
                 // A script URL that fails to parse is never cached.
@@ -169,16 +169,3 @@ private fun applySecureFlag(act: Activity?) {
 }
 
 private fun callQuietly(target: g1.o_2) { try { target.b() } catch (e: Exception) {} }
-
-internal fun flushQueue(q: o.q0_2) {
-    if (q.g.isEmpty()) q.b.n.g(q.a)
-}
-
-internal fun trimDiskCache(c: n6.d_2) {
-    synchronized(c) {
-        if (!c.q || c.r) return
-        // I/O failures are recorded as flags on the cache instead of being thrown.
-        try { c.w() } catch (e: IOException) { c.s = true }
-        try { if (c.n >= 2000) c.z() } catch (e: IOException) { c.t = true; c.o = u5.a_2.j(fb.f_2()) }
-    }
-}

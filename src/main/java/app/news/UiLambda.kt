@@ -7,7 +7,6 @@ import app.feed.SecureScreens
 import app.listen.Narration
 import app.news.ui.ScreenLambda
 import app.widget.ui.OneLine
-import cache.JournalCache
 import collect.FrozenList
 import collect.FrozenMap
 import effects.DisposeLambda
@@ -140,7 +139,7 @@ class UiLambda(
             }
             7 -> {
                 return (context as Map<*, *>)[p1 as String] as String?
-                    ?: p1.split('-').joinToString(" ", transform = MultiLambda(2))
+                    ?: p1.split('-').joinToString(" ", transform = MultiLambda(2) as (String) -> CharSequence)
             }
             8 -> {
                 val badge = context as Badge
@@ -164,7 +163,7 @@ class UiLambda(
                     10,
                     note
                 )
-                ListScope.item(scope, "note", ComposableBlock(-1075730367, content, true), 2)
+                w.T(scope, "note", ComposableBlock(-1075730367, content, true), 2)
                 return unit
             }
             11 -> {
@@ -189,10 +188,6 @@ class UiLambda(
                 WidgetDescriptions.set(receiver, line?.let {
                     line.label + ": " + line.text
                 } ?: "Example Daily")
-                return unit
-            }
-            13 -> {
-                (context as JournalCache).hasErrors = true
                 return unit
             }
             14 -> {

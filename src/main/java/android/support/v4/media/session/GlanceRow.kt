@@ -23,3 +23,12 @@ internal fun glanceRow(modifier: GlanceModifier, verticalAlignment: Int, content
     @Suppress("UNCHECKED_CAST")
     (block as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** glance's LazyColumn, behind android.support.v4.media.session.b_2.b. */
+internal fun glanceLazyColumn(modifier: GlanceModifier, content: Function1<*, *>, composer: Composer) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as androidx.glance.appwidget.lazy.LazyListScope.() -> Unit
+    val block: @Composable () -> Unit = { androidx.glance.appwidget.lazy.LazyColumn(modifier, content = body) }
+    @Suppress("UNCHECKED_CAST")
+    (block as (Composer, Int) -> Unit)(composer, 1)
+}

@@ -17,6 +17,10 @@ object b_2 {
                      composer: androidx.compose.runtime.Composer, changed: Int) =
         glanceRow(modifier, verticalAlignment, content, composer, changed)
 
+    /** Glance LazyColumn(modifier, horizontalAlignment, content) (glance 1.1.1); R8 dropped horizontalAlignment (always Start). */
+    @JvmStatic fun b(modifier: androidx.glance.GlanceModifier, content: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        glanceLazyColumn(modifier, content, composer)
+
     /** Double.sp. */
     @JvmStatic fun C(value: Double): Long = v2.packTextUnit(value.sp)
 }
