@@ -28,7 +28,13 @@ internal class ItemRowContent(
     private val scope: CoroutineScope,
     private val accountState: AccountState,
     private val variant: Int,
-) {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+    /** The lazy list's item block (ListScreenContent passes this row as the items' content): draws row [index]. */
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val block: @Composable () -> Unit = { Content(index) }
+        @Suppress("UNCHECKED_CAST") (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
+
     constructor(items: List<JSONObject>, scope: CoroutineScope, accountState: AccountState, navigator: AppNavigator) :
         this(items, navigator, scope, accountState, 1)
 

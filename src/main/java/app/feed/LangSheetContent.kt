@@ -61,7 +61,7 @@ internal class LangSheetContent(val title: String, val subtitle: String, val sel
                 // The original row only appears when a translation is active or showOriginal
                 // forces it. It is marked selected exactly when no language is chosen.
                 if (cur != null || showOriginal) {
-                    ActionComposables.ItemRow(label = "English (original)", selected = cur == null, testTag = "lang-original", onClick = {
+                    ActionComposables.ItemRow("English (original)", cur == null, "lang-original", {
                         onOriginalSelect()
                         scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                     })
@@ -71,7 +71,7 @@ internal class LangSheetContent(val title: String, val subtitle: String, val sel
                     // languages are unique.
                     val selected = code == cur
                     val testTag = "lang-" + code
-                    ActionComposables.ItemRow(label = name, selected = selected, testTag = testTag, onClick = {
+                    ActionComposables.ItemRow(name, selected, testTag, {
                         onLangChosen(code, name)
                         scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                     })

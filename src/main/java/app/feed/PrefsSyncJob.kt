@@ -103,11 +103,11 @@ internal class PrefsSyncJob(
         val m = params
         try {
             val a2 = m.id
-            val obj: JSONObject = ApiClient.postJsonObject(
+            val obj: JSONObject = ApiClient.postForm(
                 "roax/v1/gifts",
                 mapOf("post_id" to a2),
             )
-            l.navigateTo(
+            l.shareStory(
                 m.title,
                 MapUtils.optStringValue(obj, "url")
             )
