@@ -182,7 +182,7 @@ fun showPickerSheet(
 @Composable
 fun showGroupedItems(
     topics: List<Topic>,
-    followed: List<String>,
+    followed: List<Int>,
     refreshKey: Int
 ) {
     val navigator = LocalNavigator.current
@@ -215,7 +215,7 @@ fun showGroupedItems(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun onDismiss(
-    followed: List<String>,
+    followed: List<Int>,
     refreshKey: Int,
     navigator: AppNavigator,
     title: String,

@@ -29,19 +29,3 @@ internal suspend fun sendSearchClick(query: String, id: Int) {
 internal suspend fun pageBack(pagerState: w.r_2, n: Int) {
     w.r_2.i(pagerState, maxOf(n - 1, 0))
 }
-
-internal suspend fun refreshCount(navigator: x.h0, pages: Int) {
-    val activeState = navigator.t
-    when (activeState.a) {
-        0 -> w.r_2.i(activeState.c as w.r_2, pages)
-        else -> {
-            val pagerState = activeState.c as y.d_2
-            scrollToPage(pagerState, pages)
-        }
-    }
-}
-
-private suspend fun scrollToPage(pagerState: y.d_2, page: Int) {
-    // PagerState.scrollToPage(page), which R8 had inlined here (scroll block, require, coerceInPageRange, snapToItem).
-    pagerState.scrollToPage(page)
-}

@@ -34,7 +34,7 @@ suspend fun loadFeedPage(
         val data = if (loadingState.value) {
             ApiClient.fetchObject(
                 "roax/v1/foryou",
-                mapOf("page" to pageState.value + 1), signed = true
+                mapOf("page" to pageState.value + 1), true
             )
         } else {
             try {
@@ -64,7 +64,7 @@ suspend fun loadFeedPage(
                 // defaults.
                 if (hasMoreState.value) ApiClient.fetchObject(
                     "roax/v1/foryou",
-                    mapOf("page" to pageState.value + 1), signed = true
+                    mapOf("page" to pageState.value + 1), true
                 ) else JSONObject()
             }
         }

@@ -54,7 +54,7 @@ public final class InterestsLoader extends kotlin.coroutines.jvm.internal.Suspen
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(new Integer(((Pick) it.next()).id));
+                    arrayList.add(new Integer(((Pick) it.next()).getId()));
                 }
                 ArrayList matching = new ArrayList();
                 for (Object obj2 : arrayList) {
@@ -66,7 +66,7 @@ public final class InterestsLoader extends kotlin.coroutines.jvm.internal.Suspen
                     }
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
-                        if (((Topic) it2.next()).topicId == id) {
+                        if (((Topic) it2.next()).getId() == id) {
                             matching.add(obj2);
                             // Stops at the first matching topic, so each id is added once per
                             // occurrence.

@@ -35,39 +35,6 @@ class NotesLoader {
     private lateinit var result: MutableState<Throwable?>
     private lateinit var loading: MutableState<Boolean>
 
-    private lateinit var processor: j4.l_2
-    private lateinit var counter: p0.m1_2
-    private lateinit var lastCount: kotlin.jvm.internal.x_2
-    private lateinit var ready: MutableStateFlow<Boolean>
-    private lateinit var context: Context
-    private lateinit var root: j4.m1_2
-    private lateinit var timer: r4.w_2
-    private lateinit var timerOptions: r4.u_2
-    private lateinit var scope: CoroutineScope
-
-    constructor(
-        processor: j4.l_2,
-        counter: p0.m1_2,
-        lastCount: kotlin.jvm.internal.x_2,
-        ready: MutableStateFlow<Boolean>,
-        context: Context,
-        root: j4.m1_2,
-        timer: r4.w_2,
-        timerOptions: r4.u_2,
-        scope: CoroutineScope,
-    ) {
-        variant = 1
-        this.processor = processor
-        this.counter = counter
-        this.lastCount = lastCount
-        this.ready = ready
-        this.context = context
-        this.root = root
-        this.timer = timer
-        this.timerOptions = timerOptions
-        this.scope = scope
-    }
-
     constructor(
         navigator: AppNavigator,
         notes: SnapshotStateList<Note>,
@@ -97,7 +64,7 @@ class NotesLoader {
      * input is ignored for variant 0. For variant 1 it must be a p0.j1_2.
      */
     suspend operator fun invoke(input: Any?) {
-        if (variant == 0) loadCommunity() else onState(input as p0.j1_2)
+        if (variant == 0) loadCommunity()
     }
 
     private suspend fun loadCommunity() {
@@ -142,32 +109,5 @@ class NotesLoader {
             // caller.
             loading.value = false
         }
-    }
-
-    private suspend fun onState(state: p0.j1_2) {
-        // Ordinal 0 ends the scope; only ordinal 4 leads to processing.
-        when (state.ordinal) {
-            0 -> {
-                scope.cancel()
-                return
-            }
-            4 -> Unit
-            else -> return
-        }
-        // Once ready, a counter.a no higher than the last seen value skips processing. Until
-        // ready, every ordinal-4 state processes.
-        if (counter.a <= lastCount.f && ready.value) {
-            lastCount.f = counter.a
-            return
-        }
-        val processed = processor.b(context, root.a() as h4.j_2)
-        // ready flips to true only on the first successful processing, so timer.b runs once per
-        // loader.
-        if (!ready.value && processed) {
-            ready.emit(true)
-            timer.b(timerOptions.a_3)
-        }
-        // This records the count even when processing returned false.
-        lastCount.f = counter.a
     }
 }

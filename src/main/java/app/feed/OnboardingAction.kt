@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import z0.c
+import z0.k
 
 /**
  * caseIndex 0 runs the reset action and 1 handles topic picks. confirmed decides the path inside
@@ -95,7 +97,7 @@ internal class OnboardingAction : Function0<Unit> {
                 // the input ids.
                 input.forEach { id ->
                     mappedCount[id]?.let { topic ->
-                        Pick(id, topic.optString("name"), topic.optString("slug"), topic.optString("type") == "section")
+                        Pick(id as Int, topic.optString("name"), topic.optString("slug"), topic.optString("type") == "section")
                     }?.let { m -> add(m) }
                 }
             }

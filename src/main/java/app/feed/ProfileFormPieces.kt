@@ -88,9 +88,9 @@ class SelectOptionAction(
 /** A dropdown item's text. */
 fun OptionText(text: String, kind: Int): @Composable () -> Unit = { Text(text) }
 
-/** A setting row: title, a line under it, and a switch that runs [onToggle]. */
+/** A setting row: title, a line under it, and a switch that hands its new value to [onToggle]. */
 @Composable
-fun ToggleRow(title: String, subtitle: String, checked: Boolean, onToggle: () -> Unit) {
+fun ToggleRow(title: String, subtitle: String, checked: Boolean, onToggle: (Boolean) -> Any?) {
     androidx.compose.foundation.layout.Row(
         Modifier.fillMaxWidth().padding(vertical = 10.dp),
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
@@ -99,7 +99,7 @@ fun ToggleRow(title: String, subtitle: String, checked: Boolean, onToggle: () ->
             Text(title, style = titleTextStyle())
             Text(subtitle, style = labelTextStyle().copy(color = mutedColor()))
         }
-        androidx.compose.material3.Switch(checked, { onToggle() })
+        androidx.compose.material3.Switch(checked, { onToggle(it) })
     }
 }
 

@@ -728,7 +728,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
             // Capped at 460dp and scrollable, so a long feature list scrolls inside the sheet
             // while "Got it" stays reachable below it.
             Column(Modifier.heightIn(max = 460.dp).verticalScroll(rememberScrollState())) {
-                for (feature in WhatsNewFeatures.features) {
+                for (feature in WhatsNewFeatures.features as List<Pair<*, *>>) {
                     // Each feature is a pair of an icon and a text. Any other types throw at these
                     // casts.
                     val icon = feature.first as ImageVector

@@ -56,7 +56,7 @@ internal val checkOnlineRefresh: suspend CoroutineScope.() -> Unit = {
  * Suspends until the state holds a non-null value, then returns that first value.
  */
 internal val awaitNotificationState: suspend CoroutineScope.() -> Any? = {
-    NotificationFlags.state.first { it != null }
+    NotificationFlags.falseState.first { it != null }
 }
 
 internal val startSearch: suspend CoroutineScope.() -> Any? = {

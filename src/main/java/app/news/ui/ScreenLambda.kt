@@ -522,8 +522,6 @@ class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, An
             }
             14 -> {
                 val lock = captured as qa.c_2
-                // Field h of the lock is cleared before f(null) is called on it.
-                qa.c_2.h.set(lock, null)
                 lock.f(null)
             }
             else -> {

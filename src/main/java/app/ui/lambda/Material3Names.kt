@@ -5,5 +5,3 @@ typealias d4_2 = androidx.compose.material3.SheetState
 
 /** SnackbarData under the made-up name SwitchTask kind 5 casts to (the app snackbar's action); cancel() is dismiss(). */
 typealias Subscription = androidx.compose.material3.SnackbarData
-
-fun androidx.compose.material3.SnackbarData.cancel() = dismiss()
