@@ -30,17 +30,7 @@ import j5.b
 import x5.I
 import x5.n
 
-class WidgetHelpers(@JvmField val variant: Int) : o2.v_2, o5.b_2, t6.i_2, u6.e_2 {
-
-    override fun a(key: t6.b_2, bitmap: Bitmap, extras: Map<String, Any>, size: Int) {
-    }
-
-    override fun c(level: Int) {
-    }
-
-    override fun d(key: t6.b_2): t6.c_2? {
-        return null
-    }
+class WidgetHelpers(@JvmField val variant: Int) : o5.b_2 {
 
     override fun e(configuration: o5.a_2): o5.c_2 {
         return p5.g_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e)
@@ -71,38 +61,7 @@ class WidgetHelpers(@JvmField val variant: Int) : o2.v_2, o5.b_2, t6.i_2, u6.e_2
         }
     }
 
-    override fun shutdown() {
-    }
-
-    override fun w(): Boolean {
-        return true
-    }
-
     companion object {
-
-        /** Returns the shared 91-entry sample table, allocating it on first use. */
-        @JvmStatic
-        fun sharedSamples(): FloatArray {
-            // Every caller gets the same array, so writes through one caller are seen by all
-            // others.
-            var s: FloatArray? = p.q_2.s
-            if (s == null) {
-                s = FloatArray(91).also { p.q_2.s = it }
-            }
-            return s
-        }
-
-        /** Returns [response] without its body, or [response] itself when it has none. */
-        @JvmStatic
-        fun withoutBody(response: c0_2?): c0_2? {
-            // A copy is built only when the response has a body; in that copy, field g is cleared
-            // on the builder before a() builds it.
-            return if (response?.l != null) {
-                val builder = response.f()
-                builder.g = null
-                builder.a()
-            } else response
-        }
 
         /**
          * Piecewise-linear lookup of |[f]| in [xs] mapped to [ys], keeping the
