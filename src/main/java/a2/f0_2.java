@@ -25,6 +25,11 @@ public final class f0_2 {
         return value + suffix;
     }
 
+    /** A list key from an entry's id and position, e.g. 12 and 3 give "12-3". */
+    public static String h(int id, int position) {
+        return id + "-" + position;
+    }
+
     /** rememberCoroutineScope's remembered value: wraps the scope and stores it in the composer's slot. */
     public static RememberObserver q(CoroutineScope scope, Composer composer) {
         CompositionScopedCoroutineScopeCanceller wrapper = new CompositionScopedCoroutineScopeCanceller(scope);

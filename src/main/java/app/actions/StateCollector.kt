@@ -1,4 +1,4 @@
-// StateCollector: R8-merged flow collectors; written from ReportLoader (kind 6: each value goes into a state). PulseAnimator's kind 7 is not known.
+// StateCollector: R8-merged flow collectors; written from ReportLoader (kind 6: each value goes into a state) and k0_2 (kind 3: a web view's size). PulseAnimator's kind 7 is not known.
 package app.actions
 
 import androidx.compose.runtime.MutableState
@@ -8,6 +8,11 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // Kind 3: each (width, height) pair in CSS px goes to the web view's page.
+            3 -> {
+                val (width, height) = value as Pair<*, *>
+                (target as android.webkit.WebView).evaluateJavascript("window.rxViewport&&rxViewport($width,$height)", null)
+            }
             6 -> (target as MutableState<Any?>).value = value
             else -> throw UnsupportedOperationException("StateCollector kind $kind")
         }

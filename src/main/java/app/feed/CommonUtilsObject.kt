@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 
 object CommonUtils {
     @JvmStatic
@@ -61,4 +62,12 @@ object CommonUtils {
     @JvmStatic
     fun insertNode(keyHash: Int, composer: Composer, hash: Int, setter: Any) =
         setCompositeKeyHash(keyHash, composer, hash, setter)
+
+    /** h6.l_2 kind 13: closes the sheet (its flag false, its selection cleared) and brings the list behind it back to the top. */
+    @JvmStatic
+    fun updateSheet(scope: kotlinx.coroutines.CoroutineScope, open: MutableState<Any?>, selection: MutableState<Any?>, list: androidx.compose.foundation.lazy.LazyListState) {
+        open.value = false
+        selection.value = null
+        scope.launch { list.animateScrollToItem(0) }
+    }
 }

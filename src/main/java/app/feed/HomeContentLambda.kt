@@ -82,7 +82,7 @@ import com.norlator.app.MainActivity
 import org.json.JSONObject
 
 /** Composable content for feed items, the two-pane layout and home-screen widgets, chosen by [caseIndex]. */
-class HomeContentLambda(val first: Any?, val caseIndex: Int, val second: Any?) {
+class HomeContentLambda(val first: Any?, val caseIndex: Int, val second: Any?) : @Composable (Any?) -> Unit {
     /**
      * Arguments are stored swapped as (pickerOpen, 3, topic), because case 3 reads the picker flag
      * from first and the topic from second.
@@ -91,7 +91,7 @@ class HomeContentLambda(val first: Any?, val caseIndex: Int, val second: Any?) {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(scope: Any?) {
+    override operator fun invoke(scope: Any?) {
         // Each case casts first, second and scope to its own types, so the caseIndex and the
         // argument types must match the branch below or the cast throws at composition.
         when (caseIndex) {

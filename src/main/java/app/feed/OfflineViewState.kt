@@ -27,4 +27,9 @@ class OfflineViewState(
     override fun hashCode(): Int = online.hashCode() * 31 + ids.hashCode()
 
     override fun toString(): String = "OfflineView(online=$online, ids=$ids)"
+
+    companion object {
+        /** The local that provides this state to the settings rows (ConstantProvider kind 16 reads it). */
+        val local get() = SettingsRowsKt.LocalRowStyle
+    }
 }
