@@ -37,7 +37,7 @@ internal fun deletePostTask(
         // The id goes into deletedPostIds only after the DELETE call returns without throwing. A
         // failed request therefore leaves the post listed and skips both the confirmation and the
         // goBack.
-        ApiClient.request("DELETE", "kestrel/v1/app/community/" + post.id, null)
+        ApiClient.send("DELETE", "kestrel/v1/app/community/" + post.id, null)
         deletedPostIds.add(post.id)
         nav.showMessage("Post deleted")
         if (closeAfter) {

@@ -285,7 +285,7 @@ class PostItemContent(
                         // endReplaceableGroup below. A note switching to or from "update"
                         // therefore swaps groups rather than misreading the title's slots.
                         composer.startReplaceableGroup(-2056670485)
-                        FeedWidgets.NoteTitle(pick.title, null, 0L, 0L, null, composer, 0, 30)
+                        FeedWidgets.NoteTitle(pick.kindName, null, 0L, 0L, null, composer, 0, 30)
                         Spacer(Modifier.height(5.dp), composer)
                     } else {
                         composer.startReplaceableGroup(-2084315200)

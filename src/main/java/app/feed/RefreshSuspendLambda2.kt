@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 class PointerGestureLambda(
     private val animatable: p.b_2,
     private val scope: CoroutineScope,
-    private val onAction: Function1<String, Unit>,
-    private val state: MutableState<PageUi>,
+    private val onAction: Function1<Boolean, Unit>,
+    private val state: MutableState<Any?>,
     private val kind: Int,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(input: PointerInputScope) {

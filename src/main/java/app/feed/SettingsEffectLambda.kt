@@ -10,9 +10,9 @@ import p0.K
 
 class SettingsEffectLambda(
     val kind: Int,
-    val prefs: ScreenHost,
+    val prefs: Any?,
     val navigator: AppNavigator,
-    val session: AccountState,
+    val session: kotlinx.coroutines.CoroutineScope,
 ) : y9.f_2 {
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (kind) {
@@ -27,7 +27,7 @@ class SettingsEffectLambda(
                 val invalid = composer.h(profile) or composer.h(navigator) or composer.h(session) or composer.h(prefs)
                 var content = composer.K()
                 if (invalid || content == p0.m_2.a) {
-                    content = ScreenContent3(profile, navigator, session, prefs)
+                    content = ScreenContent3(profile, navigator, session, prefs as app.gift.GiftHelper)
                     composer.f0(content)
                 }
                 o7.a_2.a(modifier, null, null, null, null, null, false, content as y9.c_2, composer, 0, 254)
@@ -65,7 +65,7 @@ class SettingsEffectLambda(
                 val invalid = composer.h(profile) or composer.h(navigator) or composer.h(session) or composer.h(prefs)
                 var content = composer.K()
                 if (invalid || content == empty) {
-                    val listContent = ListScreenContent(profile, navigator, session, prefs, toggleState)
+                    val listContent = ListScreenContent(profile, navigator, session, prefs as AccountState, toggleState)
                     composer.f0(listContent)
                     content = listContent
                 }

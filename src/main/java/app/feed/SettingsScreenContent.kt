@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
 class SettingsScreenContent(
-    private val navigator: Navigator,
+    private val navigator: SearchHit,
     private val syncResult: SyncResult,
     private val scope: CoroutineScope,
     private val appNavigator: AppNavigator,

@@ -14,7 +14,7 @@ object StoryShareHelper {
     suspend fun shareStory(context: Context, story: Story) {
         val file = ia.d0_2.E(ia.m0_2.a, androidx.lifecycle.p_2(context, story, null, 14)) as File
 
-        val strategy = FileProvider.c(context, context.packageName + ".share")
+        val strategy = FileProviderR8.c(context, context.packageName + ".share")
 
         val canonicalPath: String = try {
             file.canonicalPath

@@ -52,7 +52,7 @@ class VersionListItem(
                 // Every branch pairs its composer.V call with composer.p(false), so the start and
                 // end calls stay balanced whichever branch runs.
                 composer.V(-659870271)
-                val count = items.size()
+                val count = items.size
                 val showItemsChanged = composer.f(showItems)
                 val scopeChanged = composer.h(scope)
                 val changedSoFar = showItemsChanged or scopeChanged

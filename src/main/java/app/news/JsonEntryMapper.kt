@@ -9,7 +9,7 @@ class JsonEntryMapper(private val json: JSONObject, private val kind: Int) : (St
         1 -> {
             // Keys under "per" must be numeric, or toInt throws.
             json.optJSONObject(k)?.optJSONObject("per")?.keys()?.let { it.asSequence().map { ak -> ak.toInt() } }
-                ?: emptySequence()
+                ?: emptySequence<Int>()
         }
         2 -> { val v = json.optInt(k); v >= 10 }
         3 -> json.optJSONObject(k)?.let { k to it }
