@@ -89,7 +89,7 @@ object AppIcons {
     val translate: ImageVector get() = Icons.Outlined.Translate
     val subscription: ImageVector get() = Icons.Outlined.WorkspacePremium
     val gift: ImageVector get() = Icons.Outlined.CardGiftcard
-    val Gift: ImageVector get() = Icons.Outlined.CardGiftcard
+    val Gift: ImageVector @JvmName("getGiftIcon") get() = Icons.Outlined.CardGiftcard
     val invite: ImageVector get() = Icons.Outlined.PersonAdd
     val download: ImageVector get() = Icons.Outlined.Download
     val downloadDone: ImageVector get() = Icons.Outlined.DownloadDone

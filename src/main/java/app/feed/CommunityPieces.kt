@@ -30,6 +30,7 @@ fun SectionDivider() = StoryComponents.divider()
 
 /** A person's round picture, or their initials; size in dp. */
 @Composable
+@JvmName("AvatarContent")
 fun Avatar(url: String, initials: String, size: Int) = ScreenComponents.avatar(url, initials, size.toFloat())
 
 /** The pieces of the feed's note and pick cards (PostItemContent), which pass the composer by hand. */

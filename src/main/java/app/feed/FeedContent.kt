@@ -68,6 +68,7 @@ object FeedContent {
 
     /** The community feed with its tabs, filling the screen. */
     @Composable
+    @JvmName("fillScreenContent")
     fun fillScreen() {
         Box(Modifier.fillMaxSize()) { CommunityFeed() }
     }
@@ -78,6 +79,7 @@ object FeedContent {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
+    @JvmName("showHomeScreenContent")
     fun showHomeScreen() {
         val homeVersion = remember { mutableStateOf("") }
         var data by remember { mutableStateOf<Pair<Home, Long?>?>(null) }
@@ -117,6 +119,7 @@ object FeedContent {
      * opens the route it names.
      */
     @Composable
+    @JvmName("homeSectionContent")
     fun homeSection(home: Home, offlineAt: Long?, listState: LazyListState) {
         val navigator = LocalNewsViewModel.current
         val slugs = app.news.Routes.frontPageSections.map { it.first }
@@ -187,9 +190,11 @@ object FeedContent {
         runWith(composer) { titledStories("For you", "foryou", stories, onOpen) }
 
     @Composable
+    @JvmName("showBriefingHeaderContent")
     fun showBriefingHeader(stories: List<Story>, onOpen: (String) -> Unit) = titledStories("Briefing", "briefing", stories, onOpen)
 
     @Composable
+    @JvmName("forYouScreenContent")
     fun forYouScreen(stories: List<Story>, onOpen: (String) -> Unit) = titledStories("For you", "foryou", stories, onOpen)
 
     /** A titled block of stories of the home column; a tap opens the story's route. Nothing shows for an empty list. */
@@ -206,6 +211,7 @@ object FeedContent {
 
     /** A one-tab bar: the label, selecting it hands the label to [onSelect]. */
     @Composable
+    @JvmName("TabBarContent")
     fun TabBar(label: String, onSelect: (String) -> Unit) {
         Row(Modifier.fillMaxWidth().testTag("tab-$label")) {
             FilterChip(selected = true, onClick = { onSelect(label) }, label = { Text(label) })
@@ -219,6 +225,7 @@ object FeedContent {
 
     /** A front-page section block: its title (opening the section) and its stories. */
     @Composable
+    @JvmName("renderSectionContent")
     fun renderSection(item: ItemModel, onOpen: (String) -> Unit) {
         Column(StoryComponents.screenPadding(Modifier).testTag("home-sec-" + item.section)) {
             val title = item.title.ifEmpty { item.section }
@@ -359,6 +366,7 @@ object FeedContent {
 
     /** A newsletter sign-up card: title, text, e-mail field and button, then the result line. */
     @Composable
+    @JvmName("newsletterCardContent")
     fun newsletterCard(newsletter: Newsletter, modifier: Modifier?) {
         val navigator = LocalNewsViewModel.current
         val scope = rememberCoroutineScope()

@@ -14,6 +14,7 @@ object RouteHandler {
     /** A section title with a text action at its end ("Recent" … "Clear"). */
     @JvmStatic
     @Composable
+    @JvmName("sectionHeaderContent")
     fun sectionHeader(title: String, action: String, onAction: () -> Unit) {
         Row(StoryComponents.horizontalPadding(Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             StoryComponents.sectionHeader(title, Modifier.weight(1f))

@@ -34,6 +34,7 @@ object ScreenComponents {
     @JvmField val chipShape: Shape = RoundedCornerShape(percent = 50)
 
     @JvmStatic @Composable
+    @JvmName("dividerContent")
     fun divider(modifier: Modifier = Modifier, color: Long = 0L) = StoryComponents.divider(modifier, color)
 
     @JvmName("dividerExplicit")
@@ -41,6 +42,7 @@ object ScreenComponents {
         StoryComponents.divider(modifier, color, composer, changed, default)
 
     @JvmStatic @Composable
+    @JvmName("titledMessageContent")
     fun titledMessage(title: String, message: String = "") = StoryComponents.titledMessage(title, message)
 
     @JvmName("titledMessageExplicit")
@@ -94,6 +96,7 @@ object ScreenComponents {
 
     /** A round picture, or the initials on a tinted circle when there is no picture. */
     @JvmStatic @Composable
+    @JvmName("avatarContent")
     fun avatar(url: String, initials: String, size: Float) {
         Box(Modifier.size(size.dp).clip(CircleShape).background(cardColor()), contentAlignment = Alignment.Center) {
             if (url.isNotEmpty()) AsyncImage(model = url, contentDescription = null, modifier = Modifier.size(size.dp))

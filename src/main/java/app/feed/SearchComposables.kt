@@ -43,6 +43,7 @@ object SearchComposables {
     /** One hit: its marked title (the story's title when none), the marked snippet, dimmed once read. */
     @JvmStatic
     @Composable
+    @JvmName("SearchResultCardContent")
     fun SearchResultCard(hit: ReportTarget, onClick: () -> Unit) {
         Column(StoryComponents.screenPadding(Modifier).fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp).testTag("search-hit-" + hit.story.id)) {
             val title = hit.title?.takeIf { it.isNotBlank() }?.let { markedText(it) } ?: AnnotatedString(hit.story.title)

@@ -37,6 +37,7 @@ object SettingsScreensKt {
 
     /** A hub row: icon, title, subtitle and an optional badge; a tap runs [onClick]. */
     @Composable
+    @JvmName("SettingsRowContent")
     fun SettingsRow(title: String, subtitle: String, badge: String?, icon: ImageVector?, onClick: () -> Unit) {
         Row(StoryComponents.screenPadding(Modifier).fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp).testTag("row-$title"),
             verticalAlignment = Alignment.CenterVertically) {
@@ -55,6 +56,7 @@ object SettingsScreensKt {
 
     /** A labelled choice among [options]; the picked one goes to [onPick]. */
     @Composable
+    @JvmName("OptionPickerContent")
     fun OptionPicker(label: String, selected: String, options: List<String>, onPick: (String) -> Unit) {
         Column(StoryComponents.screenPadding(Modifier).fillMaxWidth().padding(vertical = 8.dp)) {
             Text(label, style = titleTextStyle())
@@ -72,6 +74,7 @@ object SettingsScreensKt {
 
     /** A topic tile: icon and name; a tap runs [onClick]. */
     @Composable
+    @JvmName("TopicTileContent")
     fun TopicTile(name: String, icon: ImageVector, modifier: Modifier, onClick: () -> Unit) {
         Row(modifier.clickable(onClick = onClick).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, null, Modifier.padding(end = 8.dp).size(20.dp))
@@ -85,6 +88,7 @@ object SettingsScreensKt {
 
     /** A radio row: title, subtitle and hint; [selected] marks it; a tap runs [onClick]. */
     @Composable
+    @JvmName("ChoiceRowContent")
     fun ChoiceRow(title: String, subtitle: String?, hint: String?, selected: Boolean, onClick: () -> Unit) {
         Row(StoryComponents.screenPadding(Modifier).fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             RadioButton(selected = selected, onClick = onClick)
@@ -102,6 +106,7 @@ object SettingsScreensKt {
 
     /** The authenticator set-up key under [title] (shown as text: no QR drawing library is in the build). */
     @Composable
+    @JvmName("QrCodeContent")
     fun QrCode(title: String, modifier: Modifier) {
         val bits = remember(title) { QRCodeWriter().encode(title, BarcodeFormat.QR_CODE, 0, 0) }
         Column(modifier.padding(8.dp).testTag("qr")) {
@@ -140,5 +145,6 @@ object SettingsScreensKt {
 
 /** The hub row, under the top-level name and parameter names the Kotlin callers use. */
 @Composable
+@JvmName("SettingsRowContent2")
 fun SettingsRow(title: String, subtitle: String, status: String? = null, icon: ImageVector?, onClick: () -> Unit) =
     SettingsScreensKt.SettingsRow(title, subtitle, status, icon, onClick)

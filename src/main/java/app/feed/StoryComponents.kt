@@ -80,6 +80,7 @@ object StoryComponents {
     /** A hairline; a colour of 0 means the theme's hairline colour. */
     @JvmStatic
     @Composable
+    @JvmName("dividerContent")
     fun divider(modifier: Modifier = Modifier, color: Long = 0L) {
         androidx.compose.material3.HorizontalDivider(
             modifier, thickness = 1.dp,
@@ -107,6 +108,7 @@ object StoryComponents {
 
     @JvmStatic
     @Composable
+    @JvmName("sectionHeaderContent")
     fun sectionHeader(title: String, modifier: Modifier? = null) {
         Text(title, (modifier ?: Modifier).padding(top = 18.dp, bottom = 8.dp), style = headlineTextStyle())
     }
@@ -119,6 +121,7 @@ object StoryComponents {
     /** A title with a line of explanation under it (an empty message keeps the title alone). */
     @JvmStatic
     @Composable
+    @JvmName("titledMessageContent")
     fun titledMessage(title: String, message: String = "") {
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 18.dp)) {
             Text(title, style = headlineTextStyle())
@@ -157,6 +160,7 @@ object StoryComponents {
 
     @JvmStatic
     @Composable
+    @JvmName("ratingBadgeContent")
     fun ratingBadge(modifier: Modifier = Modifier) {
         Text(
             "R+",
@@ -176,6 +180,7 @@ object StoryComponents {
 
     @JvmStatic
     @Composable
+    @JvmName("sinceLastVisitHeaderContent")
     fun sinceLastVisitHeader(modifier: Modifier = Modifier) {
         val last = state.VisitTracker.lastVisit.collectAsState().value
         if (last <= 0L) return
@@ -209,6 +214,7 @@ object StoryComponents {
     /** A story picture in the asked size (Thumb, Card or Wide). */
     @JvmStatic
     @Composable
+    @JvmName("StoryImageContent")
     fun StoryImage(image: ImageInfo, style: ThumbnailStyle, modifier: Modifier = Modifier, contentDescription: String? = null) {
         AsyncImage(
             model = image.url(style),
@@ -224,6 +230,7 @@ object StoryComponents {
 
     @JvmStatic
     @Composable
+    @JvmName("StoryThumbnailContent")
     fun StoryThumbnail(image: ImageInfo, style: ThumbnailStyle, modifier: Modifier, contentScale: androidx.compose.ui.layout.ContentScale) {
         AsyncImage(model = image.url(style), contentDescription = image.alt.ifEmpty { null }, modifier = modifier, contentScale = contentScale)
     }
@@ -292,6 +299,7 @@ object StoryComponents {
     /** Up to [limit] stories, one row each with a hairline between. */
     @JvmStatic
     @Composable
+    @JvmName("storyListContent")
     fun storyList(stories: List<Story>, onOpen: (Story) -> Unit, limit: Int = Int.MAX_VALUE) {
         Column(Modifier.fillMaxWidth()) {
             stories.take(limit).forEachIndexed { i, story ->
@@ -304,6 +312,7 @@ object StoryComponents {
     /** A block of feed items drawn by [content]. */
     @JvmStatic
     @Composable
+    @JvmName("storyListContent2")
     fun storyList(items: Any?, content: @Composable () -> Unit) {
         Column(Modifier.fillMaxWidth()) { content() }
     }
@@ -366,6 +375,7 @@ object StoryComponents {
      */
     @JvmStatic
     @Composable
+    @JvmName("labeledTextFieldContent")
     fun labeledTextField(
         value: String,
         onValueChange: (String) -> Unit,
@@ -425,6 +435,7 @@ object StoryComponents {
     /** A section's small label, with an optional line under it; colours of 0 mean the theme's. */
     @JvmStatic
     @Composable
+    @JvmName("storyMetaContent")
     fun storyMeta(title: String, subtitle: String? = null, color: Long = 0L, subtitleColor: Long = 0L, modifier: Modifier = Modifier) {
         Column(modifier) {
             Text(title, style = labelTextStyle().copy(color = if (color == 0L) mutedColor() else Color(color.toULong()), fontWeight = FontWeight.Bold))
