@@ -30,7 +30,21 @@ def write_list(head, entries, tail):
     body = ''.join(f'- `{p}`: {why}\n' for p, why in sorted(entries.items()))
     open(README, 'w').write(head + BEGIN + '\n' + body + END + tail)
 
-def failures():
+def class_files():
+    found = set()
+    for root, _, files in os.walk('target/classes'):
+        found.update(os.path.join(root, f) for f in files)
+    return found
+
+def library_classes():
+    """The classes that the libraries and R put into target/classes, before any source is compiled."""
+    subprocess.run(['mvn', '-B', '-o', '-q', 'clean', 'generate-sources'], check=True)
+    return class_files()
+
+def failures(baseline):
+    # Classes left from an earlier pass would satisfy references to files that are now out of the build.
+    for stale in class_files() - baseline:
+        os.remove(stale)
     out = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True).stdout
     errors = {}
     last = None
@@ -61,9 +75,10 @@ def main():
     entries = {p: why for p, why in entries.items() if os.path.exists(p)}
     if '--reset' in sys.argv:
         entries = {p: why for p, why in entries.items() if why.startswith('library copy')}
+    baseline = library_classes()
     while True:
         write_list(head, entries, tail)
-        failed = failures()
+        failed = failures(baseline)
         if not failed:
             break
         for path, messages in failed.items():
