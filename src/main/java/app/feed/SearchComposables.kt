@@ -27,18 +27,7 @@ object SearchComposables {
 
     /** The server marks matched words as <mark>…</mark> (and escapes "<" as &lt;): shown bold. */
     @JvmStatic
-    fun markedText(marked: String): AnnotatedString = buildAnnotatedString {
-        var rest = marked
-        while (rest.isNotEmpty()) {
-            val open = rest.indexOf("<mark>")
-            if (open < 0) { append(rest.replace("&lt;", "<")); break }
-            append(rest.substring(0, open).replace("&lt;", "<"))
-            val close = rest.indexOf("</mark>", open)
-            val end = if (close < 0) rest.length else close
-            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(rest.substring(open + 6, end).replace("&lt;", "<")) }
-            rest = if (close < 0) "" else rest.substring(close + 7)
-        }
-    }
+    fun markedText(marked: String): AnnotatedString = highlightMatch(marked, SpanStyle(fontWeight = FontWeight.Bold))
 
     /** One hit: its marked title (the story's title when none), the marked snippet, dimmed once read. */
     @JvmStatic
