@@ -945,6 +945,8 @@ public class NewsServer {
         return me(u);
     }
     static void checkPassword(User u, String pw) {
+        // The app first sends an empty password and asks for one only when told to re-authenticate.
+        if (u.password != null && pw.isEmpty()) throw new ApiError(403, "roax_reauth", "Please confirm your password.", M("status", 403));
         if (u.password != null && !u.password.equals(hash(pw))) throw new ApiError(403, "roax_wrong_password", "That password isn’t right.", M("status", 403, "fields", List.of("password")));
     }
     static Object changeEmail(Req r) {

@@ -107,7 +107,7 @@ class p0_2 private constructor(
                             // A failed post is dropped, so the loop keeps running.
                             try {
                                 ApiClient.post(
-                                    "example/v1/reading",
+                                    "roax/v1/reading",
                                     mapOf("post_id" to postId, "progress" to progress, "seconds" to seconds)
                                 )
                             } catch (e: Exception) {

@@ -19,7 +19,7 @@ internal class AvatarCoroutine(
         when (kind) {
             0 -> {
                 try {
-                    ApiClient.post("acme/v1/me/avatar", mapOf("action" to "remove"))
+                    ApiClient.post("roax/v1/me/avatar", mapOf("action" to "remove"))
                     // Cleared only after the request returns. On failure the photo state is left
                     // as it was and the error text is shown.
                     state.value = null
@@ -42,7 +42,7 @@ internal class AvatarCoroutine(
                 // A failed topics check never blocks the invite check below. When both apply,
                 // interests is navigated first, then invite.
                 try {
-                    val topics = ApiClient.get("acme/v1/topics")
+                    val topics = ApiClient.get("roax/v1/topics")
                     if (topics.optBoolean("ask")) {
                         viewModel.navigate("interests")
                     }

@@ -12,15 +12,15 @@ internal class FetchCoroutine(private val authorId: Int, private val kind: Int) 
         return when (kind) {
             0 -> {
                 val id = authorId.toString()
-                FeedStore.fetch("portal/v1/app/author/" + id, useCache = true)
+                FeedStore.fetch("roax/v1/app/author/" + id, useCache = true)
             }
             1 -> {
                 val id = authorId.toString()
-                ApiClient.getObject("portal/v1/app/history/" + id)
+                ApiClient.getObject("roax/v1/app/history/" + id)
             }
             else -> {
                 val id = authorId.toString()
-                FeedStore.fetch("portal/v1/app/profile/" + id)
+                FeedStore.fetch("roax/v1/app/profile/" + id)
             }
         }
     }

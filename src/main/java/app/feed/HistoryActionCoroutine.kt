@@ -20,7 +20,7 @@ internal fun historyPauseTask(
     pausedState: MutableState<Boolean>
 ): suspend CoroutineScope.() -> Unit = {
     try {
-        ApiClient.post("kestrel/v1/me/history-pause", mapOf("paused" to !paused))
+        ApiClient.post("roax/v1/me/history-pause", mapOf("paused" to !paused))
     } catch (e: Exception) {
         pausedState.value = !paused
         nav.showMessage(errorMessage(e))
@@ -37,7 +37,7 @@ internal fun deletePostTask(
         // The id goes into deletedPostIds only after the DELETE call returns without throwing. A
         // failed request therefore leaves the post listed and skips both the confirmation and the
         // goBack.
-        ApiClient.send("DELETE", "kestrel/v1/app/community/" + post.id, null)
+        ApiClient.send("DELETE", "roax/v1/app/community/" + post.id, null)
         deletedPostIds.add(post.id)
         nav.showMessage("Post deleted")
         if (closeAfter) {

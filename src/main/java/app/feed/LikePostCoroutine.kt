@@ -14,7 +14,7 @@ class LikePostCoroutine(
 
     override suspend fun invoke(scope: Any?) {
         try {
-            val path = "newsdesk/v1/app/community/${post.id}/like"
+            val path = "roax/v1/app/community/${post.id}/like"
             val params = mapOf("on" to liked)
             // A non-JSONObject result throws here and takes the rollback path below.
             val result = ApiClient.fetchObject(path, params) as JSONObject

@@ -20,11 +20,11 @@ object MainScreensKt {
     @JvmField
     val LocalSharedTransitionScope: ProvidableCompositionLocal<SharedTransitionScope?> = localHeroHost
 
-    /** Each route's screen: HeroScope under the name the route bodies call. */
+    /** Each route's screen: HeroScope under the name the route bodies call (Java hands in ComposableLambda, whose result is Any?). */
     @JvmStatic
     @Composable
-    fun HeroOverlay(animatedScope: AnimatedVisibilityScope, fillSize: Boolean = false, content: @Composable () -> Unit) {
-        HeroScope(animatedScope, fillSize, content)
+    fun HeroOverlay(animatedScope: AnimatedVisibilityScope, fillSize: Boolean = false, content: @Composable () -> Any?) {
+        HeroScope(animatedScope, fillSize) { content() }
     }
 
     @JvmStatic

@@ -75,7 +75,7 @@ class NotesLoader {
                 "page" to page.intValue + 1,
                 "sec" to FeedStore.sectionIds(navigator.sections).joinToString(","),
             )
-            val json = ApiClient.getJson("newsapp/v1/app/community", params, true)
+            val json = ApiClient.getJson("roax/v1/app/community", params, true)
             val incoming = json.optObjectList("notes").mapNotNull(FeedStore::parseNote)
             // Skip notes that are already in the list.
             notes.addAll(incoming.filter { n -> notes.none { it.id == n.id } })

@@ -22,10 +22,10 @@ class PostFetcher private constructor(
     override suspend operator fun invoke(): Any? = when (kind) {
         // target!! throws if kind 0 is reached with a null target.
         0 -> FeedScreens.loadEntry(target!!.context, label)
-        1 -> ApiSupport.parsePost(ApiSupport.fetchJson(Helpers.concat("acme/v1/app/post/", label)))
+        1 -> ApiSupport.parsePost(ApiSupport.fetchJson(Helpers.concat("roax/v1/app/post/", label)))
         else -> {
             val note = JsonUtils.getObject(
-                CommunityApi.getJson(Helpers.concat("acme/v1/app/community/", label)),
+                CommunityApi.getJson(Helpers.concat("roax/v1/app/community/", label)),
                 "note"
             )
             // A null parse result becomes a 404 ApiException.

@@ -40,7 +40,7 @@ internal class ProfileCoroutine(
                 Pair("industry", this.industryState.value)
             )
 
-            ApiClient.postJson("brand/v1/me/profile", params)
+            ApiClient.postJson("roax/v1/me/profile", params)
 
             this.navigator.showMessage("Profile saved")
         } catch (e: ApiException) {
@@ -70,7 +70,7 @@ internal class ProfileCoroutine(
         ) {
             try {
                 val result = ApiClient.postJson(
-                    "brand/v1/app/link",
+                    "roax/v1/app/link",
                     mapOf<String, Any?>(Pair("token", token))
                 )
 

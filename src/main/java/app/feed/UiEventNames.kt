@@ -32,7 +32,7 @@ suspend fun AppNavigator.uploadImage(uri: Uri, state: MutableState<*>) {
 @Suppress("UNCHECKED_CAST")
 suspend fun AppNavigator.updateHistorySetting(on: Boolean, state: MutableState<*>) {
     try {
-        ApiClient.post("kestrel/v1/me/history-pause", mapOf("paused" to !on))
+        ApiClient.post("roax/v1/me/history-pause", mapOf("paused" to !on))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -19,7 +19,7 @@ class UserProfileLoader(
     suspend fun load() {
         if (!loggedIn.value) return
         try {
-            ApiClient.getObject("sample/v1/me").let { user ->
+            ApiClient.getObject("roax/v1/me").let { user ->
                 if (nameState.value.isBlank()) nameState.value = user.optStringOrEmpty("name")
                 if (emailState.value.isBlank()) emailState.value = user.optStringOrEmpty("email")
             }
@@ -33,7 +33,7 @@ class UserProfileLoader(
     suspend fun loadObject(target: MutableState<JSONObject?>) {
         val result = try {
             withContext(Dispatchers.IO) {
-                ApiClient.getObject("sample/v1/me")
+                ApiClient.getObject("roax/v1/me")
             }
         } catch (e: Exception) {
             null
