@@ -2,7 +2,7 @@ package app.feed;
 
 import app.news.AppData;
 import g6.AccountState;
-import app.work.StringArgsLambda;
+import app.work.DispatchingRunnable;
 import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -115,7 +115,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
                 ((MutableState) this.third).setValue(Boolean.TRUE);
                 ((MutableState) this.fourth).setValue(null);
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileCoroutine((String) this.second, (AppNavigator) this.first, (MutableState) this.fifth, (MutableState) this.fourth, (MutableState) this.third, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ProfileCoroutine.Companion.linkToken$roax_app((String) this.second, (AppNavigator) this.first, (MutableState) this.fifth, (MutableState) this.fourth, (MutableState) this.third, c));
                 return kotlin.Unit.INSTANCE;
             case 4:
                 AppNavigator host = (AppNavigator) this.first;
@@ -143,7 +143,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
                 kotlinx.coroutines.CoroutineScope scope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
                 androidx.compose.material3.SheetState sheetState = (androidx.compose.material3.SheetState) this.fourth;
                 kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0) this.fifth;
-                StringArgsLambda stringArgsLambda = new StringArgsLambda(lambda, str, str2, 18);
+                DispatchingRunnable stringArgsLambda = new DispatchingRunnable(lambda, str, str2, 18);
                 SheetExpandCoroutine sheetExpandCoroutine = new SheetExpandCoroutine(sheetState, null, 3);
                 // Starts the sheet expand coroutine, then registers the callback pair on the
                 // launched result. That pair holds onDone and the lambda with both strings.

@@ -135,6 +135,20 @@ object AppScreens {
         }
     }
 
+    /**
+     * A sideways swipe on an article (PairToggleAction: +1 next, -1 previous): opens the story [step] places from
+     * [article]'s in the list the reader came from (navigator.visibleIds), with a haptic tick; nothing at either end.
+     */
+    @JvmStatic
+    fun openAdjacentStory(navigator: AppNavigator, article: app.news.Article, haptics: androidx.compose.ui.hapticfeedback.HapticFeedback, step: Int) {
+        val ids = navigator.visibleIds
+        val index = ids.indexOf(article.story.id)
+        if (index < 0) return
+        val next = ids.getOrNull(index + step) as? Int ?: return
+        haptics.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove)
+        navigator.openStory(next)
+    }
+
     // ---- Route contents without arguments (ScreenContent2 kinds, see RouteScreens.kt). ----
 
     /** A screen title over a column of content. */
@@ -203,6 +217,9 @@ object AppScreens {
     @JvmStatic
     fun showChangeDialog(storyId: Int, older: AppVersion, newer: AppVersion, composer: androidx.compose.runtime.Composer, changed: Int) =
         runWith(composer) { app.feed.showChangeDialog(storyId, older, newer) }
+
+    /** The label of the reading-budget stop's "budget-anyway" button (ButtonActionLambda kind 1; BudgetActions kind 0 opens the story). */
+    @JvmField val budgetAnywayLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Read anyway") }
 
     /** Runs [load] for [key]; shows a spinner, then [content] with the answer, or the error with a retry. */
     @Composable
@@ -714,4 +731,8 @@ object AppScreens {
     @JvmStatic @Composable fun listenBar(article: app.news.Article) = ListenBar(FeedContent.toPlayable(article), article.locked)
     @JvmStatic @Composable fun listenBar(post: JSONObject) =
         ListenBar(remember(post) { narrationOf(FeedStore.parseStory(post), post.optString("html")) }, post.optBoolean("locked"))
+
+    /** The composables RouteComposableLambda and ScreenLaunchAction restart (RestartTargets.kt); progressRow's four counts are not drawn. */
+    @JvmStatic @Composable fun ShowByline(article: app.news.Article) = Byline(article)
+    @JvmStatic @Composable fun progressRow(label: String, first: Int, second: Int, third: Int, fourth: Int, fraction: Float) = LabelledProgress(label, fraction)
 }

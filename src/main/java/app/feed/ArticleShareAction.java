@@ -22,7 +22,7 @@ public final class ArticleShareAction implements kotlin.jvm.functions.Function2 
         // The flag value always comes from the fixed 391. p2 is only cast, so a non-Number p2
         // throws.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(391);
-        AppScreens.TitledSection(this.title, this.sourceId, this.payload, composer, updateChangedFlags);
+        ChangeBlocksKt.changeBlock(FeedContent.INSTANCE, this.title, this.sourceId, this.payload, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

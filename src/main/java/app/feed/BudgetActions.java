@@ -23,15 +23,15 @@ public final class BudgetActions implements Function0 {
         switch (caseIndex) {
             case 0:
                 ((Function0) target).invoke();
-                List steps = Budget.budgetSteps;
+                List steps = Budget.INSTANCE.getBUDGET_STEPS();
                 CommonUtils.getPrefsEditor(((AppNavigator) host).context, "ctx", "roax_wellbeing", 0)
-                        .putString("carry_on", ((LocalDate) Budget.clock.invoke()).toString()).apply();
+                        .putString("carry_on", ((LocalDate) Budget.INSTANCE.getClock().invoke()).toString()).apply();
                 ((AppNavigator) host).openArticle(value);
                 break;
             case 1:
                 AppNavigator screenHost = (AppNavigator) host;
                 ((MutableState) target).setValue(Integer.valueOf(value));
-                List budgetSteps = Budget.budgetSteps;
+                List budgetSteps = Budget.INSTANCE.getBUDGET_STEPS();
                 CommonUtils.getPrefsEditor(screenHost.context, "ctx", "roax_wellbeing", 0)
                         .putInt("budget", kotlin.ranges.RangesKt.coerceIn(value, 0, 50)).apply();
                 break;
@@ -52,7 +52,7 @@ public final class BudgetActions implements Function0 {
                 break;
             default:
                 ContinueStore.INSTANCE.dismiss(((AppNavigator) host).context);
-                ((AppNavigator) host).navigateTo("article/" + ((Story) target).id + "?at=" + value);
+                ((AppNavigator) host).navigateTo("article/" + ((Story) target).getId() + "?at=" + value);
                 break;
         }
         return Unit.INSTANCE;

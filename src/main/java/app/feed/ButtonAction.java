@@ -27,28 +27,28 @@ public final class ButtonAction implements Function2 {
         switch (kind) {
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                MainScreensKt.ExternalLinkGate(label, onClick, composer, changed);
+                MainScreensKtKt.LinkPreviewDialog(label, onClick, composer, changed);
                 break;
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                MainScreensKt.TitleBar(label, onClick, composer, changed);
+                MainScreensKtKt.NoticeBanner(label, onClick, composer, changed);
                 break;
             }
             case 2: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                MainScreensKt.HomeScreen(label, onClick, composer, changed);
+                MainScreensKtKt.MainScreens(label, onClick, composer, changed);
                 break;
             }
             // Kinds 3 and above all render ModalSheet, with flags built from 49 instead of 1.
             case 3: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                CommunityComposables.ModalSheet(label, onClick, composer, changed);
+                ActionComposables.INSTANCE.ModalSheet(label, onClick, composer, changed);
                 break;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                CommunityComposables.ModalSheet(label, onClick, composer, changed);
+                ActionComposables.INSTANCE.ModalSheet(label, onClick, composer, changed);
                 break;
             }
         }

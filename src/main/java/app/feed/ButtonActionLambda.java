@@ -59,7 +59,7 @@ public final class ButtonActionLambda implements kotlin.jvm.functions.Function2 
                     if (recreate || remembered == Composer.Companion.getEmpty()) {
                         // The handler captures onClick, host and flags. A change to any of them
                         // produces a new QuizState.
-                        remembered = new QuizState(onClick, host, flags);
+                        remembered = new BudgetActions(onClick, host, flags);
                         composer.updateRememberedValue(remembered);
                     }
                     // The tag "budget-anyway" is attached to the button's modifier. The two

@@ -17,10 +17,10 @@ public final class ClearValueAction implements Function0 {
         // Both kinds clear the loader's state to null; kind has no effect on behaviour.
         switch (this.kind) {
             case 0:
-                this.viewModel.state.setValue(null);
+                this.viewModel.getState().setValue(null);
                 break;
             default:
-                this.viewModel.state.setValue(null);
+                this.viewModel.getState().setValue(null);
                 break;
         }
         return Unit.INSTANCE;

@@ -31,25 +31,25 @@ public final class CommentAction implements kotlin.jvm.functions.Function0 {
         // 5 opens the article by id, and 7 and 8 share title and url.
         switch (this.classId) {
             case 0:
-                CommonUtils.notifyCallbackWithId(this.story.id, this.navigator, "comments/");
+                CommonUtils.notifyCallbackWithId(this.story.getId(), this.navigator, "comments/");
                 return kotlin.Unit.INSTANCE;
             case 1:
                 Story story = this.story;
-                if (!kotlin.text.StringsKt.isBlank(story.section)) {
-                    this.navigator.openSection(story.section);
+                if (!kotlin.text.StringsKt.isBlank(story.getSection())) {
+                    this.navigator.openSection(story.getSection());
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                CommonUtils.notifyCallbackWithId(this.story.id, this.navigator, "comments/");
+                CommonUtils.notifyCallbackWithId(this.story.getId(), this.navigator, "comments/");
                 return kotlin.Unit.INSTANCE;
             case 3:
-                CommonUtils.notifyCallbackWithId(this.story.id, this.navigator, "changes/");
+                CommonUtils.notifyCallbackWithId(this.story.getId(), this.navigator, "changes/");
                 return kotlin.Unit.INSTANCE;
             case 4:
                 this.navigator.openStory(this.story);
                 return kotlin.Unit.INSTANCE;
             case 5:
-                this.navigator.openArticle(this.story.id);
+                this.navigator.openArticle(this.story.getId());
                 return kotlin.Unit.INSTANCE;
             case 6:
                 this.navigator.openStory(this.story);
@@ -57,12 +57,12 @@ public final class CommentAction implements kotlin.jvm.functions.Function0 {
             case 7:
                 AppNavigator appNavigator = this.navigator;
                 Story story2 = this.story;
-                appNavigator.shareStory(story2.title, story2.url);
+                appNavigator.shareStory(story2.getTitle(), story2.getUrl());
                 return kotlin.Unit.INSTANCE;
             case 8:
                 AppNavigator appNavigator2 = this.navigator;
                 Story story3 = this.story;
-                appNavigator2.shareStory(story3.title, story3.url);
+                appNavigator2.shareStory(story3.getTitle(), story3.getUrl());
                 return kotlin.Unit.INSTANCE;
             default:
                 Story story4 = this.story;

@@ -104,3 +104,19 @@ private suspend fun submitComment(
         submitting.value = false
     }
 }
+
+/** The launchable form of submitComment (R8 lambda class: its arguments in order, then the continuation), as RefreshTrigger launches it. */
+class CommentSubmitCoroutine(
+    private val commentImage: SnapshotStateList<File>, private val navigator: AppNavigator, private val editingComment: MutableState<JSONObject?>,
+    private val commentDraft: MutableState<String>, private val postId: Int, private val selectedComment: MutableState<JSONObject?>,
+    private val comments: SnapshotStateList<JSONObject>, private val commentsPage: MutableIntState, private val commentsLoading: MutableState<Boolean>,
+    private val commentsContext: CoroutineScope, private val commentsError: MutableState<String?>, private val onCommentCount: (Int) -> Unit,
+    private val commentsCursor: MutableState<String?>, private val commentsHasMore: MutableState<Boolean>, private val commentsTotal: MutableState<Int>,
+    private val commentsLoadingMore: MutableState<Boolean>, private val commentsSort: MutableState<String>, private val submitting: MutableState<Boolean>,
+    unused: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitComment(
+        commentImage, navigator, editingComment, commentDraft, postId, selectedComment, comments, commentsPage, commentsLoading, commentsContext,
+        commentsError, onCommentCount, commentsCursor, commentsHasMore, commentsTotal, commentsLoadingMore, commentsSort, submitting,
+    )
+}

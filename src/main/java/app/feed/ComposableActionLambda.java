@@ -51,7 +51,7 @@ public final class ComposableActionLambda implements Function2 {
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(id | 1);
                 // Every non-zero kind renders the two-factor content with the same argument
                 // layout.
-                CommunityComposables.TwoFactorContent(str3, function1, callback2, composer2, flags4, this.flags);
+                ActionComposables.INSTANCE.TwoFactorContent(str3, function1, callback2, composer2, flags4, this.flags);
                 return Unit.INSTANCE;
         }
     }

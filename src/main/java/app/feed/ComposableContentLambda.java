@@ -36,7 +36,7 @@ public final class ComposableContentLambda implements Function2 {
                 // Kind 0 recomputes changed flags from the fixed value 7 and ignores the incoming
                 // integer apart from the null check.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-                LayoutDefaults.BannerSection(composableLambda, composer, updateChangedFlags);
+                LayoutDefaults.BannerSection((Function2) composableLambda, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 // When the low two bits of the incoming integer equal 2 and the composer reports

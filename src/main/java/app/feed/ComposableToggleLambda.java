@@ -36,7 +36,7 @@ public final class ComposableToggleLambda implements Function2 {
         // Changed flags are always recomputed from 1, while the stored flags reach storyItemFull
         // unchanged as its final argument.
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-        ScreenComponents.storyItemFull(viewModel, onResult, enabled, visible, selected, title, composer, flags2, flags);
+        FeedUi.StoryCard(viewModel, onResult, enabled, visible, selected, title, composer, flags2, flags);
         return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ public final class ComposeAction implements kotlin.jvm.functions.Function2 {
     public final boolean compact;
     public final boolean enabled;
     public final androidx.compose.ui.graphics.vector.ImageVector spec;
-    public final n1.b_2 options;
+    public final androidx.compose.ui.graphics.painter.Painter options;
     public final int layoutId;
     public final int count;
 
-    public ComposeAction(String str, kotlin.jvm.functions.Function0 callback, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, boolean z3, boolean z4, androidx.compose.ui.graphics.vector.ImageVector icon, n1.b_2 buttonOptions, int i, int i2) {
+    public ComposeAction(String str, kotlin.jvm.functions.Function0 callback, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, boolean z3, boolean z4, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.painter.Painter buttonOptions, int i, int i2) {
         this.text = str;
         this.onClick = callback;
         this.style = modifier;

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.news.Article;
-import app.news.Translation;
+import app.news.MachineArticle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class ComposeAction2 implements Function2 {
 
     public final Article content;
     public final int resId;
-    public final Translation modifier;
+    public final MachineArticle modifier;
     public final String label;
     public final Function0 onLeft;
     public final float weight;
@@ -24,7 +24,7 @@ public final class ComposeAction2 implements Function2 {
     public final Function0 onClick;
     public final int flags;
 
-    public ComposeAction2(Article article, int i, Translation translation, String str, Function0 callback, float f, Function0 callback2, Function0 callback3, int i2) {
+    public ComposeAction2(Article article, int i, MachineArticle translation, String str, Function0 callback, float f, Function0 callback2, Function0 callback3, int i2) {
         this.content = article;
         this.resId = i;
         this.modifier = translation;

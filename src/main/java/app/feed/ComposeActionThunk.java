@@ -47,7 +47,7 @@ public final class ComposeActionThunk implements Function2 {
         // The changed value is the stored code with bit 0 set. The incoming changedValue is only
         // checked to be an Integer.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.code | 1);
-        FeedContent.ChoiceButton(this.text, this.flag, (Function0) this.payload, composer, changed);
+        HomeContentPiecesKt.ChoiceButton(this.text, this.flag, (Function0) this.payload, composer, changed);
                 break;
             }
             default: {
@@ -55,7 +55,7 @@ public final class ComposeActionThunk implements Function2 {
         ((Integer) changedValue).getClass();
         // This branch always passes a fixed 49 and hands code over as the last argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-        WidgetViews.renderPill((Context) this.payload, this.text, this.flag, composer, changed, this.code);
+        WidgetViews.INSTANCE.renderSurfacePlaceholder((Context) this.payload, this.text, this.flag, composer, changed, this.code);
                 break;
             }
         }

@@ -6,12 +6,13 @@ import java.io.IOException;
 import kotlin.Unit;
 import sa.b_2;
 import kotlin.jvm.functions.Function0;
-import ya.n_2;
-import ya.r_2;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Reader;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Kind 0 stores the Story into a u0_2, and kind 1 opens the item's article. The (n_2, r_2)
+ * Kind 0 stores the Story into a u0_2, and kind 1 opens the item's article. The (Http2Connection, Http2Reader)
  * constructor gives kind 2, which reads from source until it returns false.
  */
 public final class ConnectionReaderThunk implements Function0 {
@@ -25,7 +26,7 @@ public final class ConnectionReaderThunk implements Function0 {
         this.target = target;
     }
 
-    public ConnectionReaderThunk(n_2 target, r_2 source) {
+    public ConnectionReaderThunk(Http2Connection target, Http2Reader source) {
         this.kind = 2;
         this.target = target;
         this.source = source;
@@ -38,29 +39,30 @@ public final class ConnectionReaderThunk implements Function0 {
                 ((MutableState) this.target).setValue((Story) this.source);
                 return Unit.INSTANCE;
             case 1:
-                ((AppNavigator) this.source).openArticle(((TimelineItem) this.target).timelineId);
+                ((AppNavigator) this.source).openArticle(((TimelineItem) this.target).getId());
                 return Unit.INSTANCE;
             default: {
-                n_2 target = (n_2) this.target;
-                r_2 source = (r_2) this.source;
+                Http2Connection target = (Http2Connection) this.target;
+                Http2Reader source = (Http2Reader) this.source;
+                Http2Reader.Handler handler = target.new ReaderRunnable(source);
                 try {
                     // The first read passes true. If it returns false, the loop is never reached
                     // and the IOException path runs.
-                    if (!source.b(true, this)) {
+                    if (!source.nextFrame(true, handler)) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
-                    while (source.b(false, this)) {
+                    while (source.nextFrame(false, handler)) {
                     }
                 } catch (IOException e) {
-                    target.b(2, 2, e);
+                    target.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
                     b_2.d(source);
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
-                    target.b(3, 3, null);
+                    target.close$okhttp(ErrorCode.INTERNAL_ERROR, ErrorCode.INTERNAL_ERROR, null);
                     b_2.d(source);
                     throw th;
                 }
-                target.b(1, 9, null);
+                target.close$okhttp(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
                 b_2.d(source);
                 return Unit.INSTANCE;
             }

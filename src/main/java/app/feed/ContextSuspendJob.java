@@ -9,9 +9,9 @@ public final class ContextSuspendJob extends kotlin.coroutines.jvm.internal.Cont
     public Context context;
     public Object result;
     public int label;
-    public final SyncClient client;
+    public final CredentialAuth client;
 
-    public ContextSuspendJob(SyncClient syncClient, kotlin.coroutines.Continuation continuation) {
+    public ContextSuspendJob(CredentialAuth syncClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = syncClient;
     }
@@ -21,6 +21,6 @@ public final class ContextSuspendJob extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         // Mark the call as resumed from suspension
         this.label |= Integer.MIN_VALUE;
-        return this.client.sync(null, this);
+        return this.client.signInWithGoogle(null, this);
     }
 }

@@ -15,9 +15,9 @@ public final class ContextSuspendJob3 extends kotlin.coroutines.jvm.internal.Con
     public JSONObject json;
     public Object result;
     public int label;
-    public final SyncClient client;
+    public final CredentialAuth client;
 
-    public ContextSuspendJob3(SyncClient syncClient, kotlin.coroutines.Continuation continuation) {
+    public ContextSuspendJob3(CredentialAuth syncClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = syncClient;
     }
@@ -27,6 +27,6 @@ public final class ContextSuspendJob3 extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         // Mark the call as resumed from suspension
         this.label |= Integer.MIN_VALUE;
-        return this.client.post(null, null, this);
+        return this.client.createPasskeyForToken(null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import news.JsonExtensionsKt;
+import app.api.JsonExtensionsKt;
 import org.json.JSONObject;
 
 /**

@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.time.LocalDateTime;
 import java.util.List;
-import json.JsonConfig;
-import json.JsonSerializer;
+import okhttp3.OkHttpClient;
 import kotlinx.coroutines.Dispatchers;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -38,7 +37,7 @@ public final class DefaultValueProvider implements Function0 {
                 FontFamily theme = Typography.interTightFamily;
                 return Float.valueOf(1.0f);
             case 4:
-                return new JsonSerializer(new JsonConfig());
+                return new OkHttpClient(new OkHttpClient.Builder());
             case 5:
                 return null;
             default:

@@ -29,7 +29,7 @@ public final class DialogActions implements Function0 {
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.query;
                 androidx.compose.animation.core.Animatable resultHolder = (androidx.compose.animation.core.Animatable) this.result;
                 // The last argument is always the opposite of refresh.
-                CommunityComposables.updateNoteState(this.host, this.refresh, this.handler, note, this.limit, coroutineScope, this.state, resultHolder, !this.refresh);
+                CommunityComposablesKt.updateNoteState(this.host, this.refresh, this.handler, note, this.limit, coroutineScope, this.state, resultHolder, !this.refresh);
                 break;
             default:
                 kotlinx.coroutines.CoroutineScope actionHandler = (kotlinx.coroutines.CoroutineScope) this.scope;

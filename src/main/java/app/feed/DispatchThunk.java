@@ -44,21 +44,21 @@ public final class DispatchThunk implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
-        FeedContent.StatusBadge((String) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed, this.flags);
+        FeedContent.claimBadge((String) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed, this.flags);
                 break;
             }
             case 2: {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
-        StoryComponents.titledMessage((String) this.first, (String) this.second, composer, changed, this.flags);
+        StoryComponents.titledMessageContent((String) this.first, (String) this.second, composer, changed, this.flags);
                 break;
             }
             default: {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ActionComposables.showGroupedItems((List) this.first, (List) this.second, this.offset, composer, changed);
+        ActionComposablesKt.showGroupedItems((List) this.first, (List) this.second, this.offset, composer, changed);
                 break;
             }
         }

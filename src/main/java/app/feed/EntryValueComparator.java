@@ -1,6 +1,6 @@
 package app.feed;
 
-import core.Pair;
+import kotlin.Pair;
 import java.util.Comparator;
 import java.util.Map;
 import kotlin.comparisons.ComparisonsKt;
@@ -22,7 +22,7 @@ public final class EntryValueComparator implements Comparator {
         Map.Entry entry2 = (Map.Entry) second;
         switch (kind) {
             case 0:
-                return ComparisonsKt.compareValues((Long) ((Pair) entry.getValue()).value, (Long) ((Pair) entry2.getValue()).value);
+                return ComparisonsKt.compareValues((Long) ((Pair) entry.getValue()).getSecond(), (Long) ((Pair) entry2.getValue()).getSecond());
             default:
                 return ComparisonsKt.compareValues((String) entry.getValue(), (String) entry2.getValue());
         }

@@ -425,8 +425,29 @@ object FeedContent {
     /** The label of the password prompt's confirm button (ga.f_2 kind 10 runs the pending step with it; ui.WebViewCallback kind 5). */
     @JvmField val FooterText: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Continue") }
 
+    /** The search icon buttons' contents (SettingsRowAction kinds 8+, 7 and 8 with ActionHandler 4, 5, 6): ScreenContentLambda4's Search icons. */
+    @JvmField val actionFourIconContent = androidx.compose.runtime.internal.composableLambdaInstance(-1043621539, false, ScreenContentLambda4(1))
+    @JvmField val actionFiveIconContent = androidx.compose.runtime.internal.composableLambdaInstance(-1043621540, false, ScreenContentLambda4(3))
+    @JvmField val actionSixIconContent = androidx.compose.runtime.internal.composableLambdaInstance(-1043621541, false, ScreenContentLambda4(4))
+
+    /** The composables ReportSubmitThunk, SaveThunk and SideEffectAction restart (RestartTargets.kt). */
+    @JvmStatic @Composable fun ThemedIconButton(icon: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String, onClick: () -> Unit) = TintedIconButton(icon, contentDescription, onClick)
+    @JvmStatic @Composable fun captionText(text: String, color: Long = 0L) = Caption(text, color)
+    @JvmStatic @Composable fun renderWeekChart(journey: app.news.ReadingJourney) = WeekChart(journey)
+    @JvmStatic @Composable fun WeekStrip(journey: app.news.ReadingJourney) = WeekDots(journey)
+
     /** The claim sheet the page opens for a tapped claim (ui.WebViewCallback kind 6). */
     @JvmStatic fun SheetHeader(claim: app.news.Claim, onDismiss: () -> Unit, composer: Composer, changed: Int) = runWith(composer) { ClaimSheet(claim, onDismiss) }
+
+    /** The "Why you're seeing this" sheet of [story] (ScreenContentLambda kind 4, muted reasons from WhyOffStore) in a bottom sheet; NavAction kinds 1 and 3. */
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun showWhyReason(story: Story, close: () -> Unit) {
+        val host = LocalNewsViewModel.current
+        val muted = app.news.WhyOffStore.state.collectAsState()
+        androidx.compose.material3.ModalBottomSheet(close) { ScreenContentLambda(story, host, muted, 4)(this) }
+    }
 
     /** The full-screen viewer over the article's pictures (ui.WebViewCallback kind 12). */
     @JvmStatic fun ShowCloseDialog(result: ItemsResult, onClose: () -> Unit, composer: Composer, changed: Int) = runWith(composer) { ImageViewerDialog(result, onClose) }
@@ -438,8 +459,18 @@ object FeedContent {
     @JvmStatic fun claimBadge(status: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
         runWith(composer) { ClaimBadge(status, if (default and 2 != 0 || modifier == null) Modifier else modifier) }
 
+    /** The festival mark over the header wordmark (LogoOverlay), as DialogAction kinds 3+ (its restart scopes) call it. */
+    @JvmStatic fun showFestLogo(changed: Int, modifier: Modifier?, composer: Composer) = runWith(composer) { LogoOverlay(modifier ?: Modifier) }
+
     /** The story's text as a narration for PlaybackController. */
     @JvmStatic fun toPlayable(article: app.news.Article): app.listen.Narration = narrationOf(article.story, article.html)
+
+    /** The story page ComposeAction2 restarts (StoryPage in ButtonRestartTargets.kt). */
+    @JvmStatic
+    fun StoryScreen(
+        article: app.news.Article, at: Int, translation: app.news.Translation?, language: String?, onOriginal: Function0<*>, textScale: Float,
+        onRight: Function0<*>, onClick: Function0<*>, composer: Composer, changed: Int,
+    ) = runWith(composer) { StoryPage(article, at, translation, language, { onOriginal.invoke() }, textScale, { onRight.invoke() }, { onClick.invoke() }) }
 }
 
 /** The comments reload, under the name the Kotlin callers use. */

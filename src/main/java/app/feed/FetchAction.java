@@ -43,10 +43,10 @@ public final class FetchAction implements Function0 {
                 kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sheetExpandCoroutine).invokeOnCompletion(new PairedCallback(callback, callback2, 0));
                 break;
             case 1:
-                CommunityComposables.launchWithCallbacks(this.i, this.j, this.k, new CommentAction(9, story, screenHost));
+                ActionComposablesKt.launchWithCallbacks(this.i, this.j, this.k, new CommentAction(9, story, screenHost));
                 break;
             default:
-                CommunityComposables.launchWithCallbacks(this.i, this.j, this.k, new CommentAction(8, story, screenHost));
+                ActionComposablesKt.launchWithCallbacks(this.i, this.j, this.k, new CommentAction(8, story, screenHost));
                 break;
         }
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class FlagResetAction implements Function0 {
                 this.flag.setValue(Boolean.valueOf(false));
                 // Only a confirmed action queues the note for caching
                 if (((Boolean) confirmedState.getValue()).booleanValue()) {
-                    CacheRegistry.queueCache.add(Integer.valueOf(this.item.noteId));
+                    CacheRegistry.queueCache.add(Integer.valueOf(this.item.getId()));
                     // A refresh happens only when the action is confirmed and the instance was
                     // built with notify set.
                     if (this.notify) {
@@ -40,7 +40,7 @@ public final class FlagResetAction implements Function0 {
                 // The flag is cleared before the coroutine is handed off, so it is already false
                 // while the coroutine runs.
                 this.flag.setValue(Boolean.valueOf(false));
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryActionCoroutine(this.item, this.host, this.notify, null));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, HistoryActionCoroutineKt.deletePostTask(this.item, this.host, this.notify));
                 return Unit.INSTANCE;
         }
     }

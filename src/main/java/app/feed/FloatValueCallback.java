@@ -55,7 +55,7 @@ public final class FloatValueCallback implements ValueCallback {
         // values[selectedIndex]. Zero counts as a scroll position.
         if (position >= 0.0f) {
 
-            FeedContent.launchScrollAnimation(scope, controller, settings, sizes, position);
+            ScrollAnimationKt.launchScrollAnimation(scope, controller, settings, sizes, position);
             return;
         }
         Object selectedClaim = kotlin.collections.CollectionsKt.getOrNull(this.values, this.selectedIndex);

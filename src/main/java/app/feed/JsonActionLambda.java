@@ -48,7 +48,7 @@ public final class JsonActionLambda implements kotlin.jvm.functions.Function2 {
                 // Any other variant expects modifier, image, description string, alignment and
                 // content scale, in that order.
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
-                l6.k_2 image = (l6.k_2) this.second;
+                coil.compose.AsyncImagePainter image = (coil.compose.AsyncImagePainter) this.second;
                 String str = (String) this.third;
                 androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.fourth;
                 androidx.compose.ui.layout.ContentScale contentScale = (androidx.compose.ui.layout.ContentScale) this.fifth;

@@ -39,8 +39,8 @@ public final class JsonTextLoader implements Function0 {
             }
             default: {
                 String query = ((SyncResult) this.payload).query;
-                StoryInfo storyInfo = (StoryInfo) this.target;
-                int storyId = storyInfo.story.id;
+                ReportTarget storyInfo = (ReportTarget) this.target;
+                int storyId = storyInfo.story.getId();
                 kotlinx.coroutines.CoroutineScope actionScope = (kotlinx.coroutines.CoroutineScope) this.errorState;
                 List list = SearchComposables.timeFilterOptions;
                 // The FeedActionCoroutine is handed off only when ga.j_2.C0(query) is false. The

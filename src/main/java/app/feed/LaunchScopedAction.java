@@ -5,15 +5,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.lambda.Sheet;
+import androidx.compose.material3.SheetState;
 
 public final class LaunchScopedAction implements Function0 {
     public final float threshold;
     public final CoroutineScope scope;
     public final Function1 callback;
-    public final Sheet state;
+    public final SheetState state;
 
-    public LaunchScopedAction(CoroutineScope actionHandler, Sheet sheet, Function1 function1, float f) {
+    public LaunchScopedAction(CoroutineScope actionHandler, SheetState sheet, Function1 function1, float f) {
         scope = actionHandler;
         state = sheet;
         this.callback = function1;
@@ -23,7 +23,7 @@ public final class LaunchScopedAction implements Function0 {
     @Override // functions.Callback
     public final Object invoke() {
         CoroutineScope actionHandler = scope;
-        Sheet sheet = state;
+        SheetState sheet = state;
         int i = 1;
         SheetExpandCoroutine sheetExpandCoroutine = new SheetExpandCoroutine(sheet, null, i);
         int i2 = 3;

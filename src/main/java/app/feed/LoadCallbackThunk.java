@@ -64,9 +64,9 @@ public final class LoadCallbackThunk implements Function0 {
                 MutableState scope = (MutableState) this.scope;
                 MutableState callback = (MutableState) this.callback;
                 MutableState json = (MutableState) this.json;
-                // json goes both to launchFieldTask and into the FieldTaskCoroutine, alongside the
+                // json goes both to submitEmail and into the FieldTaskCoroutine, alongside the
                 // fixed string "pw".
-                FeedContent.launchFieldTask((CoroutineScope) this.cacheA, (MutableState) this.cacheB, json, "pw", new FieldTaskCoroutine(holder, scope, this.viewModel, callback, json, null));
+                AppScreens.submitEmail((CoroutineScope) this.cacheA, (MutableState) this.cacheB, json, "pw", new FieldTaskCoroutine(holder, scope, this.viewModel, callback, json, null));
                 break;
             }
         }

@@ -25,6 +25,6 @@ public final class MorningTimeListener implements TimePickerDialog.OnTimeSetList
         // Clamped to 0..1439, where 1439 is 23:59, before it is saved.
         CommonUtils.getPrefsEditor(context, "ctx", "roax_settings", 0).putInt("morning_at", kotlin.ranges.RangesKt.coerceIn(counterState.getIntValue(), 0, 1439)).apply();
         // Rescheduled only after the new time has been written.
-        ReminderManager.scheduleMorning(appNavigator.context, true);
+        ReminderManager.INSTANCE.scheduleMorning(appNavigator.context, true);
     }
 }

@@ -49,7 +49,7 @@ public final class NavAction implements Function2 {
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                CommunityComposables.renderCloseButton(item, onClick, composer, changed);
+                ActionComposables.INSTANCE.renderCloseButton(item, onClick, composer, changed);
                 break;
             }
         }

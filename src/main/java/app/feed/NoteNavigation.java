@@ -21,12 +21,12 @@ public final class NoteNavigation implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String str = this.note.noteId;
+                String str = String.valueOf(this.note.getId());
                 AppNavigator appNavigator = this.owner;
                 CommonUtils.notifyCallbackWithId(str, appNavigator, "note/");
                 return kotlin.Unit.INSTANCE;
             default:
-                String str2 = this.note.noteId;
+                String str2 = String.valueOf(this.note.getId());
                 AppNavigator appNavigator2 = this.owner;
                 CommonUtils.notifyCallbackWithId(str2, appNavigator2, "note/");
                 return kotlin.Unit.INSTANCE;

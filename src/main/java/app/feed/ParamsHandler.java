@@ -24,7 +24,7 @@ public final class ParamsHandler implements kotlin.jvm.functions.Function2 {
         // The changed argument is ignored. storyEndActions always gets the bits computed from 1,
         // whatever the caller passes.
         int bits = RecomposeScopeImplKt.updateChangedFlags(1);
-        StoryFeedbackUi.storyEndActions(state, flagA, flagB, c, bits);
+        StoryFeedbackUi.INSTANCE.StoryEndCard(state, flagA, flagB, c, bits);
         return kotlin.Unit.INSTANCE;
     }
 }

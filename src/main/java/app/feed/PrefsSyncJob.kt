@@ -15,7 +15,12 @@ internal class PrefsSyncJob(
     private val caseIndex: Int,
     private val host: ScreenHost,
     private val sectionInfo: Story,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The gift request as DispatchingRunnable kind 16 launches it: the story, the screen host and R8's null continuation. */
+    constructor(story: Story, host: ScreenHost, unused: kotlin.coroutines.Continuation<*>?) : this(2, host, story)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run(): Unit {
         when (caseIndex) {
             0 -> run0(sectionInfo = sectionInfo)

@@ -36,7 +36,7 @@ public final class ReloadOnEnable implements kotlin.jvm.functions.Function1 {
         if (booleanValue) {
             androidx.compose.animation.core.Animatable stateUpdater = this.$unlockedCategories;
             // The note state is updated before ReloadCoroutine is launched on the same scope.
-            CommunityComposables.updateNoteState(appNavigator, this.$isSubscribed, this.$isYouTube, this.$post, this.$signedIn, this.$scope, mutableState, this.$reloadVersion, true);
+            CommunityComposablesKt.updateNoteState(appNavigator, this.$isSubscribed, this.$isYouTube, this.$post, this.$signedIn, this.$scope, mutableState, this.$reloadVersion, true);
             kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReloadCoroutine(stateUpdater, null, 3));
         } else {
             appNavigator.navigateToSignIn();

@@ -35,7 +35,7 @@ public final class RenderAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed flags are a fixed constant, not derived from the incoming int.
-        StoryFeedbackUi.feedbackChip(this.url, this.modifier, this.autoPlay, this.title, this.style, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(3511));
+        StoryFeedbackUi.INSTANCE.FeedbackChip(this.url, this.modifier, this.autoPlay, this.title, this.style, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(3511));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ReportDialogThunk implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.kind | 1);
-        ActionComposables.TranslationSheet(this.items, this.title, this.content, this.onClick, this.onDismiss, this.subtitle, this.hint, this.enabled, composer, changed, this.level);
+        ActionComposables.INSTANCE.TranslationSheet(this.items, this.title, this.content, this.onClick, this.onDismiss, this.subtitle, this.hint, this.enabled, composer, changed, this.level);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import java.util.Set;
-import app.ui.lambda.x4_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import x0.b_2;
@@ -27,10 +27,10 @@ public final class ReportScreenContent implements Function2 {
     public final String text;
     public final boolean enabled;
     public final androidx.compose.ui.hapticfeedback.HapticFeedback session;
-    public final x4_2 settings;
+    public final SnackbarHostState settings;
     public final NavHostController state;
 
-    public ReportScreenContent(AppNavigator viewModel, MutableState stateA, MutableState stateB, Context context, MutableState stateC, String text, boolean enabled, androidx.compose.ui.hapticfeedback.HapticFeedback session, x4_2 settings, NavHostController state) {
+    public ReportScreenContent(AppNavigator viewModel, MutableState stateA, MutableState stateB, Context context, MutableState stateC, String text, boolean enabled, androidx.compose.ui.hapticfeedback.HapticFeedback session, SnackbarHostState settings, NavHostController state) {
         this.viewModel = viewModel;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -73,7 +73,7 @@ public final class ReportScreenContent implements Function2 {
         String text = this.text;
         boolean enabled = this.enabled;
         androidx.compose.ui.hapticfeedback.HapticFeedback session = this.session;
-        x4_2 settings = this.settings;
+        SnackbarHostState settings = this.settings;
         NavHostController state = this.state;
         SettingsScreenContent2 settingsScreenContent2 = new SettingsScreenContent2(viewModel, context, stateC, text, enabled, session, settings, state);
         ComposableLambda composableLambda = b_2.c(-196588749, settingsScreenContent2, composer);

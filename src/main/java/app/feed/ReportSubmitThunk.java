@@ -39,7 +39,7 @@ public final class ReportSubmitThunk implements Function2 {
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(55);
-                ActionComposables.ClickableIconRow(this.target, this.reason, this.callback, composer, changed);
+                ActionComposables.INSTANCE.ClickableIconRow(this.target, this.reason, this.callback, composer, changed);
                 break;
             }
         }

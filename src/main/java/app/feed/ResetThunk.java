@@ -24,7 +24,7 @@ public final class ResetThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-        FeedContent.setFlag2(this.loading, false);
+        AppScreens.setFlag2(this.loading, false);
         this.error.setValue(true);
                 break;
             }

@@ -70,11 +70,35 @@ object ScreenComponents {
     fun actionButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
         StoryComponents.actionButton(label, onClick, modifier, enabled = enabled)
 
+    /** The action button in ComposeAction's order, with a leading [icon] or [painter] (IconActionButton); default bits 4 (modifier) .. 256 (painter). */
+    @JvmStatic
+    fun actionButton(
+        label: String, onClick: Function0<*>, modifier: Modifier?, secondary: Boolean, active: Boolean, loading: Boolean, enabled: Boolean,
+        icon: androidx.compose.ui.graphics.vector.ImageVector?, painter: androidx.compose.ui.graphics.painter.Painter?, composer: Composer, changed: Int, default: Int,
+    ) = runWith(composer) {
+        IconActionButton(label, { onClick.invoke() }, if (default and 4 != 0 || modifier == null) Modifier else modifier, default and 8 == 0 && secondary,
+            default and 16 != 0 || active, default and 32 == 0 && loading, default and 64 != 0 || enabled,
+            if (default and 128 != 0) null else icon, if (default and 256 != 0) null else painter)
+    }
+
+    /** A menu row (MenuRow) in ActionDialogRunner's order, the same order SettingsScreensKt.SettingsRow takes. */
+    @JvmStatic
+    fun menuItem(changed: Int, default: Int, title: String, subtitle: String, badge: String?, icon: androidx.compose.ui.graphics.vector.ImageVector?, composer: Composer, onClick: Function0<*>) =
+        runWith(composer) { MenuRow(title, subtitle, badge, icon) { onClick.invoke() } }
+
     @JvmStatic
     fun labeledTextField(
         value: String, onValueChange: Function1<String, Unit>, label: String, error: String?, password: Boolean, maxLines: Int,
         singleLine: Boolean, counter: String?, keyboardType: Int, modifier: Modifier?, composer: Composer, changed: Int, default: Int,
     ) = StoryComponents.labeledTextField(value, onValueChange, label, error, password, maxLines, singleLine, counter, keyboardType, modifier, composer, changed, default)
+
+    /** The same field in ListingAction's argument order (modifier fourth, error tenth); the default bits follow that order (8 modifier, 512 error). */
+    @JvmStatic
+    fun labeledTextField(
+        value: String, onValueChange: Function1<String, Unit>, label: String, modifier: Modifier?, password: Boolean, maxLines: Int,
+        singleLine: Boolean, counter: String?, keyboardType: Int, error: String?, composer: Composer, changed: Int, default: Int,
+    ) = StoryComponents.labeledTextField(value, onValueChange, label, error, password, maxLines, singleLine, counter, keyboardType, modifier, composer, changed,
+        (default and (8 or 512).inv()) or (if (default and 8 != 0) 512 else 0) or (if (default and 512 != 0) 8 else 0))
 
     @JvmStatic @Composable
     fun StoryImage(image: ImageInfo, style: ThumbnailStyle, modifier: Modifier = Modifier, contentDescription: String? = null) =

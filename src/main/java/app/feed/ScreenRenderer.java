@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.news.Translation;
+import app.news.MachineArticle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ScreenRenderer implements Function2 {
     public final int caseIndex;
-    public final Translation source;
+    public final MachineArticle source;
     public final String tag;
     public final Function0 callback;
     public final int flags;
@@ -24,16 +24,16 @@ public final class ScreenRenderer implements Function2 {
         switch (caseIndex) {
             case 0:
                 // The low bit of flags is always set before the value is passed on.
-                CommunityComposables.showTranslationBanner(source, tag, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ActionComposablesKt.defaultItemKeys(source, tag, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
-                CommunityComposables.showTranslationBanner(source, tag, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ActionComposablesKt.defaultItemKeys(source, tag, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public ScreenRenderer(Translation translation, String tag, Function0 callback, int flags, int index) {
+    public ScreenRenderer(MachineArticle translation, String tag, Function0 callback, int flags, int index) {
         this.caseIndex = index;
         this.source = translation;
         this.tag = tag;

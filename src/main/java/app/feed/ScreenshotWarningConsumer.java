@@ -12,7 +12,7 @@ public final class ScreenshotWarningConsumer implements Consumer {
         // A null mode is ignored. Only mode 1 shows the message.
         if (mode != null && mode.intValue() == 1) {
             // The flow's value is unboxed, so a null value throws a NullPointerException.
-            Boolean ok = (Boolean) CaptureState.captureOkFlow.getValue();
+            Boolean ok = (Boolean) CaptureState.INSTANCE.getCaptureOkFlow().getValue();
             if (!ok) {
                 owner.showMessage("Screenshots and screen recording are turned off for stories, to protect our journalism.");
             }

@@ -7,6 +7,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.FloatState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.MutableFloatState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Scrolls to [position] (scaled by the screen density) plus the [mark] offset, less 90dp,
@@ -30,5 +34,17 @@ internal suspend fun ScrollableState.animateScroll(distance: Float, spec: Animat
         animate(0f, distance, animationSpec = spec) { value, _ ->
             previous += scrollBy(value - previous)
         }
+    }
+}
+
+/**
+ * Scrolls the story column to a page position the web view reported (CSS px, as FloatValueCallback and
+ * WebBridgeHandler's "scroll" pass it): scaled by the density, plus [progress] (the web view's offset in the
+ * column), less 90dp, never below zero, as ScrollAnimation computes it.
+ */
+fun launchScrollAnimation(scope: CoroutineScope, scrollState: ScrollState, density: Density, progress: MutableFloatState, target: Float) {
+    scope.launch {
+        val y = (density.density * target + progress.floatValue - with(density) { 90.dp.toPx() }).toInt()
+        scrollState.animateScrollTo(if (y < 0) 0 else y)
     }
 }

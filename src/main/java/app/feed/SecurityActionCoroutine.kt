@@ -53,7 +53,15 @@ class SecurityActionCoroutine(
     val state: AccountState, val navigator: AppNavigator, val code: MutableState<*>, val pending: MutableState<*>, val recoveryCodes: MutableState<*>,
     unused: Any?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = enableTwoFactor(
+    private var savesPassword = false
+
+    /** The password dialog's save, as SubscribeAction launches it (navigator first): current and new password, then the dialog's open flag. */
+    constructor(navigator: AppNavigator, state: AccountState, current: MutableState<*>, new: MutableState<*>, open: MutableState<*>, unused: Any?) :
+        this(state, navigator, current, new, open, unused) { savesPassword = true }
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = if (savesPassword) changePassword(
+        state, navigator, code as MutableState<String>, pending as MutableState<String>, recoveryCodes as MutableState<Boolean>,
+    ) else enableTwoFactor(
         state, navigator, code as MutableState<String>, pending as MutableState<JSONObject?>, recoveryCodes as MutableState<List<String>?>,
     )
 }

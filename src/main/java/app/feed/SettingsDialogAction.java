@@ -38,13 +38,13 @@ public final class SettingsDialogAction implements kotlin.jvm.functions.Function
                 // changed is passed with its lowest bit set, for example 4 becomes 5. defaults
                 // goes through unchanged.
                 d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer, d0, i2);
+                StoryComponents.storyMetaContent(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer, d0, i2);
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int i3 = this.defaults;
                 d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StoryComponents.storyMeta(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer2, d0, i3);
+                StoryComponents.storyMetaContent(this.progress, this.initial, this.firstTime, this.secondTime, this.modifier, composer2, d0, i3);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.ui.lambda.g1_2;
+import l0.g1_2;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;

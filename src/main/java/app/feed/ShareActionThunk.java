@@ -35,15 +35,15 @@ public final class ShareActionThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-        Story story = post.story;
-        String text = StringsKt.take(post.text, 240);
+        Story story = post.getStory();
+        String text = StringsKt.take(post.getText(), 240);
         // The ellipsis is added only past 240 characters: a 300-character post gets one, a
         // 240-character post does not.
-        String ellipsis = post.text.length() > 240 ? "\u2026" : "";
-        String link = story != null ? f0_2.t("\n", story.url) : null;
+        String ellipsis = post.getText().length() > 240 ? "\u2026" : "";
+        String link = story != null ? f0_2.t("\n", story.getUrl()) : null;
         // Posts without a story link to ApiClient.baseUrl instead.
         if (link == null) link = f0_2.t("\n", ApiClient.baseUrl);
-        String body = post.authorName + " on Example Daily: \u201c" + text + ellipsis + "\u201d" + link;
+        String body = post.getAuthorName() + " on Example Daily: \u201c" + text + ellipsis + "\u201d" + link;
         android.content.Intent share = new android.content.Intent("android.intent.action.SEND")
             .setType("text/plain")
             .putExtra("android.intent.extra.TEXT", body);
@@ -54,7 +54,7 @@ public final class ShareActionThunk implements Function0 {
                 break;
             }
             default:
-                CommonUtils.notifyCallbackWithId(this.post.authorId, this.viewModel, "author/");
+                CommonUtils.notifyCallbackWithId(this.post.getAuthorId(), this.viewModel, "author/");
                 break;
         }
         return Unit.INSTANCE;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ShareCallback implements kotlin.jvm.functions.Function2 {
     public final long timestamp;
-    public final n0.k_2 settings;
+    public final androidx.compose.material3.pulltorefresh.PullToRefreshState settings;
     public final RefreshResult host;
     public final androidx.compose.ui.Modifier source;
     public final boolean enabled;
 
-    public ShareCallback(n0.k_2 settings, boolean enabled, RefreshResult host, long timestamp, androidx.compose.ui.Modifier source, int i) {
+    public ShareCallback(androidx.compose.material3.pulltorefresh.PullToRefreshState settings, boolean enabled, RefreshResult host, long timestamp, androidx.compose.ui.Modifier source, int i) {
         this.settings = settings;
         this.enabled = enabled;
         this.host = host;
@@ -25,7 +25,7 @@ public final class ShareCallback implements kotlin.jvm.functions.Function2 {
         // p2 is only cast and then ignored, so a non-Number throws. The flag value always comes
         // from the constant 1, never from p2.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PullRefresh.pullBand(this.settings, this.enabled, this.host, this.timestamp, this.source, composer, updateChangedFlags);
+        PullRefreshKt.pullBand(this.settings, this.enabled, this.host, this.timestamp, this.source, composer, updateChangedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,34 +28,34 @@ public final class StartupAction2 implements kotlin.jvm.functions.Function0 {
                 ConstantProvider constantProvider = new ConstantProvider(28);
                 // Here onDone is not called directly. It is attached with w to what v returns, so
                 // it runs through CompletionCallback rather than before invoke returns.
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetExpandCoroutine(this.store, null, 0)).invokeOnCompletion(new CompletionCallback(this.onDone, constantProvider, 0));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetExpandCoroutine(this.store, null, 0)).invokeOnCompletion(new PairedCallback(this.onDone, constantProvider, 0));
                 break;
             case 1:
                 // Kinds 1, 2 and 3 run the same routine, so editing one branch does not change the
                 // other two.
-                CommunityComposables.runNoteJob(this.scope, this.store, this.onDone);
+                CommunityComposablesKt.runLazySection(this.scope, this.store, this.onDone);
                 break;
             case 2:
-                CommunityComposables.runNoteJob(this.scope, this.store, this.onDone);
+                CommunityComposablesKt.runLazySection(this.scope, this.store, this.onDone);
                 break;
             case 3:
-                CommunityComposables.runNoteJob(this.scope, this.store, this.onDone);
+                CommunityComposablesKt.runLazySection(this.scope, this.store, this.onDone);
                 break;
             case 4:
                 // Kinds 4, 5 and 6 share this routine in the same way.
-                CommunityComposables.launchWithDefaultCallback(this.scope, this.store, this.onDone);
+                ActionComposablesKt.launchWithDefaultCallback(this.scope, this.store, this.onDone);
                 break;
             case 5:
-                CommunityComposables.launchWithDefaultCallback(this.scope, this.store, this.onDone);
+                ActionComposablesKt.launchWithDefaultCallback(this.scope, this.store, this.onDone);
                 break;
             case 6:
-                CommunityComposables.launchWithDefaultCallback(this.scope, this.store, this.onDone);
+                ActionComposablesKt.launchWithDefaultCallback(this.scope, this.store, this.onDone);
                 break;
             default:
                 // Kind 7 and any other unmatched value reach this branch. It uses
                 // SheetExpandCoroutine variant 5 in place of 0, and onDone is wrapped in a
                 // CallbackLambda.
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetExpandCoroutine(this.store, null, 5)).invokeOnCompletion(new CallbackLambda(6, this.onDone));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetExpandCoroutine(this.store, null, 5)).invokeOnCompletion((kotlin.jvm.functions.Function1) new CallbackLambda(6, this.onDone));
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -324,6 +324,11 @@ object StoryComponents {
         storyList(items) { block(currentComposer, 0) }
     }
 
+    /** The story list ScreenContentRenderer restarts (RestartTargets.kt): up to [limit] rows with the row's thumb and dense flags. */
+    @JvmStatic @Composable
+    fun storyListWithFilter(stories: List<Story>, onOpen: (Story) -> Unit, limit: Int = Int.MAX_VALUE, thumb: Boolean = true, dense: Boolean = false) =
+        StoryRows(stories, onOpen, limit, thumb, dense)
+
     // ---- buttons and fields ---------------------------------------------------------
 
     @JvmStatic

@@ -67,7 +67,7 @@ public final class StoryListCollector implements kotlinx.coroutines.flow.FlowCol
                 // Kind 1 waits until two items from the end. With 20 items, index 18 or higher
                 // starts the load.
                 if (((Number) obj).intValue() >= this.items.size() - 2) {
-                    CommunityComposables.launchVoicesLoad((AppNavigator) this.value, this.key, this.firstState, this.secondState, this.thirdState, this.value2, this.label, this.scope, (MutableIntState) this.type, (MutableIntState) this.value3, this.items);
+                    CommunityComposables.INSTANCE.launchVoicesLoad(app.news.ApiClient.INSTANCE, this.key, this.firstState, this.secondState, this.thirdState, this.value2, this.label, this.scope, (MutableIntState) this.type, (MutableIntState) this.value3, this.items);
                     break;
                 }
                 break;

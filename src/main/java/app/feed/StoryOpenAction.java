@@ -82,7 +82,7 @@ public final class StoryOpenAction implements kotlin.jvm.functions.Function0 {
                         } else {
                             num = null;
                         }
-                        preferenceRenderer.navigate(CommonUtils.concatStringInt("article/", i2), new UiLambda(5, num));
+                        preferenceRenderer.navigate(CommonUtils.concatStringInt("article/", i2), (kotlin.jvm.functions.Function1) new UiLambda(5, num));
                     }
                 }
                 return kotlin.Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class StoryOpenAction2 implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    StoryComponents.divider(null, 0L, composer, 0, 3);
+                    StoryComponents.dividerContent(null, 0L, composer, 0, 3);
                     // The open reference is remembered and keyed on screenHost. A new one is built
                     // only on first composition or when the host changes, so storyItemFull
                     // receives the same callback instance across recompositions.
@@ -59,7 +59,7 @@ public final class StoryOpenAction2 implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    StoryComponents.divider(null, 0L, composer2, 0, 3);
+                    StoryComponents.dividerContent(null, 0L, composer2, 0, 3);
                     boolean changed2 = composer2.changed(screenHost);
                     Object rememberedValue2 = composer2.rememberedValue();
                     Object obj4 = Composer.Companion.getEmpty();
@@ -75,7 +75,7 @@ public final class StoryOpenAction2 implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    StoryComponents.divider(null, 0L, composer3, 0, 3);
+                    StoryComponents.dividerContent(null, 0L, composer3, 0, 3);
                     boolean changed3 = composer3.changed(screenHost);
                     Object rememberedValue3 = composer3.rememberedValue();
                     Object obj5 = Composer.Companion.getEmpty();

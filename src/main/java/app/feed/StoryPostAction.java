@@ -63,8 +63,8 @@ public final class StoryPostAction implements kotlin.jvm.functions.Function0 {
                 // A fresh JSONObject replaces the previous result before the coroutine starts. The
                 // coroutine gets both result and caption after they are set.
                 result.setValue(obj);
-                ProfileCoroutine profileCoroutine = new ProfileCoroutine(nav, sticker, onDone, onError, callback, text, result, caption, null);
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, profileCoroutine);
+                ProfileCoroutine profileCoroutine = new ProfileCoroutine(nav, sticker, onDone, onError, callback, text, result, caption);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> profileCoroutine.saveProfile$roax_app(c));
                 break;
             }
             case 1: {
@@ -72,7 +72,7 @@ public final class StoryPostAction implements kotlin.jvm.functions.Function0 {
                 // caption must hold a non-null String here. Anything else throws before
                 // CommunityComposables.J runs.
                 String trimmed = kotlin.text.StringsKt.trim((String) caption.getValue()).toString();
-                CommunityComposables.J(scope, result, sticker, (kotlin.jvm.functions.Function1) callback, sig, (androidx.compose.ui.focus.FocusRequester) host, onDone, onError, trimmed);
+                ConfessApiOperations.INSTANCE.verifyCode(scope, result, sticker, (kotlin.jvm.functions.Function1) callback, sig, (androidx.compose.ui.focus.FocusRequester) host, onDone, onError, trimmed);
                 break;
             }
         }

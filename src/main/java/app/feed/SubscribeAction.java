@@ -10,12 +10,12 @@ public final class SubscribeAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 onResult;
 
     public final AppNavigator viewModel;
-    public final g6.i_2 navController;
+    public final g6.AccountState navController;
     public final MutableState loading;
     public final MutableState selectedPlan;
     public final MutableState errorState;
 
-    public SubscribeAction(g6.i_2 navController, AppNavigator viewModel, StoryLoader billing,
+    public SubscribeAction(g6.AccountState navController, AppNavigator viewModel, StoryLoader billing,
                            kotlinx.coroutines.CoroutineScope scope, MutableState loading,
                            MutableState selectedPlan, MutableState errorState, kotlin.jvm.functions.Function1 onResult, boolean isSignedIn) {
         this.isSignedIn = isSignedIn;

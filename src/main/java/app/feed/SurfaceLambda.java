@@ -8,12 +8,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * together with b1.n_2.f.
  */
 public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
-    public final n0.k_2 colors;
+    public final androidx.compose.material3.pulltorefresh.PullToRefreshState colors;
     public final boolean enabled;
     public final long color;
     public final RefreshResult shape;
 
-    public SurfaceLambda(n0.k_2 surfaceColors, boolean enabled, RefreshResult refreshResult, long color, int condList) {
+    public SurfaceLambda(androidx.compose.material3.pulltorefresh.PullToRefreshState surfaceColors, boolean enabled, RefreshResult refreshResult, long color, int condList) {
         this.colors = surfaceColors;
         this.enabled = enabled;
         this.shape = refreshResult;
@@ -25,7 +25,7 @@ public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
         Composer paramComposer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PullRefresh.pullBand(this.colors, this.enabled, this.shape, this.color, b1.n_2.f, paramComposer, flags);
+        PullRefreshKt.pullBand(this.colors, this.enabled, this.shape, this.color, b1.n_2.f, paramComposer, flags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class SwitchedSectionLambda implements kotlin.jvm.functions.Functio
      * num1 is not stored. Only num2 becomes changedFlags, passed as the last argument of
      * pagedContent.
      */
-    public SwitchedSectionLambda(g6.i_2 flags, androidx.compose.ui.Modifier function1, ComposableLambda suspendFunction1, int num1, int num2) {
+    public SwitchedSectionLambda(g6.AccountState flags, androidx.compose.ui.Modifier function1, ComposableLambda suspendFunction1, int num1, int num2) {
         this.kind = 0;
         this.content = flags;
         this.modifier = function1;
@@ -66,7 +66,7 @@ public final class SwitchedSectionLambda implements kotlin.jvm.functions.Functio
                 {
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    StoryComponents.pagedContent((g6.i_2) this.content, (androidx.compose.ui.Modifier) this.modifier, (ComposableLambda) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(385), changedFlags);
+                    StoryComponents.pagedContent((g6.AccountState) this.content, (androidx.compose.ui.Modifier) this.modifier, (ComposableLambda) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(385), changedFlags);
                     break;
                 }
             case 1:
@@ -81,7 +81,7 @@ public final class SwitchedSectionLambda implements kotlin.jvm.functions.Functio
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                    CommunityComposables.showPickerSheet((List) this.content, changedFlags, (kotlin.jvm.functions.Function1) this.modifier, (kotlin.jvm.functions.Function0) this.action, paramComposer, flags);
+                    ActionComposablesKt.showPickerSheet((List) this.content, changedFlags, (kotlin.jvm.functions.Function1) this.modifier, (kotlin.jvm.functions.Function0) this.action, paramComposer, flags);
                     break;
                 }
             // Kind 3 lands here, and so does any kind value no constructor sets.
@@ -89,7 +89,7 @@ public final class SwitchedSectionLambda implements kotlin.jvm.functions.Functio
                 {
                     Composer paramComposer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    CommunityComposables.noteSheet((Note) this.content, (kotlin.jvm.functions.Function0) this.modifier, (kotlin.jvm.functions.Function0) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    CommunityComposablesKt.noteSheet((Note) this.content, (kotlin.jvm.functions.Function0) this.modifier, (kotlin.jvm.functions.Function0) this.action, paramComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     break;
                 }
         }

@@ -33,7 +33,7 @@ public final class SwitchedTextLambda implements kotlin.jvm.functions.Function2 
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    CommunityComposables.voiceLabel(this.title, this.modifier, paramComposer, flags);
+                    CommunityComposables.INSTANCE.voiceLabel(this.title, this.modifier, paramComposer, flags);
                     break;
                 }
         }

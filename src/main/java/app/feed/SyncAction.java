@@ -31,7 +31,7 @@ public final class SyncAction implements kotlin.jvm.functions.Function0 {
         // signedIn is read on each click. Signed-out users go to sign in and no follow is
         // launched.
         if (((Boolean) this.signedIn.getValue()).booleanValue()) {
-            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowUserAction(this.id, this.isSubscribed, this.navigator, this.json, this.state, null));
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new FollowUserAction(this.id, this.isSubscribed, this.navigator, this.json, this.state).invoke(c));
         } else {
             this.navigator.navigateToSignIn();
         }

@@ -23,10 +23,10 @@ public final class TagNavigation implements kotlin.jvm.functions.Function0 {
             case 0:
                 // Kinds 0 and 1 use str unchanged as the route. They differ only in the
                 // ConstantProvider value, 13 or 14.
-                obj.navigator.l(str, new ConstantProvider(13));
+                obj.navigator.navigate(str, (kotlin.jvm.functions.Function1) new ConstantProvider(13));
                 return unit;
             case 1:
-                obj.navigator.l(str, new ConstantProvider(14));
+                obj.navigator.navigate(str, (kotlin.jvm.functions.Function1) new ConstantProvider(14));
                 return unit;
             case 2:
                 // Only kind 2 passes the tag through encodeUrlParam before adding the "tag/"
@@ -34,9 +34,9 @@ public final class TagNavigation implements kotlin.jvm.functions.Function0 {
                 obj.navigateTo("tag/".concat(MainScreensKt.encodeUrlParam(str)));
                 return unit;
             default:
-                kotlinx.coroutines.flow.MutableStateFlow contextSource = WhyOffStore.store;
+                kotlinx.coroutines.flow.MutableStateFlow contextSource = WhyOffStore.INSTANCE.getStore();
                 AppNavigator appNavigator = obj;
-                WhyOffStore.removeEntry(appNavigator.context, str);
+                WhyOffStore.INSTANCE.removeEntry(appNavigator.context, str);
                 return unit;
         }
     }

@@ -19,7 +19,7 @@ public final class TextRenderer implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        CommunityComposables.ItemRow(text, enabled, label, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        ActionComposables.INSTANCE.ItemRow(text, enabled, label, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -111,7 +111,7 @@ object ApiClient {
 
             val httpRequest = req.build()
             return withContext(Dispatchers.IO) {
-                client!!.newCall(httpRequest).execute().use { JSONTokener(it.body!!.string()).nextValue() }
+                fetchBody(httpRequest)
             }
         } catch (networkError: ApiException) {
             // Only a network error on a signed-out request outside "roax/v1/app/" falls back to
@@ -126,7 +126,7 @@ object ApiClient {
                     .cacheControl(CacheControl.FORCE_CACHE) // cached responses only
                 val httpRequest = req.build()
                 return withContext(Dispatchers.IO) {
-                    client!!.newCall(httpRequest).execute().use { JSONTokener(it.body!!.string()).nextValue() }
+                    fetchBody(httpRequest)
                 }
             } catch (cacheError: ApiException) {
                 // If the cache has no usable copy, the caller still sees the original network
@@ -171,7 +171,7 @@ object ApiClient {
 
         val httpRequest = req.build()
         val result = withContext(Dispatchers.IO) {
-            client!!.newCall(httpRequest).execute().use { JSONTokener(it.body!!.string()).nextValue() }
+            fetchBody(httpRequest)
         }
         // Responses that are not objects are wrapped as { "items": ... }.
         return (result as? JSONObject) ?: JSONObject().put("items", result)

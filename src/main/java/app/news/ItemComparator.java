@@ -18,7 +18,7 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((Slice) obj2).count, ((Slice) obj).count);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Slice) obj2).getCount(), ((Slice) obj).getCount());
             case 1:
             case 2:
             case 3:

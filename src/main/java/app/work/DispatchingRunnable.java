@@ -3,13 +3,14 @@ package app.work;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import app.actions.AndroidClipboardManager;
-import app.actions.ClipboardManager;
+import androidx.compose.ui.platform.AndroidClipboardManager;
+import androidx.compose.ui.platform.ClipboardManager;
 import app.actions.SuspendActionContinuation;
 
 import app.feed.AppNavigator;
 import app.feed.AvatarCoroutine;
 import app.feed.CommonUtils;
+import app.feed.DialogStates;
 import app.feed.FeedContent;
 import app.feed.HapticFeedback;
 import app.feed.ItemsResult;
@@ -39,15 +40,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import input.ErrorState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.work.impl.model.WorkProgress;
-import model.WorkProgressDao;
+import androidx.work.impl.model.WorkProgressDao;
 import androidx.work.impl.model.WorkSpec;
 
-import player.Player;
-import player.PlayerControls;
+import androidx.compose.ui.hapticfeedback.PlatformHapticFeedback;
 
 import kotlin.text.StringsKt;
 
@@ -56,7 +56,7 @@ import scroll.ViewModelScope;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.work.Logger;
 import androidx.work.Data;
@@ -122,12 +122,12 @@ public final class DispatchingRunnable implements Function0 {
                if (workSpec.state == WorkInfo.State.RUNNING) {
                   WorkProgress progress = new WorkProgress(workSpecId, data);
                   WorkProgressDao progressDao = database.workProgressDao();
-                  WorkDatabase progressDatabase = (WorkDatabase_Impl)progressDao.database;
+                  WorkDatabase progressDatabase = (WorkDatabase_Impl)database;
                   progressDatabase.assertNotSuspendingTransaction();
                   progressDatabase.beginTransaction();
 
                   try {
-                     ((EntityInsertionAdapter)progressDao.insertionAdapter).insert(progress);
+                     progressDao.insert(progress);
                      progressDatabase.setTransactionSuccessful();
                   } finally {
                      progressDatabase.endTransaction();
@@ -188,7 +188,7 @@ public final class DispatchingRunnable implements Function0 {
             // give no haptic tick.
             if ((Story)selectedStory.getValue() == null) {
                haptics.performTick();
-               selectedStory.setValue(article.story);
+               selectedStory.setValue(article.getStory());
             }
 
             return Unit.INSTANCE;
@@ -201,15 +201,15 @@ public final class DispatchingRunnable implements Function0 {
             String imageCaption;
             // The wide image is preferred and the card image is used when wide is blank. The
             // caption is the same either way.
-            if (!StringsKt.isBlank(image.wide)) {
-               imageUrl = image.wide;
+            if (!StringsKt.isBlank(image.getWide())) {
+               imageUrl = image.getWide();
                imageCaption = caption;
             } else {
-               imageUrl = image.card;
+               imageUrl = image.getCard();
                imageCaption = caption;
             }
 
-            List items = ListUtils.listOf(new Pair(imageUrl, imageCaption));
+            List items = CollectionsKt.listOf(new Pair(imageUrl, imageCaption));
             // A single-item list, so index 0 is the only valid selection.
             ItemsResult result = new ItemsResult(0, items);
             navigator.selectedItem.setValue(result);
@@ -220,16 +220,16 @@ public final class DispatchingRunnable implements Function0 {
             Article article = (Article)this.arg2;
             MutableState openState = (MutableState)this.arg3;
             // The sheet is closed before navigating to the story's changes.
-            FeedContent.setOpen(openState, false);
-            CommonUtils.notifyCallbackWithId(article.story.id, navigator, "changes/");
+            DialogStates.INSTANCE.setOpen(openState, false);
+            CommonUtils.notifyCallbackWithId(article.getStory().getId(), navigator, "changes/");
             return Unit.INSTANCE;
          }
          case 7: {
             Article article = (Article)this.arg1;
             MutableState openState = (MutableState)this.arg2;
             MutableState selectedStory = (MutableState)this.arg3;
-            FeedContent.setOpen(openState, false);
-            selectedStory.setValue(article.story);
+            DialogStates.INSTANCE.setOpen(openState, false);
+            selectedStory.setValue(article.getStory());
             return Unit.INSTANCE;
          }
          case 8: {
@@ -241,10 +241,10 @@ public final class DispatchingRunnable implements Function0 {
             return first.getFloatValue() * 0.72F + scope.position.getFloatValue() - second.getFloatValue();
          }
          case 9: {
-            Player player = (Player)this.arg1;
+            androidx.compose.ui.hapticfeedback.HapticFeedback player = (androidx.compose.ui.hapticfeedback.HapticFeedback)this.arg1;
             AppNavigator navigator = (AppNavigator)this.arg2;
             Story story = (Story)this.arg3;
-            ((PlayerControls)player).play(0);
+            q1.ComposeHapticsKt.a((PlatformHapticFeedback)player, 0);
             navigator.pendingSignIn.setValue(story);
             return Unit.INSTANCE;
          }
@@ -269,14 +269,14 @@ public final class DispatchingRunnable implements Function0 {
             if (!StringsKt.isBlank(currentSortOrder)) {
                sortOrder = filter.sortOrder;
             } else {
-               sortOrder = defaults.defaultSortOrder;
+               sortOrder = defaults.sortOrder;
             }
 
             String timeRange;
             if (!StringsKt.isBlank(filter.timeRange)) {
                timeRange = filter.timeRange;
             } else {
-               timeRange = defaults.defaultTimeRange;
+               timeRange = defaults.timeRange;
             }
 
             // hasMore is inverted, because ^ true negates it. limit is kept unchanged.
@@ -289,7 +289,7 @@ public final class DispatchingRunnable implements Function0 {
             MutableState inputState = (MutableState)this.arg2;
             MutableState flagState = (MutableState)this.arg3;
             // Both states are set before handle() runs, so they stay set even if it throws.
-            inputState.setValue(new ErrorState(6, 0L, ""));
+            inputState.setValue(p2.ComposeTextInputKt.y_2(6, 0L, ""));
             flagState.setValue(true);
 
             try {
@@ -326,7 +326,7 @@ public final class DispatchingRunnable implements Function0 {
                return Unit.INSTANCE;
             }
 
-            CommonUtils.notifyCallbackWithId(note.noteId, navigator, "note/");
+            CommonUtils.notifyCallbackWithId(note.getId(), navigator, "note/");
             return Unit.INSTANCE;
          }
          case 15: {
@@ -348,7 +348,7 @@ public final class DispatchingRunnable implements Function0 {
             Story story = (Story)this.arg2;
             AppNavigator navigator = (AppNavigator)this.arg3;
             // Copies the story URL, then confirms with a message.
-            AnnotatedString text = new AnnotatedString(story.url, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+            AnnotatedString text = new AnnotatedString(story.getUrl(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
             ((AndroidClipboardManager)clipboard).setText(text);
             navigator.showMessage("Link copied");
             return Unit.INSTANCE;

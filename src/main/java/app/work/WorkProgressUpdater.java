@@ -2,7 +2,7 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import model.WorkProgressDao;
+import androidx.work.impl.model.WorkProgressDao;
 
 import androidx.work.Logger;
 
