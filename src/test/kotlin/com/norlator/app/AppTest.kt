@@ -1,0 +1,51 @@
+package com.norlator.app
+
+import android.content.Context
+import android.content.Intent
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.Socket
+
+/** Base of the job tests: one stand-in server (stubs/NewsServer.java) per JVM, the app under Robolectric, and screen helpers. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35], qualifiers = "w360dp-h760dp-xhdpi")
+abstract class AppTest {
+    companion object {
+        init {
+            // surefire sets roax.base (pom.xml) before RoaxApp reads it; the server is started once per JVM on its port.
+            val port = System.getProperty("roax.base")!!.substringAfterLast(':').toInt()
+            if (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+                val server = ProcessBuilder("java", "stubs/NewsServer.java", "$port", "stubs/news-data.json")
+                    .redirectErrorStream(true).redirectOutput(File("target/test-server.log")).start()
+                Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+                val end = System.currentTimeMillis() + 30000
+                while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+                    check(System.currentTimeMillis() < end && server.isAlive) { "stand-in server did not start" }
+                    Thread.sleep(100)
+                }
+            }
+        }
+    }
+
+    val app: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Starts MainActivity (with [url] as its "url" extra); the first-launch topic picker is skipped unless [firstLaunch]. */
+    fun launch(url: String? = null, firstLaunch: Boolean = false): MainActivity {
+        if (!firstLaunch) app.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).edit().putBoolean("launched", true).commit()
+        val intent = Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)
+        url?.let { intent.putExtra("url", it) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Lets the screen settle until a text on it contains [text]; returns the texts. */
+    fun waitFor(text: String, maxMs: Long = 15000): List<String> =
+        ScreenProbe.settle(maxMs) { now -> now.any { it.contains(text) } }
+
+    fun click(label: String) = check(ScreenProbe.click(label)) { "nothing clickable labelled '$label' in ${ScreenProbe.texts()}" }
+}
