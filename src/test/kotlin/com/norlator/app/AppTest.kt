@@ -22,7 +22,7 @@ abstract class AppTest {
             val port = System.getProperty("roax.base")!!.substringAfterLast(':').toInt()
             if (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
                 val server = ProcessBuilder("java", "stubs/NewsServer.java", "$port", "stubs/news-data.json")
-                    .redirectErrorStream(true).redirectOutput(File("target/test-server.log")).start()
+                    .redirectErrorStream(true).redirectOutput(File("target/test-server-$port.log")).start()
                 Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
                 val end = System.currentTimeMillis() + 30000
                 while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
