@@ -722,7 +722,14 @@ public class NewsServer {
         tags.stream().filter(t -> S(t, "name").toLowerCase().contains(q)).limit(3).forEach(t -> items.add(M("type", "tag", "id", I(t, "id"), "slug", S(t, "slug"), "text", S(t, "name"))));
         authors.stream().filter(a -> S(a, "name").toLowerCase().contains(q)).limit(2).forEach(a -> items.add(M("type", "author", "id", I(a, "id"), "text", S(a, "name"))));
         stories.values().stream().filter(s -> S(s, "title").toLowerCase().contains(q)).limit(5).forEach(s -> items.add(M("type", "post", "id", I(s, "id"), "text", S(s, "title"))));
-        return M("q", q, "items", items);
+        // What the app's suggestion rows read (ScreenContentLambda kinds 9 and 10): topics and sections with their
+        // story counts, and story cards with the matched words marked in title_m.
+        List<Object> topics = new ArrayList<>();
+        secBySlug.values().stream().filter(x -> S(x, "name").toLowerCase().contains(q)).limit(2).forEach(x -> topics.add(M("id", I(x, "id"), "kind", "section", "type", "section", "name", S(x, "name"), "slug", S(x, "slug"), "count", stories.values().stream().filter(s -> inSection(s, S(x, "slug"))).count())));
+        tags.stream().filter(t -> S(t, "name").toLowerCase().contains(q)).limit(3).forEach(t -> topics.add(M("id", I(t, "id"), "kind", "tag", "type", "tag", "name", S(t, "name"), "slug", S(t, "slug"), "count", stories.values().stream().filter(s -> ids(s, "tags").contains(I(t, "id"))).count())));
+        List<Object> found = new ArrayList<>();
+        stories.values().stream().filter(s -> S(s, "title").toLowerCase().contains(q)).limit(5).forEach(s -> { Map<String, Object> c = card(r, s); c.put("title_m", mark(S(s, "title"), List.of(q))); found.add(c); });
+        return M("q", q, "items", items, "topics", topics, "stories", found);
     }
 
     // Ranks stories by the taste the app sends ({sec, tags, authors, picks, read}) and the user's follows.

@@ -24,8 +24,8 @@ object d_2 {
      */
     @JvmStatic
     fun e(modifier: GlanceModifier?, verticalAlignment: Int, content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val body = content as @Composable ColumnScope.() -> Unit
+        // Not `as`: a cast to an arity-3 function type rejects a ComposableLambda (TypeIntrinsics reads it as arity 2).
+        val body: @Composable ColumnScope.() -> Unit = slot(content)
         val vertical = if (default and 2 != 0) Alignment.Top else when (verticalAlignment) {
             1 -> Alignment.CenterVertically
             2 -> Alignment.Bottom
@@ -90,3 +90,6 @@ object m_2 {
     fun D(modifier: GlanceModifier, horizontal: Int, vertical: Float, mask: Int): GlanceModifier =
         D(modifier, horizontal.toFloat(), vertical, mask)
 }
+
+@Suppress("UNCHECKED_CAST", "NOTHING_TO_INLINE")
+private inline fun <T> slot(f: Any?): T = f as T

@@ -17,7 +17,10 @@ object DeepLinks {
     fun parse(link: String): String? {
         val uri = Uri.parse(link)
         if (uri.scheme != "news-app") return null
-        val segments = uri.pathSegments
+        // news-app://go/<route> (widgets, notifications) or news-app://<route> (the sign-in mail's news-app://linkin/<token>).
+        val segments = if (uri.host == null || uri.host == "go") uri.pathSegments else listOf(uri.host!!) + uri.pathSegments
+        // Widgets link a story as go/story/<id>: the article route.
+        if (segments.firstOrNull() == "story" && segments.size == 2) return segments[1].toIntOrNull()?.let { "article/$it" }
         if (segments.firstOrNull() !in screens) return null
         return segments.joinToString("/") + (uri.encodedQuery?.let { "?$it" } ?: "")
     }

@@ -162,7 +162,8 @@ class AppNavigator(
     /** An app link or web address: site links are resolved to their screen, others open in the browser. */
     fun openUrl(url: String) {
         if (Uri.parse(url).scheme == "news-app") {
-            DeepLinks.parse(url)?.let { navigateTo(it) }
+            // A link whose route the graph can't match (news-app://go/article/x) leaves the screen as it is.
+            DeepLinks.parse(url)?.let { try { navigateTo(it) } catch (e: IllegalArgumentException) { } }
             return
         }
         @Suppress("UNCHECKED_CAST")

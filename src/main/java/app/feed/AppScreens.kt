@@ -179,6 +179,8 @@ object AppScreens {
     val handleLUpper: @Composable () -> Unit = {
         val navigator = LocalNewsViewModel.current
         val saved = store.SavedStore.articles.collectAsState().value
+        // The list is the account's (roax/v1/saved): fetched again each time the screen opens.
+        LaunchedEffect(Unit) { if (app.news.SessionStore.signedIn.value) try { FeedSync.refresh() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { navigator.showMessage(StoryComponents.errorMessage(e)) } }
         titled("Saved", "saved") {
             if (saved.isEmpty()) StoryComponents.titledMessage("Nothing saved yet", "Tap the bookmark on a story to read it later.")
             saved.forEach { StoryComponents.storyItemFull(it, { s -> navigator.openStory(s) }, modifier = StoryComponents.screenPadding(Modifier)) }
@@ -253,8 +255,13 @@ object AppScreens {
     @Composable
     fun StoryBar(id: Int, at: Int = 0) {
         val navigator = LocalNewsViewModel.current
-        Loaded(id, { FeedStore.fetchWithOfflineFallback("roax/v1/app/post/$id") as JSONObject }) { post ->
+        // Offline, a story saved on this phone (Download all, the morning prefetch) opens from StoryCache.
+        Loaded(id, { try { FeedStore.fetchWithOfflineFallback("roax/v1/app/post/$id") as JSONObject } catch (e: app.news.ApiException) { java.io.File(app.news.StoryCache.storiesDir(navigator.context), "$id.json").takeIf { e.isLikelyOffline && it.exists() }?.let { JSONObject(it.readText()) } ?: throw e } }) { post ->
             Column(Modifier.fillMaxSize().testTag("article")) {
+                // The byline: the authors' names, the reading time and when it was published.
+                val byline = listOf(app.news.AppData.optObjectList(post, "authors").map { it.optString("name") }.filter { it.isNotEmpty() }.joinToString(", "),
+                    post.optInt("minutes").takeIf { it > 0 }?.let { "$it min read" }.orEmpty(), RelativeTime.format(post.optString("date"))).filter { it.isNotEmpty() }
+                if (byline.isNotEmpty()) Text(byline.joinToString(" · "), StoryComponents.screenPadding(Modifier).padding(top = 8.dp).testTag("byline"), style = labelTextStyle())
                 Box(Modifier.weight(1f)) { StoryScreens(navigator, 0)(post) }
                 Row(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
                     val comments = post.optJSONObject("comments")
@@ -264,6 +271,19 @@ object AppScreens {
                         }
                     }
                     TextButton({ navigator.shareStory(post.optString("title"), post.optString("url")) }) { Text("Share") }
+                    // Save and unsave (SaveStoryAction: signed out it opens sign-in; the flag flips once the server accepts).
+                    val saved = remember(id) { mutableStateOf(post.optBoolean("saved")) }
+                    val signedInNow = app.news.SessionStore.signedIn.collectAsState().value
+                    val signedIn = remember { mutableStateOf(signedInNow) }
+                    androidx.compose.runtime.SideEffect { signedIn.value = signedInNow }
+                    // The view of the story (history), as syncSavedState records it (ApiSyncCoroutine.kt, out of the build with its widget code).
+                    LaunchedEffect(id) { try { app.news.ApiClient.postForm("roax/v1/view", mapOf("post_id" to id)) } catch (_: Exception) {} }
+                    val view = androidx.compose.ui.platform.LocalView.current
+                    val scope = rememberCoroutineScope()
+                    val save = remember(id) { SaveStoryAction(navigator, scope, signedIn, id, HapticFeedback(view), saved) }
+                    TextButton({ save.invoke() }, Modifier.testTag("article-save")) {
+                        Text(if (saved.value) "Remove from Saved" else "Save")
+                    }
                 }
                 listenBar(post)
             }
@@ -290,7 +310,9 @@ object AppScreens {
         val page = remember(id) { mutableIntStateOf(0) }
         val text = remember(id) { mutableStateOf("") }
         val sending = remember(id) { mutableStateOf(false) }
-        val sendError = remember(id) { mutableStateOf("") }
+        val images = remember(id) { androidx.compose.runtime.mutableStateListOf<java.io.File>() }
+        val editing = remember(id) { mutableStateOf<JSONObject?>(null) }
+        val selected = remember(id) { mutableStateOf<JSONObject?>(null) }
         val count: Function1<*, *> = onCount ?: { _: Int -> }
         val reload = { FeedContent.resetAndLaunch(id, scope, view, sort, hasMore, loading, open, reasons, error, page, count, comments) }
         LaunchedEffect(id) { reload() }
@@ -299,23 +321,10 @@ object AppScreens {
             if (open.value == true) item(key = "write") {
                 Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
                     OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("comment-field"), label = { Text("Add a comment") })
-                    if (sendError.value.isNotEmpty()) Text(sendError.value, color = MaterialTheme.colorScheme.error)
                     Button(onClick = {
-                        if (!app.news.SessionStore.signedIn.value) navigator.navigateToSignIn() else if (!sending.value) {
-                            sending.value = true
-                            scope.launch {
-                                try {
-                                    app.news.ApiClient.postForm("roax/v1/comments", mapOf("post" to id, "text" to text.value))
-                                    text.value = ""
-                                    sendError.value = ""
-                                    reload()
-                                } catch (e: Exception) {
-                                    sendError.value = StoryComponents.errorMessage(e)
-                                } finally {
-                                    sending.value = false
-                                }
-                            }
-                        }
+                        // CommentSubmitCoroutine (through RefreshTrigger) posts or edits, with the attached image, then reloads the thread.
+                        if (!app.news.SessionStore.signedIn.value) navigator.navigateToSignIn() else if (!sending.value)
+                            RefreshTrigger(scope, sending, images, navigator, editing, text, id, selected, comments, page, view, sort, count, hasMore, loading, open, reasons, error).invoke()
                     }, enabled = !sending.value && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Post") }
                 }
             }
@@ -417,7 +426,13 @@ object AppScreens {
             val stories = app.news.AppData.optObjectList(page, "stories").map { FeedStore.parseStory(it) }
             LazyColumn(Modifier.fillMaxSize().testTag("$kind-$id")) {
                 item(key = "head") {
-                    Column(StoryComponents.screenPadding(Modifier)) {
+                    // An author's page leads with the profile header and its follow pill (FollowUserAction).
+                    if (kind == "author") {
+                        val following = remember(id) { mutableStateOf(page.optBoolean("following")) }
+                        Box(StoryComponents.screenPadding(Modifier)) {
+                            ProfileHeaderItem(id, navigator, rememberCoroutineScope(), page, following, remember(id) { mutableStateOf<String?>(null) }, following.value)
+                        }
+                    } else Column(StoryComponents.screenPadding(Modifier)) {
                         StoryComponents.sectionHeader(page.optString("name"))
                         if (page.optString("title").isNotEmpty()) Text(page.optString("title"), style = labelTextStyle())
                         if (page.optString("bio").isNotEmpty()) Text(page.optString("bio"), style = bodyTextStyle())
@@ -430,27 +445,18 @@ object AppScreens {
         }
     }
 
-    /** The error report form for story [id]: what is wrong, sent to roax/v1/corrections. */
+    /** The error report form for story [id] (ReportErrorContent, sent by sendErrorReport to roax/v1/corrections), under the story's kicker and title. */
     @Composable
     fun ReportErrorScreen(id: Int) {
         val navigator = LocalNewsViewModel.current
-        val scope = rememberCoroutineScope()
-        val text = remember(id) { mutableStateOf("") }
-        val busy = remember(id) { mutableStateOf<Any?>(null) }
-        val error = remember(id) { mutableStateOf<Any?>(null) }
-        titled("Report an error", "report") {
-            Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
-                Text("Tell us what is wrong in this story.", style = bodyTextStyle())
-                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("report-text"), label = { Text("What is wrong") }, minLines = 3)
-                (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                Button(onClick = {
-                    submitEmail(scope, busy, error, "report", suspend {
-                        app.news.ApiClient.postForm("roax/v1/corrections", mapOf("post_id" to id, "text" to text.value.trim()))
-                        navigator.showMessage("Thanks. We’ll check it.")
-                        navigator.goBack()
-                    })
-                }, enabled = busy.value == null && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Send") }
-            }
+        val sent = remember(id) { mutableStateOf(false) }
+        val problem = remember(id) { mutableStateOf("") }
+        val wrongWords = remember(id) { mutableStateOf("") }
+        val link = remember(id) { mutableStateOf("") }
+        val sending = remember(id) { mutableStateOf(false) }
+        val form = remember(id) { ReportErrorContent(id, navigator, sent, problem, wrongWords, link, sending) }
+        Loaded(id, { FeedStore.parseStory(FeedStore.fetchWithOfflineFallback("roax/v1/app/post/$id") as JSONObject) }) { story ->
+            Box(StoryComponents.screenPadding(Modifier)) { form(story) }
         }
     }
 
@@ -494,17 +500,19 @@ object AppScreens {
         accountScreen("Profile", "profile", "roax/v1/me") { me ->
             val name = remember(me) { mutableStateOf(me.optString("name")) }
             val bio = remember(me) { mutableStateOf(me.optString("bio")) }
-            val busy = remember { mutableStateOf<Any?>(null) }
-            val error = remember { mutableStateOf<Any?>(null) }
-            OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth().testTag("profile-name"), label = { Text("Name") }, singleLine = true)
+            val handle = remember(me) { mutableStateOf(me.optString("handle")) }
+            val job = remember(me) { mutableStateOf(me.optString("job")) }
+            val industry = remember(me) { mutableStateOf(me.optString("industry")) }
+            val errors = remember { mutableStateOf(JSONObject()) }
+            val saving = remember { mutableStateOf(false) }
+            OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth().testTag("profile-name"), label = { Text("Name") }, singleLine = true,
+                isError = errors.value.has("name"), supportingText = errors.value.optString("name").takeIf { it.isNotEmpty() }?.let { { Text(it) } })
             OutlinedTextField(bio.value, { bio.value = it }, Modifier.fillMaxWidth(), label = { Text("Bio") }, minLines = 2)
-            (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            // ProfileCoroutine posts roax/v1/me/profile, shows the answer and keeps the server's field errors.
             Button(onClick = {
-                submitEmail(scope, busy, error, "profile", suspend {
-                    app.news.ApiClient.postForm("roax/v1/me", mapOf("name" to name.value.trim(), "bio" to bio.value.trim()))
-                    navigator.showMessage("Profile saved")
-                })
-            }, enabled = busy.value == null, modifier = Modifier.padding(top = 8.dp)) { Text("Save") }
+                saving.value = true
+                scope.launch { ProfileCoroutine(navigator, name, handle, bio, job, industry, errors, saving).saveProfile() }
+            }, enabled = !saving.value, modifier = Modifier.padding(top = 8.dp)) { Text("Save") }
         }
     }
 
@@ -646,28 +654,32 @@ object AppScreens {
     @JvmField
     val handleA0Upper: @Composable () -> Unit = { ActionComposables.InterestsScreen() }
 
-    /** tip: a tip to the newsroom (roax/v1/forms/tips). */
+    /** tip: a tip to the newsroom, checked by TipSubmitAction and sent by sendFormAfterDelay (roax/v1/forms/tips, with the photos). */
     @JvmField
     val handleC0Upper: @Composable () -> Unit = {
         val navigator = LocalNewsViewModel.current
         val scope = rememberCoroutineScope()
-        val text = remember { mutableStateOf("") }
-        val email = remember { mutableStateOf("") }
-        val busy = remember { mutableStateOf<Any?>(null) }
-        val error = remember { mutableStateOf<Any?>(null) }
+        val message = remember { mutableStateOf<String?>("") }
+        val contact = remember { mutableStateOf("") }
+        val ticked = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val sending = remember { mutableStateOf(false) }
+        val sent = remember { mutableStateOf(false) }
+        val opened = remember { System.currentTimeMillis() / 1000 }
+        val photos = remember { androidx.compose.runtime.mutableStateListOf<Any?>() }
         titled("Send a tip", "tip") {
             Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
-                Text("Tell us what you know.", style = bodyTextStyle())
-                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("tip-text"), label = { Text("Your tip") }, minLines = 4)
-                OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email (optional)") }, singleLine = true)
-                (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                Button(onClick = {
-                    submitEmail(scope, busy, error, "tip", suspend {
-                        app.news.ApiClient.submitTip(ArrayList(), mapOf("text" to text.value.trim(), "email" to email.value.trim()))
-                        navigator.showMessage("Thanks for your tip")
-                        navigator.goBack()
-                    })
-                }, enabled = busy.value == null && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Send") }
+                if (sent.value) Text("Thanks — your tip reached the newsroom.", style = bodyTextStyle()) else {
+                    Text("Tell us what you know.", style = bodyTextStyle())
+                    OutlinedTextField(message.value.orEmpty(), { message.value = it }, Modifier.fillMaxWidth().testTag("tip-text"), label = { Text("Your tip") }, minLines = 4, isError = error.value == "message")
+                    OutlinedTextField(contact.value, { contact.value = it }, Modifier.fillMaxWidth().testTag("tip-contact"), label = { Text("How to reach you (optional)") }, singleLine = true)
+                    Row(Modifier.fillMaxWidth().clickable { ticked.value = !ticked.value }.testTag("tip-ack"), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Checkbox(ticked.value, { ticked.value = it })
+                        Text("I have read how you handle tips", style = bodyTextStyle())
+                    }
+                    Button(onClick = TipSubmitAction(navigator, scope, message, ticked, error, sending, opened, photos, contact, sent),
+                        enabled = !sending.value, modifier = Modifier.padding(top = 8.dp)) { Text("Send") }
+                }
             }
         }
     }

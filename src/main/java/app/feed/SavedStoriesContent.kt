@@ -123,7 +123,7 @@ class SavedStoriesContent private constructor(
                     val boxModifier = e3.d_2.s(GlanceModifier)
                     val openSaved = Intent(
                         "android.intent.action.VIEW",
-                        Uri.parse("roax-app://go/" + "saved"),
+                        Uri.parse("news-app://go/" + "saved"),
                         context,
                         MainActivity::class.java
                     ).addFlags(805306368)

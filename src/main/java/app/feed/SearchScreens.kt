@@ -1,45 +1,109 @@
-// SearchScreens: the search route (search?q=), written from its caller ArgumentRouteLambda.
+// SearchScreens: the search route (search?q=), written from its caller ArgumentRouteLambda and the search pieces it joins
+// (ScreenContentLambda kinds 8-12, searchSuggest, searchAction).
 package app.feed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import app.news.AppData
 import app.news.FeedStore
+import app.news.Story
+import kotlinx.coroutines.delay
+import org.json.JSONObject
 
 object SearchScreens {
 
-    /** A search field (starting with [q]) and the stories roax/v1/app/search finds for it. */
+    /**
+     * A search field (starting with [q]). While the text differs from the searched query, the
+     * suggestions for it (roax/v1/app/search/suggest: topics, stories, "Search for …"); otherwise the
+     * answer of roax/v1/app/search for the query, page after page as the list nears its end.
+     */
     @JvmStatic
     @Composable
     fun SearchScreen(q: String) {
         val navigator = LocalNewsViewModel.current
         val field = remember { mutableStateOf(q) }
         val query = remember { mutableStateOf(q.trim()) }
-        LazyColumn(Modifier.fillMaxSize().testTag("search")) {
+        // One callback for every pick: a text searches it, a story or a hit opens the story.
+        val pick: (Any?) -> Unit = { picked ->
+            when (picked) {
+                is String -> { field.value = picked; query.value = picked.trim() }
+                is Story -> navigator.openStory(picked)
+                is ReportTarget -> navigator.openStory(picked.story)
+            }
+        }
+        @Suppress("UNCHECKED_CAST") val onPick = pick as (String) -> Unit
+        val typed = field.value.trim()
+        val suggestions = remember { mutableStateOf<JSONObject?>(null) }
+        LaunchedEffect(typed, query.value) {
+            suggestions.value = null
+            if (typed.length < 2 || typed == query.value) return@LaunchedEffect
+            delay(250L)
+            suggestions.value = try { searchSuggest(1, typed) as? JSONObject } catch (e: Exception) { null }
+        }
+        val answer = remember(query.value) { mutableStateOf<SyncResult?>(null) }
+        val hits = remember(query.value) { mutableStateListOf<SearchHit>() }
+        val page = remember(query.value) { mutableStateOf(0) }
+        val error = remember(query.value) { mutableStateOf<Throwable?>(null) }
+        val listState = rememberLazyListState()
+        val nearEnd = remember { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= listState.layoutInfo.totalItemsCount - 3 } }
+        val more = answer.value?.hasMore == true && nearEnd.value && error.value == null
+        val wantPage = if (page.value == 0 || more) page.value + 1 else page.value
+        LaunchedEffect(query.value, wantPage, error.value == null) {
+            if (query.value.isEmpty() || wantPage == page.value || error.value != null) return@LaunchedEffect
+            try {
+                val result = searchAction(query.value, wantPage, SortFilter())
+                hits.addAll(result.hits)
+                answer.value = result
+                page.value = wantPage
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error.value = e
+            }
+        }
+        val suggesting = suggestions.value != null && typed != query.value
+        LazyColumn(Modifier.fillMaxSize().testTag("search"), state = listState) {
             item(key = "field") {
                 OutlinedTextField(field.value, { field.value = it }, StoryComponents.screenPadding(Modifier).fillMaxWidth().testTag("search-field"),
                     label = { Text("Search") }, singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = { query.value = field.value.trim() }))
             }
-            if (query.value.isNotEmpty()) item(key = "results-" + query.value) {
-                AppScreens.Loaded(query.value, { app.news.ApiClient.getObject("roax/v1/app/search", mapOf("q" to query.value)) }) { result ->
-                    val stories = AppData.optObjectList(result, "stories").map { FeedStore.parseStory(it) }
-                    if (stories.isEmpty()) StoryComponents.titledMessage("No results", "Nothing matches “${query.value}”.")
-                    stories.forEach { StoryComponents.storyItemFull(it, { s -> navigator.openStory(s) }, modifier = StoryComponents.screenPadding(Modifier)) }
+            val shown = suggestions.value
+            if (suggesting && shown != null) {
+                items(AppData.optObjectList(shown, "topics"), key = { "topic-" + it.optString("kind") + it.optInt("id") }) {
+                    Box(StoryComponents.screenPadding(Modifier)) { ScreenContentLambda(it, navigator, onPick, 9).invoke(null) }
                 }
+                items(AppData.optObjectList(shown, "stories"), key = { "story-" + it.optInt("id") }) {
+                    Box(StoryComponents.screenPadding(Modifier)) { ScreenContentLambda(onPick, FeedStore.parseStory(it), it, 10).invoke(null) }
+                }
+                item(key = "go") { Box(StoryComponents.screenPadding(Modifier)) { ScreenContentLambda(onPick, typed, SpanStyle(fontWeight = FontWeight.Bold), 8).invoke(null) } }
+            } else if (query.value.isNotEmpty()) {
+                val result = answer.value
+                val failed = error.value
+                if (result != null) item(key = "header") { ScreenContentLambda(result, query.value, onPick, 12).invoke(null) }
+                items(hits, key = { "hit-" + it.story.id }) { ScreenContentLambda(result, it, onPick, 11).invoke(null) }
+                if (failed != null) item(key = "error") { StoryComponents.errorView(failed, { error.value = null }) }
+                else if (result == null || result.hasMore) item(key = "loading") { StoryComponents.loadingIndicator() }
             }
         }
     }

@@ -75,7 +75,7 @@ class TopicClickAction(
     private val onSelect: (String) -> Unit,
     private val kind: Int,
 ) : () -> Unit {
-    override fun invoke() = host.openTopic(topic)
+    override fun invoke() = if (topic.optString("kind") == "section") host.openSection(topic.optString("slug")) else host.openTopic(topic)
 }
 
 /** A search suggestion row: an icon, the name and a line under it. */

@@ -30,7 +30,7 @@ object WidgetSupport {
         } else {
             ab.d_2.e(
                 ab.m_2.C(u5.a_2.A(a.a_2.j(e3.d_2.s(h4.k_2.a), accentColors), 16f), 14f, 12f), 0,
-                x0.b_2.c(-900217339, HomeContentLambda(widget, 7, ctx), composer), composer, 3072, 6
+                x0.b_2.c(-900217339, HomeContentLambda(widget, 7, ctx).let { h -> @androidx.compose.runtime.Composable { s: Any? -> h(s) } }, composer), composer, 3072, 6
             )
         }
         val scope = composer.t()

@@ -74,7 +74,7 @@ object WidgetViews {
         } else {
             ab.d_2.e(
                 ab.m_2.C(u5.a_2.A(a.a_2.j(e3.d_2.s(h4.k_2.a), WidgetSupport.accentColors), 16f), 14f, 10f), 0,
-                x0.b_2.c(1637247916, HomeContentLambda(ctx, 8, c), composer), composer, 3072, 6
+                x0.b_2.c(1637247916, HomeContentLambda(ctx, 8, c).let { h -> @androidx.compose.runtime.Composable { s: Any? -> h(s) } }, composer), composer, 3072, 6
             )
         }
         val scope = composer.t()
@@ -117,7 +117,7 @@ object WidgetViews {
         } else {
             val intent = if (line != null) {
                 val path = "story/" + line.id
-                Intent(Intent.ACTION_VIEW, Uri.parse("roax-app://go/" + path), ctx, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                Intent(Intent.ACTION_VIEW, Uri.parse("news-app://go/" + path), ctx, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             } else {
                 Intent(ctx, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }

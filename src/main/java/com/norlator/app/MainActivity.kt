@@ -281,8 +281,10 @@ class MainActivity : HostActivity() {
                 // A news-app URI is accepted only if DeepLinks can parse it.
                 return DeepLinks.parse(uri.toString()) != null
             }
-            return uri.scheme == "https" &&
-                (uri.host == "news.example" || uri.host == "www.news.example")
+            // The site's own links (ApiClient.baseUrl: story urls in notifications and widgets) count too.
+            val site = Uri.parse(app.news.ApiClient.baseUrl)
+            return (uri.scheme == "https" || uri.scheme == site.scheme) &&
+                (uri.host == "news.example" || uri.host == "www.news.example" || uri.host?.removePrefix("www.") == site.host?.removePrefix("www."))
         }
     }
 }

@@ -30,7 +30,8 @@ class MorningWorker(
         setProgress(progressData(0, 0))
 
         val home = try {
-            FeedStore.fetchRoute("roax/v1/app/home", emptyMap(), true) as JSONObject
+            // Through the offline fallback, so the home it reads is also cached for reading offline.
+            FeedStore.fetchWithOfflineFallback("roax/v1/app/home", emptyMap(), true) as JSONObject
         } catch (e: Exception) {
             // The home feed is required: retry a few times before giving up.
             return if (runAttemptCount < 3) Result.retry() else Result.failure()

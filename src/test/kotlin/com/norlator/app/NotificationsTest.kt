@@ -1,0 +1,126 @@
+package com.norlator.app
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.background.Reminder
+import app.background.ReminderManager
+import app.news.SessionStore
+import com.norlator.app.work.BreakingWorker
+import com.norlator.app.work.NoticesWorker
+import com.norlator.app.work.ReminderReceiver
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 15: account notices, the "Save story" action, read-later and habit reminders, breaking news. */
+class NotificationsTest : AppTest() {
+    private val base = System.getProperty("roax.base")!!
+    private val nm get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private fun titles() = nm.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+    private fun grant() = shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+    /** WorkManager's instance is static and outlives each test's application: start each test with a fresh one for this app. */
+    @Before fun freshWorkManager() =
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
+
+    @Test fun noticesWorkerPostsTheAccountNoticesThenOnlyNewerOnes() {
+        grant()
+        signIn("notices@example.com")
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork(OneTimeWorkRequest.from(NoticesWorker::class.java)).state)
+        assertEquals(listOf("Welcome to the Northfield Times"), titles())
+        assertEquals("account", nm.allNotifications.single().channelId)
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        Thread.sleep(1100)   // the server's cursor is in seconds
+        signIn("notices@example.com")   // a second session: the server adds a "New sign-in" notice
+        runWork(OneTimeWorkRequest.from(NoticesWorker::class.java))
+        assertEquals(listOf("New sign-in"), titles())
+    }
+
+    @Test fun breakingNewsPostsTheServersStoryAndItsSaveActionSavesIt() {
+        grant()
+        val token = signIn("breaking@example.com")
+        app.getSharedPreferences("roax_notices", 0).edit().remove("breaking").commit()
+        runWork(OneTimeWorkRequest.from(BreakingWorker::class.java))
+        val note = nm.allNotifications.single { it.channelId == "breaking" }
+        assertEquals("Trade talks resume after a three-week pause", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val save = note.actions.single { it.title == "Save story" }
+        val post = shadowOf(save.actionIntent).savedIntent.getIntExtra("post", 0)
+        save.actionIntent.send()
+        waitUntil { nm.allNotifications.none { it.channelId == "breaking" } }
+        val saved = http("GET", "roax/v1/saved", null, token)
+        assertTrue("saved list $saved holds $post", saved.contains("\"id\":$post"))
+    }
+
+    @Test fun aReadLaterReminderFiresItsNotificationWhichOpensThatStory() {
+        grant()
+        signIn("remind@example.com")
+        val lead = JSONObject(http("GET", "roax/v1/app/home", null, null)).getJSONObject("lead")
+        val at = System.currentTimeMillis() + 60_000
+        ReminderManager.saveReminders(app, arrayListOf(Reminder(lead.getInt("id"), lead.getString("title"), lead.getString("url"), "World", at)))
+        ReminderManager.rescheduleAll(app)   // what RoaxApp does at start: arms the alarm of each future reminder
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single { it.triggerAtTime == at }
+        alarm.operation!!.send()
+        waitUntil { titles().isNotEmpty() }
+        assertEquals(listOf("Read later · World"), titles())
+        val open = shadowOf(nm.allNotifications.single().contentIntent).savedIntent
+        assertEquals(lead.getString("url"), open.getStringExtra("url"))
+        launch(open.getStringExtra("url"))
+        waitFor("Officials said both sides")
+    }
+
+    // ---- helpers ----
+
+    /** Signs in over the stand-in's e-mail link (token from its log) and keeps the session as the link screen does. */
+    private fun signIn(email: String): String {
+        http("POST", "roax/v1/auth/email", JSONObject().put("email", email), null)
+        val link = File("target/test-server-${base.substringAfterLast(':')}.log").readLines()
+            .last { it.contains("[mail to $email] sign-in link") }.substringAfter("news-app://linkin/").substringBefore(' ')
+        val token = JSONObject(http("POST", "roax/v1/app/link", JSONObject().put("token", link), null)).getString("token")
+        SessionStore.prefs.edit().putString("t", token).commit()
+        SessionStore.signedIn.value = true
+        return token
+    }
+
+    private fun http(method: String, path: String, body: JSONObject?, token: String?): String {
+        val c = URL("$base/wp-json/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+
+    private fun runWork(request: OneTimeWorkRequest): WorkInfo {
+        val wm = WorkManager.getInstance(app)
+        wm.enqueue(request)
+        waitUntil { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true }
+        return wm.getWorkInfoById(request.id).get()!!
+    }
+
+    private fun waitUntil(maxMs: Long = 30000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out; notifications ${titles()}" }
+            Thread.sleep(100)
+        }
+    }
+}
