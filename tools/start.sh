@@ -1,7 +1,7 @@
 #!/bin/bash
 # Starts the stand-in server and the app under Robolectric (RoaxApp, then MainActivity with an optional link as
 # the "url" extra); waits for the screen to settle, saves target/screen.png and prints the texts on screen.
-# usage: bash tools/start.sh [LINK]     (PORT=8080 by default)
+# usage: bash tools/start.sh [LINK] [--first]     (PORT=8080 by default)
 cd "$(dirname "$0")/.." || exit 1
 port=${PORT:-8080}
 [ -f target/test-classpath.txt ] && [ -f target/test-classes/com/norlator/app/AppRunKt.class ] || mvn -B -q test-compile || exit 1

@@ -30,6 +30,8 @@ class AppRun {
                 println("[run] provider ${p.name} (${p.authority}) started")
             } catch (e: Throwable) { println("[run] provider ${p.name} failed: $e") }
         }
+        // A returning reader unless --first: the app's first launch opens its topic picker instead of home.
+        if (System.getProperty("app.first") == null) app.getSharedPreferences("roax_settings", 0).edit().putBoolean("launched", true).commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(app, "com.norlator.app.MainActivity")
         System.getProperty("app.url")?.let { launch.putExtra("url", it) }
@@ -46,13 +48,14 @@ class AppRun {
     }
 }
 
-/** java -cp ... com.norlator.app.AppRunKt [LINK] [--png FILE] */
+/** java -cp ... com.norlator.app.AppRunKt [LINK] [--first] [--png FILE] */
 fun main(args: Array<String>) {
     val t0 = System.currentTimeMillis()
     var i = 0
     while (i < args.size) {
         when (val a = args[i]) {
             "--png" -> System.setProperty("app.png", args[++i])
+            "--first" -> System.setProperty("app.first", "1")
             else -> System.setProperty("app.url", a)
         }
         i++
