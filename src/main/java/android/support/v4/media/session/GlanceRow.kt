@@ -10,8 +10,8 @@ import androidx.glance.layout.RowScope
 
 @Suppress("UNUSED_PARAMETER")
 internal fun glanceRow(modifier: GlanceModifier, verticalAlignment: Int, content: Function3<*, *, *, *>, composer: Composer, changed: Int) {
-    @Suppress("UNCHECKED_CAST")
-    val body = content as @Composable RowScope.() -> Unit
+    // Not `as`: a cast to an arity-3 function type rejects a ComposableLambda (TypeIntrinsics reads it as arity 2).
+    val body: @Composable RowScope.() -> Unit = slot(content)
     val vertical = when (verticalAlignment) {
         1 -> Alignment.CenterVertically
         2 -> Alignment.Bottom
@@ -32,3 +32,6 @@ internal fun glanceLazyColumn(modifier: GlanceModifier, content: Function1<*, *>
     @Suppress("UNCHECKED_CAST")
     (block as (Composer, Int) -> Unit)(composer, 1)
 }
+
+@Suppress("UNCHECKED_CAST", "NOTHING_TO_INLINE")
+private inline fun <T> slot(f: Any?): T = f as T
