@@ -273,14 +273,12 @@ object AppScreens {
                     TextButton({ navigator.shareStory(post.optString("title"), post.optString("url")) }) { Text("Share") }
                     // Save and unsave (SaveStoryAction: signed out it opens sign-in; the flag flips once the server accepts).
                     val saved = remember(id) { mutableStateOf(post.optBoolean("saved")) }
-                    val signedInNow = app.news.SessionStore.signedIn.collectAsState().value
-                    val signedIn = remember { mutableStateOf(signedInNow) }
-                    androidx.compose.runtime.SideEffect { signedIn.value = signedInNow }
+                    val signedIn = app.news.SessionStore.signedIn.collectAsState().value
                     // The view of the story (history), as syncSavedState records it (ApiSyncCoroutine.kt, out of the build with its widget code).
                     LaunchedEffect(id) { try { app.news.ApiClient.postForm("roax/v1/view", mapOf("post_id" to id)) } catch (_: Exception) {} }
                     val view = androidx.compose.ui.platform.LocalView.current
                     val scope = rememberCoroutineScope()
-                    val save = remember(id) { SaveStoryAction(navigator, scope, signedIn, id, HapticFeedback(view), saved) }
+                    val save = remember(id, signedIn) { SaveStoryAction(navigator, scope, mutableStateOf(signedIn), id, HapticFeedback(view), saved) }
                     TextButton({ save.invoke() }, Modifier.testTag("article-save")) {
                         Text(if (saved.value) "Remove from Saved" else "Save")
                     }
