@@ -6,14 +6,19 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.background.HabitReminderScheduler
 import app.background.Reminder
 import app.background.ReminderManager
+import app.news.JourneyStore
 import app.news.SessionStore
 import com.norlator.app.work.BreakingWorker
+import com.norlator.app.work.HabitWorker
 import com.norlator.app.work.NoticesWorker
 import com.norlator.app.work.ReminderReceiver
 import org.json.JSONObject
@@ -22,6 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,8 +41,10 @@ class NotificationsTest : AppTest() {
     private fun grant() = shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
     /** WorkManager's instance is static and outlives each test's application: start each test with a fresh one for this app. */
-    @Before fun freshWorkManager() =
-        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
+    @Before fun freshWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance"))
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
+    }
 
     @Test fun noticesWorkerPostsTheAccountNoticesThenOnlyNewerOnes() {
         grant()
@@ -82,6 +91,26 @@ class NotificationsTest : AppTest() {
         waitFor("Officials said both sides")
     }
 
+    @Test fun theHabitReminderPostsOneUnreadStoryAndNoneWithoutTheGrant() {
+        val home = JSONObject(http("GET", "roax/v1/app/home", null, null))
+        JourneyStore.recordRead(home.getJSONObject("lead").getInt("id"), app, "")   // the lead was read today
+        app.getSharedPreferences("roax_habits", 0).edit().putString("acct", List(24) { if (it == 7) 30 else 0 }.joinToString(",")).commit()
+        HabitReminderScheduler.scheduleReminder(app)   // as RoaxApp does at start: arms the alarm of the habit hour (7:00)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.action == "com.norlator.app.HABIT" }.operation!!
+        val habits = { nm.allNotifications.filter { it.channelId == "habits" } }
+        val runs = { WorkManager.getInstance(app).getWorkInfosByTag(HabitWorker::class.java.name).get().count { it.state.isFinished } }
+        alarm.send()
+        waitWithNetworkUp { runs() == 1 }
+        assertEquals(0, habits().size)   // notifications not granted: nothing posted
+        grant()
+        alarm.send()
+        waitWithNetworkUp { runs() == 2 }
+        val note = habits().single()
+        assertTrue(Regex("Your (\\d+ [ap]\\.m\\.|noon|midnight) read").matches(note.extras.getCharSequence(Notification.EXTRA_TITLE)!!))
+        assertEquals(home.getJSONArray("top").getJSONObject(0).getString("title"), note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
     // ---- helpers ----
 
     /** Signs in over the stand-in's e-mail link (token from its log) and keeps the session as the link screen does. */
@@ -112,6 +141,17 @@ class NotificationsTest : AppTest() {
         wm.enqueue(request)
         waitUntil { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true }
         return wm.getWorkInfoById(request.id).get()!!
+    }
+
+    /** Waits for [cond] with a network up: WorkManager's network callbacks, which Robolectric never calls, are told so (as in OfflineTest). */
+    private fun waitWithNetworkUp(cond: () -> Boolean) {
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = ShadowNetwork.newInstance(1)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED))
+            shadowOf(caps).addCapability(c)
+        cm.setNetworkCapabilities(network, caps)
+        waitUntil { for (cb in cm.networkCallbacks) { cb.onAvailable(network); cb.onCapabilitiesChanged(network, caps) }; cond() }
     }
 
     private fun waitUntil(maxMs: Long = 30000, cond: () -> Boolean) {
