@@ -2,6 +2,8 @@ package com.norlator.app
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.Socket
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Base of the job tests: one stand-in server (stubs/NewsServer.java) per JVM, the app under Robolectric, and screen helpers. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +34,16 @@ abstract class AppTest {
                 }
             }
         }
+    }
+
+    /**
+     * Robolectric clears the main looper between tests, but Compose's main dispatcher (a static kept for the JVM) keeps its
+     * "dispatch already posted" flags: a dispatch dropped by that reset would leave every later LaunchedEffect waiting.
+     */
+    @Before fun clearComposeDispatchFlags() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
 
     val app: Context get() = RuntimeEnvironment.getApplication()
