@@ -31,4 +31,4 @@ suspend fun scrollToItem(state: LazyListState, index: Int) = state.scrollToItem(
 
 /** LazyListScope.item$default(scope, key, content, mask); R8 dropped contentType (always the default null). */
 fun T(scope: LazyListScope, key: Any?, content: Any, default: Int) =
-    scope.item(if (default and 1 != 0) null else key, content = content as @Composable LazyItemScope.() -> Unit)
+    scope.item(if (default and 1 != 0) null else key, content = app.feed.slot(content))

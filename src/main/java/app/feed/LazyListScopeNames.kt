@@ -9,4 +9,4 @@ import androidx.compose.runtime.Composable
 
 /** LazyListScope.items(count, key, contentType, itemContent); key and contentType are the app's (Int) -> Any? lambdas. */
 fun LazyListScope.U(count: Int, key: Any?, contentType: Any, itemContent: Any) =
-    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, slot(itemContent))

@@ -73,24 +73,24 @@ class ListScreenContent : Function1<LazyListScope, Unit> {
           scope.item(content = ComposableSingletons.authorsEmpty)
         }
         scope.items(authors.size, b2.c1_2(fa.o_2(26), 22, authors),
-            ListIndexAccessor(0, authors), composableLambdaInstance(-632812321, true, ItemRowContent(authors, navigator, onAction, data, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+            ListIndexAccessor(0, authors), slot(composableLambdaInstance(-632812321, true, ItemRowContent(authors, navigator, onAction, data, 0))))
         scope.item(content = ComposableSingletons.topicsHeader)
         val topics = Item.optObjectList(json, "topics")
         if (topics.isEmpty()) {
           scope.item(content = ComposableSingletons.topicsEmpty)
         }
         scope.items(topics.size, b2.c1_2(fa.o_2(27), 23, topics),
-            ListIndexAccessor(1, topics), composableLambdaInstance(-632812321, true, ItemRowContent(topics, onAction, data, navigator)) as @Composable LazyItemScope.(Int) -> Unit)
+            ListIndexAccessor(1, topics), slot(composableLambdaInstance(-632812321, true, ItemRowContent(topics, onAction, data, navigator))))
         // Added after both lists, so this item always renders last.
-        scope.item(content = composableLambdaInstance(1813601645, true, ScreenContentLambda(navigator, onAction, listState)) as @Composable LazyItemScope.() -> Unit)
+        scope.item(content = slot(composableLambdaInstance(1813601645, true, ScreenContentLambda(navigator, onAction, listState))))
       }
       1 -> {
         val entries = payload as List<*>
         val data = holder as ScreenData
         val extra = state as ScreenData
-        scope.item(content = composableLambdaInstance(421618553, true, AccountContent(data, extra, navigator, entries, onAction)) as @Composable LazyItemScope.() -> Unit)
+        scope.item(content = slot(composableLambdaInstance(421618553, true, AccountContent(data, extra, navigator, entries, onAction))))
         scope.items(entries.size, b2.c1_2(fa.o_2(22), 25, entries),
-            EntryIndexAccessor(0, entries), composableLambdaInstance(-632812321, true, FeedRowContent2(entries, entries, navigator, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+            EntryIndexAccessor(0, entries), slot(composableLambdaInstance(-632812321, true, FeedRowContent2(entries, entries, navigator, 0))))
         scope.item(content = ComposableSingletons.feedFooter)
       }
       else -> {
@@ -99,10 +99,10 @@ class ListScreenContent : Function1<LazyListScope, Unit> {
         val source = holder as State<*>
         val listState = state as MutableState<*>
         // The toggle item comes before the newsletter rows and shares listState with them.
-        scope.item(content = composableLambdaInstance(-1287414276, true, StateToggleAction(source, 0, listState)) as @Composable LazyItemScope.() -> Unit)
+        scope.item(content = slot(composableLambdaInstance(-1287414276, true, StateToggleAction(source, 0, listState))))
         val items = Item.optObjectList(json, "newsletters")
         scope.items(items.size, b2.c1_2(fa.o_2(23), 27, items), ListIndexAccessor(4, items),
-            composableLambdaInstance(-632812321, true, NewsletterRowContent(items, onAction, source, navigator, listState)) as @Composable LazyItemScope.(Int) -> Unit)
+            slot(composableLambdaInstance(-632812321, true, NewsletterRowContent(items, onAction, source, navigator, listState))))
         scope.item(content = ComposableSingletons.newslettersFooter)
       }
     }
