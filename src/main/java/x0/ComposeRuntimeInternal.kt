@@ -26,6 +26,8 @@ object b_2 {
     /** rememberComposableLambda(key, tracked = true, block). */
     @JvmStatic
     fun c(key: Int, block: Any, composer: Composer): ComposableLambda {
+        // A composable lambda literal is one already: wrapped again, its outer invoke(p1, c, changed) casts it to an arity-3 function, which fails.
+        if (block is ComposableLambda) return block
         val remember: @Composable () -> ComposableLambda = { rememberComposableLambda(key, true, block) }
         @Suppress("UNCHECKED_CAST")
         return (remember as (Composer, Int) -> ComposableLambda)(composer, 0)

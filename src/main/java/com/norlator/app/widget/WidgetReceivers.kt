@@ -1,5 +1,6 @@
 package com.norlator.app.widget
 
+import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import app.widget.ui.SurfaceLoader
@@ -11,6 +12,12 @@ import app.widget.ui.WidgetDataLoader
 /** Breaking story and latest headlines (roax_widget.data). */
 class NewsWidgetReceiver : GlanceAppWidgetReceiver() {
     override val glanceAppWidget: GlanceAppWidget = WidgetDataLoader(0)
+
+    /** The first news widget is placed: its refresh work starts (as ResumableTask kind 1 does at start). */
+    override fun onEnabled(context: Context) {
+        WidgetWorker.schedulePeriodicWidgetUpdate(context)
+        WidgetWorker.scheduleOneTimeWidgetUpdate(context)
+    }
 }
 
 /** Continue reading. */
@@ -21,6 +28,11 @@ class ContinueWidgetReceiver : GlanceAppWidgetReceiver() {
 /** One-line headline (roax_widget.line). */
 class LineWidgetReceiver : GlanceAppWidgetReceiver() {
     override val glanceAppWidget: GlanceAppWidget = SurfaceLoader(0)
+
+    override fun onEnabled(context: Context) {
+        LineWorker.schedulePeriodicWidgetUpdate(context)
+        LineWorker.scheduleOneTimeWidgetUpdate(context)
+    }
 }
 
 /** Saved stories (roax_surfaces.saved). */
