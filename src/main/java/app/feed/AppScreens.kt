@@ -19,9 +19,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -194,10 +197,18 @@ object AppScreens {
         val signedIn = remember { mutableStateOf(app.news.SessionStore.signedIn.value) }
         val stories = remember { mutableStateOf<List<Story>?>(null) }
         val error = remember { mutableStateOf<Throwable?>(null) }
+        // The pause switch (UiEventHandler kind 1 posts roax/v1/me/history-pause), set from the account's history_paused.
+        val keep = remember { mutableStateOf(true) }
+        val scope = rememberCoroutineScope()
         LaunchedEffect(Unit) {
             try { stories.value = loadHistory(signedIn) } catch (e: Exception) { error.value = e }
+            if (signedIn.value) try { keep.value = !app.news.ApiClient.getObject("roax/v1/me").optBoolean("history_paused") } catch (_: Exception) {}
         }
         titled("History", "history") {
+            if (signedIn.value) Row(StoryComponents.screenPadding(Modifier).fillMaxWidth().toggleable(keep.value, onValueChange = UiEventHandler(navigator, scope, keep)).testTag("history-keep"), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text("Keep reading history", Modifier.weight(1f), style = bodyTextStyle())
+                androidx.compose.material3.Switch(keep.value, null)
+            }
             val list = stories.value
             val failed = error.value
             when {
@@ -258,11 +269,22 @@ object AppScreens {
         // Offline, a story saved on this phone (Download all, the morning prefetch) opens from StoryCache.
         Loaded(id, { try { FeedStore.fetchWithOfflineFallback("roax/v1/app/post/$id") as JSONObject } catch (e: app.news.ApiException) { java.io.File(app.news.StoryCache.storiesDir(navigator.context), "$id.json").takeIf { e.isLikelyOffline && it.exists() }?.let { JSONObject(it.readText()) } ?: throw e } }) { post ->
             Column(Modifier.fillMaxSize().testTag("article")) {
+                val saved = remember(id) { mutableStateOf(post.optBoolean("saved")) }
+                val scope = rememberCoroutineScope()
+                // The top bar's actions (ArticleScreenContent): text size, save, share and the story menu (changes, report an error, tip).
+                val article = remember(post) { articleOf(post) }
+                val bar = remember(post) {
+                    val loaded = g6.AccountState(screens.LoadedState(article), {}, null)
+                    ArticleScreenContent(mutableStateOf(null), navigator, scope, id, saved, loaded, loaded, mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), mutableStateOf(false))
+                }
+                Row(Modifier.align(androidx.compose.ui.Alignment.End)) { bar(androidx.compose.runtime.currentComposer, 0) }
                 // The byline: the authors' names, the reading time and when it was published.
                 val byline = listOf(app.news.AppData.optObjectList(post, "authors").map { it.optString("name") }.filter { it.isNotEmpty() }.joinToString(", "),
                     post.optInt("minutes").takeIf { it > 0 }?.let { "$it min read" }.orEmpty(), RelativeTime.format(post.optString("date"))).filter { it.isNotEmpty() }
                 if (byline.isNotEmpty()) Text(byline.joinToString(" · "), StoryComponents.screenPadding(Modifier).padding(top = 8.dp).testTag("byline"), style = labelTextStyle())
                 Box(Modifier.weight(1f)) { StoryScreens(navigator, 0)(post) }
+                // The end card (ParamsHandler: StoryEndCard with reactions; members, who may gift, see the gift chip).
+                remember(post) { ParamsHandler(article.story, true, app.news.MembershipChecker.isMember.value, 0) }(androidx.compose.runtime.currentComposer, 0)
                 Row(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
                     val comments = post.optJSONObject("comments")
                     if (comments != null && (comments.optBoolean("open") || comments.optInt("count") > 0)) {
@@ -270,14 +292,13 @@ object AppScreens {
                             Text("Comments (" + comments.optInt("count") + ")")
                         }
                     }
-                    TextButton({ navigator.shareStory(post.optString("title"), post.optString("url")) }) { Text("Share") }
                     // Save and unsave (SaveStoryAction: signed out it opens sign-in; the flag flips once the server accepts).
-                    val saved = remember(id) { mutableStateOf(post.optBoolean("saved")) }
                     val signedIn = app.news.SessionStore.signedIn.collectAsState().value
                     // The view of the story (history), as syncSavedState records it (ApiSyncCoroutine.kt, out of the build with its widget code).
                     LaunchedEffect(id) { try { app.news.ApiClient.postForm("roax/v1/view", mapOf("post_id" to id)) } catch (_: Exception) {} }
+                    // The reading journey (and the diet's count): JourneyStore.recordRead once a second while the story is open; ten make it read.
+                    LaunchedEffect(id) { try { while (true) { kotlinx.coroutines.delay(1000); app.news.JourneyStore.recordRead(id, navigator.context, post.optString("section")) } } finally { app.news.JourneyStore.save(navigator.context) } }
                     val view = androidx.compose.ui.platform.LocalView.current
-                    val scope = rememberCoroutineScope()
                     val save = remember(id, signedIn) { SaveStoryAction(navigator, scope, mutableStateOf(signedIn), id, HapticFeedback(view), saved) }
                     TextButton({ save.invoke() }, Modifier.testTag("article-save")) {
                         Text(if (saved.value) "Remove from Saved" else "Save")
@@ -517,14 +538,13 @@ object AppScreens {
     /** mynewsletters: the newsletters and whether this address gets each. */
     @JvmField
     val handleA0: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
         accountScreen("My newsletters", "mynewsletters", "roax/v1/me/newsletters") { json ->
-            Text("Sent to " + json.optString("email"), style = labelTextStyle())
-            app.news.AppData.optObjectList(json, "newsletters").forEach { n ->
-                Row(Modifier.fillMaxWidth()) {
-                    Column(Modifier.weight(1f)) { jsonLine(n) }
-                    Text(if (n.optBoolean("on")) "Subscribed" else "", style = labelTextStyle())
-                }
-            }
+            // ListScreenContent layout 2: the address, then each newsletter with its switch ("nl_<list>", saved by ToggleAction).
+            val scope = rememberCoroutineScope()
+            val email = remember(json) { mutableStateOf(json.optString("email")) }
+            val on = remember(json) { mutableStateOf(app.news.AppData.optObjectList(json, "newsletters").associate { "nl_" + it.optString("list") to it.optBoolean("on") }) }
+            androidx.compose.foundation.lazy.LazyColumn(Modifier.heightIn(max = 4000.dp), content = remember(json) { ListScreenContent(navigator, scope, json, on, email) })
         }
     }
 
@@ -547,9 +567,13 @@ object AppScreens {
         accountScreen("Following", "following", "roax/v1/topics") { json ->
             val authors = app.news.AppData.optObjectList(json, "authors")
             val topics = app.news.AppData.optObjectList(json, "followed")
-            if (authors.isEmpty() && topics.isEmpty()) Text("You don’t follow anyone yet.", style = bodyTextStyle())
-            authors.forEach { a -> jsonLine(a) { navigator.navigateTo("author/" + a.optInt("id")) } }
-            topics.forEach { t -> jsonLine(t) { navigator.navigateTo((if (t.optString("type") == "section") "section/" else "tag/") + t.optString("slug")) } }
+            // The app's rows (ItemRowContent 0 and 1) with Unfollow (ApiActionLambda); a row leaves once the server took it.
+            val scope = rememberCoroutineScope()
+            val people = remember(json) { mutableStateListOf(*authors.toTypedArray()) }
+            val followed = remember(json) { mutableStateListOf(*topics.toTypedArray()) }
+            if (people.isEmpty() && followed.isEmpty()) Text("You don’t follow anyone yet.", style = bodyTextStyle())
+            people.toList().forEachIndexed { i, a -> ItemRowContent(people, navigator, scope, g6.AccountState(null, { people.remove(a) }, null), 0).Content(i) }
+            followed.toList().forEachIndexed { i, t -> ItemRowContent(followed, scope, g6.AccountState(null, { followed.remove(t) }, null), navigator).Content(i) }
         }
     }
 
@@ -615,37 +639,55 @@ object AppScreens {
     @JvmField
     val handleU0: @Composable () -> Unit = { FeedContent.renderOfflineSection() }
 
-    /** journey: the reading journey (roax/v1/journey). */
+    /** journey: the week's reading from JourneyStore (merged with roax/v1/journey when signed in): streak, week chart and strip, badges earned. */
     @JvmField
     val handleW0: @Composable () -> Unit = {
-        accountScreen("Your journey", "journey", "roax/v1/journey") { json ->
-            json.keys().forEach { key ->
-                val value = json.opt(key)
-                if (value is Number || value is String) Text("$key: $value", style = bodyTextStyle())
-            }
-        }
-    }
-
-    /** topics: the topics and sections, each followed or not (roax/v1/topics). */
-    @JvmField
-    val handleY0: @Composable () -> Unit = {
         val navigator = LocalNewsViewModel.current
-        accountScreen("Your topics", "topics", "roax/v1/topics") { json ->
-            app.news.AppData.optObjectList(json, "topics").forEach { t ->
-                Row(Modifier.fillMaxWidth()) {
-                    Column(Modifier.weight(1f)) { jsonLine(t) { navigator.navigateTo((if (t.optString("type") == "section") "section/" else "tag/") + t.optString("slug")) } }
-                    if (t.optBoolean("following")) Text("Following", style = labelTextStyle())
+        titled("Your journey", "journey") {
+            Loaded("journey", { app.news.JourneyStore.buildSummary(navigator.context, app.news.JourneyStore.syncJourney()) }) { journey ->
+                Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                    Text(FeedContent.pluralize("day", journey.streak) + " in a row · best " + FeedContent.pluralize("day", journey.best), style = titleTextStyle())
+                    Text(FeedContent.pluralize("story", journey.weekStories).replace("storys", "stories") + " this week · " + journey.weekMinutes + " min", style = bodyTextStyle())
+                    FeedContent.renderWeekChart(journey)
+                    FeedContent.WeekStrip(journey)
+                    journey.earnedBadges().forEach { Text(it.title, style = labelTextStyle()) }
                 }
             }
         }
     }
 
-    /** diet: the daily reading budget. */
+    /** topics: the topics editor (showTopicsSection, ComposableDispatch kind 17): follow through roax/v1/follow, hidden topics shown again. */
+    @JvmField
+    val handleY0: @Composable () -> Unit = { showTopicsSection() }
+
+    /** diet: the daily reading budget (BudgetActions kind 1 keeps it) and today's stories counted against it (Budget). */
     @JvmField
     val EmptyState: @Composable () -> Unit = {
+        val navigator = LocalNewsViewModel.current
+        val budget = remember { mutableStateOf<Any?>(app.news.Budget.getBudget(navigator.context)) }
         titled("News diet", "diet") {
             StoryComponents.titledMessage("Your daily reading budget", "Set how much news you want each day; we’ll tell you when you’ve read it.")
+            Row(StoryComponents.screenPadding(Modifier).horizontalScroll(rememberScrollState()).testTag("diet-budget")) {
+                app.news.Budget.BUDGET_STEPS.forEach { n ->
+                    androidx.compose.material3.FilterChip(budget.value == n, { BudgetActions(n, navigator, budget).invoke() }, { Text(if (n == 0) "Off" else "$n") }, Modifier.padding(end = 8.dp))
+                }
+            }
+            val read = remember { app.news.Budget.todaysSections(navigator.context).size }
+            Text("Read today: " + FeedContent.pluralize("story", read).replace("storys", "stories") + ((budget.value as Int).takeIf { it > 0 }?.let { " of $it" } ?: ""), StoryComponents.screenPadding(Modifier), style = bodyTextStyle())
         }
+    }
+
+    /** The budget stop: StoryOpenAction keeps a story it held back in pendingAction; "Read anyway" (ButtonActionLambda kind 1) opens it for the rest of the day. */
+    @Composable
+    fun BudgetStop(navigator: AppNavigator) {
+        val id = navigator.pendingAction.value ?: return
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { NavigationActions(navigator, 5).invoke() },
+            title = { Text("That’s your news for today") },
+            text = { Text("You’ve read the " + FeedContent.pluralize("story", app.news.Budget.getBudget(navigator.context)).replace("storys", "stories") + " you set for today.") },
+            confirmButton = { rows(ButtonActionLambda(NavigationActions(navigator, 5), navigator, id, 1)) },
+            dismissButton = { TextButton({ NavigationActions(navigator, 5).invoke() }) { Text("Not now") } },
+        )
     }
 
     /** interests */
@@ -730,6 +772,15 @@ object AppScreens {
             Text("Your code: " + json.optString("code"), style = titleTextStyle())
             Text("Friends who joined: " + json.optInt("count"), style = bodyTextStyle())
             Button({ navigator.shareStory("Join me on Roax News", json.optString("url")) }) { Text("Share invite") }
+            // A friend's code, redeemed by androidx.lifecycle.k0_2 kind 10 (roax/v1/invite/redeem), which clears busy when done.
+            val scope = rememberCoroutineScope()
+            val code = remember { mutableStateOf("") }
+            val redeemed = remember { mutableStateOf<Any?>(0) }
+            val busy = remember { mutableStateOf(false) }
+            OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth().testTag("invite-code"), label = { Text("A friend’s invite code") })
+            @Suppress("UNCHECKED_CAST")
+            Button({ busy.value = true; scope.launch(block = androidx.lifecycle.k0_2(navigator, code, redeemed, busy, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) },
+                enabled = !busy.value && code.value.isNotBlank()) { Text("Redeem") }
         }
     }
 

@@ -31,7 +31,7 @@ class ArticleScreenContent(val state: MutableState<Any?>, val navigator: AppNavi
                 expanded = visible.value,
                 onDismissRequest = remember { StateAction(visible, 29) },
                 containerColor = menuContainerColor(),
-                content = rememberComposableLambda(1523274373, true, NavigatorMenuItems(navigator, 2)) as @Composable ColumnScope.() -> Unit
+                content = slot(rememberComposableLambda(1523274373, true, NavigatorMenuItems(navigator, 2)))
             )
         }
         IconButton(
@@ -55,7 +55,7 @@ class ArticleScreenContent(val state: MutableState<Any?>, val navigator: AppNavi
                     expanded = menuOpen.value,
                     onDismissRequest = remember { MoreMenuAction(menuOpen, 1) },
                     containerColor = menuContainerColor(),
-                    content = rememberComposableLambda(1146551629, true, StoryMenuContent(storyArticle, state, navigator, onAction, selected, menuOpen, expanded, loading)) as @Composable ColumnScope.() -> Unit
+                    content = slot(rememberComposableLambda(1146551629, true, StoryMenuContent(storyArticle, state, navigator, onAction, selected, menuOpen, expanded, loading)))
                 )
             }
         }

@@ -1,5 +1,5 @@
-// The article top bar's pieces that ArticleScreenContent builds, written from its calls: the navigator menu's items
-// (NavigatorMenuItems: the main tabs), the save button (HeaderActionClick, roax/v1/saved for the story id the screen
+// The article top bar's pieces that ArticleScreenContent builds, written from its calls: the text size menu's content
+// (NavigatorMenuItems: StoryScreens index 2, the text size slider, beside ActionMenuContent kind 4's "Text size" icon), the save button (HeaderActionClick, roax/v1/saved for the story id the screen
 // holds, and StateIconContent, the bookmark that shows the saved flag) and the story menu (StoryMenuContent).
 package app.feed
 
@@ -21,12 +21,23 @@ import kotlinx.coroutines.launch
 private fun columnSlot(content: @Composable () -> Unit): (Any?, Composer, Int) -> Unit =
     { _, composer, changed -> @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit)(composer, changed) }
 
-/** The menu's items: one per main tab (navItems), each opening its tab. */
-class NavigatorMenuItems(private val navigator: AppNavigator, private val kind: Int) : (Any?, Composer, Int) -> Unit by columnSlot({
-    navItems.forEach { (route, label, icon) ->
-        DropdownMenuItem({ Text(label) }, { navigator.openTab(route) }, leadingIcon = { Icon(icon, null) })
-    }
-})
+/** The menu's content: StoryScreens with the navigator and index [kind] (2: the text size slider), given the ColumnScope. */
+class NavigatorMenuItems(navigator: AppNavigator, kind: Int) : (Any?, Composer, Int) -> Unit {
+    private val screens = StoryScreens(navigator, kind)
+    private val content: @Composable (Any?) -> Unit = { screens(it) }
+
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = slot<(Any?, Composer, Int) -> Unit>(content)(scope, composer, changed)
+}
+
+/** The story screen's Article from its post (roax/v1/app/post/{id}): what the top bar and the end card read. */
+fun articleOf(post: org.json.JSONObject): Article = Article(
+    app.news.FeedStore.parseStory(post), post.optString("dek"), post.optString("modified"), emptyList(), post.optString("html"),
+    post.optBoolean("locked"), emptyList(), null, 0, post.optString("correction"), emptyList(),
+    post.optJSONObject("comments")?.optBoolean("open") == true, post.optJSONObject("comments")?.optInt("count") ?: 0,
+    app.news.AppData.optObjectList(post, "next").map(app.news.FeedStore::parseStory), null, emptyList(),
+    app.news.AppData.parseFonts(app.news.AppData.optObject(post, "fonts")), post.optBoolean("ad_free"), null, null, null,
+    emptyList(), emptyList(), null, emptyList(), null, emptyList(), post.optInt("versions"),
+)
 
 /**
  * Saves or unsaves story [storyId]: signed out, it opens sign-in; otherwise the flag flips once the server accepts

@@ -123,7 +123,8 @@ object FeedContent {
     fun homeSection(home: Home, offlineAt: Long?, listState: LazyListState) {
         val navigator = LocalNewsViewModel.current
         val slugs = app.news.Routes.frontPageSections.map { it.first }
-        val onOpen: (String) -> Unit = { route -> navigator.navigateTo(route) }
+        // A story goes through StoryOpenAction (navigator.openStory: the offline and reading-budget checks), other routes straight.
+        val onOpen: (String) -> Unit = { route -> route.removePrefix("article/").toIntOrNull()?.let { navigator.openStory(it) } ?: navigator.navigateTo(route) }
         @Suppress("UNCHECKED_CAST")
         val content = ScreenContent3(home, Pair(slugs.take(2), slugs.drop(2)), homeEntries(home), onOpen, 3) as (LazyListScope) -> Any
         LazyColumn(Modifier.fillMaxSize().testTag("home-list"), state = listState) {

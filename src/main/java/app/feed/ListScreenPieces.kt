@@ -1,8 +1,8 @@
 // The list items of ListScreenContent's layouts 1 (account entries) and 2 (newsletters), written from its calls:
 // AccountContent (the entries' header), FeedRowContent2(entries, entries, navigator, 0) (one entry row; a factory
 // beside the first commit's FeedRowContent2, whose constructors take a scope and a view model), the 3-argument
-// StateToggleAction (the newsletters' "only mine" switch, shared with the rows through listState) and
-// NewsletterRowContent (one newsletter row).
+// StateToggleAction (the newsletters' header: the address they go to) and NewsletterRowContent (one newsletter
+// row with its switch, saved by ToggleAction).
 package app.feed
 
 import androidx.compose.foundation.layout.Column
@@ -67,35 +67,35 @@ private class EntryRowContent(private val items: List<*>) : (LazyItemScope, Int,
 fun FeedRowContent2(items: List<*>, all: List<*>, navigator: AppNavigator, kind: Int): (LazyItemScope, Int, Composer, Int) -> Unit =
     EntryRowContent(items)
 
-/** Layout 2's first item: a switch that shows only the newsletters this address gets (listState true). */
+/** Layout 2's first item: the address the newsletters go to ([source]). */
 @Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun StateToggleAction(source: State<*>, kind: Int, listState: MutableState<*>): (LazyItemScope, Composer, Int) -> Unit {
-    val onlyMine = listState as MutableState<Any?>
     val content: @Composable () -> Unit = {
-        Row(StoryComponents.screenPadding(Modifier).fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text("Only my newsletters", Modifier.weight(1f), style = bodyTextStyle())
-            Switch(onlyMine.value == true, { onlyMine.value = it }, Modifier.testTag("newsletters-mine"))
-        }
+        Text("Sent to " + source.value, StoryComponents.screenPadding(Modifier).padding(vertical = 8.dp), style = labelTextStyle())
     }
     return { _, composer, changed -> (content as (Composer, Int) -> Unit)(composer, changed) }
 }
 
-/** Layout 2's rows: newsletter [index] with "Subscribed" when this address gets it; hidden while only subscribed ones show and it is not. */
+/**
+ * Layout 2's rows: newsletter [index] with its switch; [listState] holds the "nl_<list>" switches, and ToggleAction saves
+ * a change through roax/v1/me/prefs (rolled back when the server refuses). A members-only one is locked for others.
+ */
 class NewsletterRowContent(
     private val items: List<JSONObject>, private val onAction: CoroutineScope, private val source: State<*>,
     private val navigator: AppNavigator, private val listState: MutableState<*>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val block: @Composable () -> Unit = {
             val n = items[index]
-            if (listState.value != true || n.optBoolean("on")) {
-                StoryComponents.divider()
-                Row(StoryComponents.screenPadding(Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    EntryLine(n, Modifier.weight(1f))
-                    if (n.optBoolean("on")) Text("Subscribed", style = labelTextStyle())
-                }
+            val key = "nl_" + n.optString("list")
+            StoryComponents.divider()
+            Row(StoryComponents.screenPadding(Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                EntryLine(n, Modifier.weight(1f))
+                Switch((listState.value as Map<String, Boolean>)[key] == true, { ToggleAction(listState, key, onAction, navigator, 0).invoke(it) },
+                    Modifier.testTag("newsletter-$key"), enabled = !n.optBoolean("locked"))
             }
         }
-        @Suppress("UNCHECKED_CAST") (block as (Composer, Int) -> Unit)(composer, 1)
+        (block as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -292,6 +292,7 @@ fun MainScreens(incomingUrl: String?, onIncomingHandled: () -> Unit) {
                     }
                 },
             ) { padding ->
+                AppScreens.BudgetStop(navigator)
                 MainNavHost(
                     navController,
                     savedArticles,

@@ -317,11 +317,11 @@ internal class RouteContinuation : Function3<Any?, Any?, Any?, Unit> {
      */
     override fun invoke(arg: Any?, composer: Any?, changed: Any?) {
         // Composable lambdas compile to functions taking (argument, Composer, changed flags).
-        val content = when (kind) {
+        val content: (Any?, Composer, Int) -> Unit = slot(when (kind) {
             0 -> pricingContent
             1 -> followContent
             else -> tocContent
-        } as (Any?, Composer, Int) -> Unit
+        })
         content(arg, composer as Composer, changed as Int)
     }
 }

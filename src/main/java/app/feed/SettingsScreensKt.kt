@@ -124,11 +124,11 @@ object SettingsScreensKt {
     @JvmStatic
     fun QrCode(title: String, modifier: Modifier?, composer: Composer, changed: Int) = runWith(composer) { QrCode(title, modifier ?: Modifier) }
 
-    /** Closes the plan sheet and starts the checkout of [plan] (checkoutAction); [postId] is the story of a single-story pass. */
+    /** Marks [plan] picked in [isVisible] (the plan picker's selection, RouteContinuation kind 0) and starts its checkout (checkoutAction); [postId] is the story of a single-story pass. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun startPlanPurchase(navigator: AppNavigator, scope: CoroutineScope, sheetState: State<*>?, isVisible: MutableState<*>, postId: Int, plan: String) {
-        (isVisible as MutableState<Any?>).value = false
+        (isVisible as MutableState<Any?>).value = plan
         val busy = androidx.compose.runtime.mutableStateOf(plan)
         scope.launch { checkoutAction(navigator, plan, postId, busy) }
     }

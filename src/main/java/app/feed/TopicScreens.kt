@@ -3,14 +3,10 @@ package app.feed
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 
 object TopicScreens {
 
@@ -30,14 +26,17 @@ object TopicScreens {
     @JvmStatic
     fun PostScreen(post: Int, changed: Int, composer: Composer) = runWith(composer) { SubscribeScreen(post) }
 
+    /** The plan picker (RouteContinuation kind 0) over the config's prices; each plan's PlanClick starts its checkout (startPlanPurchase). */
     @Composable
     fun SubscribeScreen(post: Int) {
         val navigator = LocalNewsViewModel.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val checkout = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val plan = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
         Column(Modifier.fillMaxSize().testTag("subscribe")) {
-            StoryComponents.sectionHeader("Subscribe", StoryComponents.screenPadding(Modifier))
-            StoryComponents.titledMessage("Become a member", "Read every story, without ads, and support our newsroom.")
-            Button(onClick = { navigator.openInBrowser(app.news.ApiClient.baseUrl.trimEnd('/') + "/subscribe/" + if (post > 0) "?post=$post" else "") },
-                modifier = StoryComponents.screenPadding(Modifier).padding(top = 8.dp)) { Text("See the plans") }
+            AppScreens.Loaded("config", { app.news.ApiClient.getObject("roax/v1/app/config") }) { cfg ->
+                androidx.compose.runtime.remember(navigator, scope, post) { RouteContinuation(navigator, checkout, scope, post, plan) }(cfg, androidx.compose.runtime.currentComposer, 0)
+            }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.news.SessionStore
 import org.junit.Assert.assertFalse
@@ -57,6 +58,51 @@ class AccountTest : AppTest() {
         assertFalse(SessionStore.signedIn.value)
     }
 
+    @Test fun newslettersSubscribeAndUnsubscribe() {
+        signIn("eve.letters@example.com")
+        open("newsletters")
+        waitFor("The Morning")
+        type("", "eve.letters@example.com", label = "The Morning")
+        clickIn("newsletter-morning", "Sign up")
+        assertTrue(waitFor("You’re subscribed").any { it.startsWith("You’re subscribed") })   // the reader's own address needs no confirming
+        open("mynewsletters")
+        waitFor("Sent to eve.letters@example.com")
+        assertTrue(isOn("newsletter-nl_morning"))
+        node("newsletter-nl_morning").config[SemanticsActions.OnClick].action!!.invoke()   // off: roax/v1/me/prefs nl_morning=false
+        ScreenProbe.settle(1000)
+        open("mynewsletters")   // loaded again from the server
+        waitFor("Sent to eve.letters@example.com")
+        assertFalse(isOn("newsletter-nl_morning"))
+    }
+
+    @Test fun securityListsSessionsAndPasskeysAndTurnsTwoStepOnWithItsQrCode() {
+        signIn("fay.secure@example.com")
+        open("security")
+        val shown = waitFor("Where you’re signed in")
+        assertTrue(shown.contains("Passkeys") && shown.any { it.endsWith("This device") })   // this session, from roax/v1/security
+        click("Turn on two-step")
+        assertTrue(waitFor("Set-up key").contains("Set-up key") && node("qr").children.isNotEmpty())
+        val code = Regex("\\[authenticator for fay.secure@example.com] code to turn on 2-step: (\\d{6})").findAll(serverLog.readText()).last().groupValues[1]
+        type("", code, label = "Scan this")
+        click("Turn on")
+        assertTrue(waitFor("Recovery codes").contains("Recovery codes"))
+        open("security")   // loaded again from the server
+        assertTrue(waitFor("recovery codes left").contains("On. 8 recovery codes left."))
+    }
+
+    @Test fun subscribeShowsThePlansAndAPurchaseEndsUnpaidAsSubscriptionAndGiftsShow() {
+        signIn("gus.plan@example.com")
+        open("subscribe?post=1")
+        assertTrue(waitFor("Just this story").containsAll(listOf("Annual", "Monthly", "Gift pass")))   // the plans, with the story's own
+        click("Monthly")
+        assertTrue(waitFor("Checkout is not available").contains("Checkout is not available right now."))   // billing answers unpaid, no payment page
+        assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/checkout -> 200"))
+        open("subscription")
+        assertTrue(waitFor("subscription").contains("You don’t have a subscription."))
+        open("gifts")
+        assertTrue(waitFor("Gift links left").contains("Gift links left this month: 0"))
+    }
+
     private var shown: ActivityController<MainActivity>? = null
     private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
 
@@ -94,6 +140,14 @@ class AccountTest : AppTest() {
         val node = nodes.drop(maxOf(at, 0)).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && (label != null || n.config.getOrNull(SemanticsProperties.TestTag) == tag) }
         checkNotNull(node) { "no field $tag$label in ${ScreenProbe.texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
+
+    private fun nodes() = ScreenProbe.rootViews().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun node(tag: String) = checkNotNull(nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag in ${ScreenProbe.texts()}" }
+    private fun isOn(tag: String) = node(tag).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
+
+    /** Clicks the clickable labelled [label] inside the node tagged [tag]. */
+    private fun clickIn(tag: String, label: String) = all(node(tag)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        all(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun roots(v: View): List<ViewRootForTest> =
         if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()

@@ -13,7 +13,7 @@ import org.junit.Test
 import app.news.SessionStore
 import java.io.File
 
-/** Issue 11: a story's comments and the community feed from the stand-in; a signed-in reader posts a comment and a community post. */
+/** Issue 11: comments, the community feed, likes, a note and a person's page, invites and tips, against the stand-in. */
 class CommunityTest : AppTest() {
     @Test fun aStorysCommentsListAndASignedInReadersCommentPostsAndShows() {
         launch("news-app://go/comments/1001")
@@ -53,6 +53,61 @@ class CommunityTest : AppTest() {
         assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/forms/tips -> 200"))
     }
 
+    @Test fun anEmptyCommentIsRefused() {
+        signIn("eli.empty@example.com")
+        launch("news-app://go/comments/1018")
+        waitFor("Add a comment")
+        type("comment-field", "   ")
+        ScreenProbe.settle(500)
+        assertTrue(disabled("Post"))   // a blank comment can't be posted
+        type("comment-field", "a")     // one letter: the stand-in refuses it (rest_invalid_param), the app says so in its words
+        ScreenProbe.settle(500)
+        click("Post")
+        assertTrue(waitFor("Please check what you entered").contains("Please check what you entered and try again."))
+        assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/comments -> 400"))
+    }
+
+    @Test fun aLikeOfACommunityPostSendsAndShows() {
+        signIn("lia.likes@example.com")
+        launch()
+        waitFor("Trade talks resume")
+        click("Latest")
+        waitFor("Top voices")
+        click("Like")
+        ScreenProbe.settle(3000) { serverLog.readText().contains(Regex("/roax/v1/app/community/\\d+/like\\S* -> 200")) }
+        assertTrue(serverLog.readText().contains(Regex("/roax/v1/app/community/\\d+/like\\S* -> 200")))
+        ScreenProbe.settle(3000) { textsTagged("note-like-").contains("1") }
+        assertTrue(textsTagged("note-like-").contains("1"))
+    }
+
+    @Test fun aNoteAndAPersonsPageOpen() {
+        signIn("pia.people@example.com")
+        launch()
+        waitFor("Trade talks resume")
+        click("Latest")
+        val note = waitFor("New from me:").first { it.startsWith("New from me:") }
+        click(note)
+        val page = waitFor("Post")
+        assertTrue(page.contains(note) && "Top voices" !in page)
+        val id = Regex("\\[user (\\d+)]").findAll(serverLog.readText()).last().groupValues[1]
+        launch("news-app://go/people/$id")
+        assertTrue(waitFor("Pia People").contains("Pia People"))
+    }
+
+    @Test fun inviteShowsTheReadersCodeAndRedeemsAFriends() {
+        signIn("ivo.invites@example.com")
+        launch("news-app://go/invite")
+        val code = waitFor("Your code: ").first { it.startsWith("Your code: ") }.removePrefix("Your code: ")
+        signIn("rue.redeems@example.com")
+        launch("news-app://go/invite")
+        waitFor("Your code: ")
+        type("invite-code", code)
+        ScreenProbe.settle(500)
+        click("Redeem")
+        assertTrue(waitFor("thanks to Ivo Invites").any { it.contains("You have R+ for 7 days, thanks to Ivo Invites") })
+        assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/invite/redeem -> 200"))
+    }
+
     private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
 
     /** Signs in through the app's sign-in screen with the code the stand-in prints to its log. */
@@ -73,8 +128,25 @@ class CommunityTest : AppTest() {
 
     /** Sets the text of the editable field tagged [tag] (its SetText action). */
     private fun type(tag: String, text: String) {
+        node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Whether the clickable element labelled [label] is disabled. */
+    private fun disabled(label: String): Boolean = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOf { r ->
+        find(r.semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    }.config.getOrNull(SemanticsProperties.Disabled) != null
+
+    private fun node(tag: String): SemanticsNode {
         val node = ScreenProbe.rootViews().flatMap { roots(it) }.reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        checkNotNull(node) { "no field tagged $tag in ${ScreenProbe.texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        return checkNotNull(node) { "nothing tagged $tag in ${ScreenProbe.texts()}" }
+    }
+
+    /** The texts inside the elements whose tag starts with [prefix]. */
+    private fun textsTagged(prefix: String): List<String> = ScreenProbe.rootViews().flatMap { roots(it) }.flatMap { r ->
+        fun walk(n: SemanticsNode): List<String> = if (n.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true)
+            n.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            else n.children.flatMap { walk(it) }
+        walk(r.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun roots(v: View): List<ViewRootForTest> =

@@ -1,10 +1,25 @@
 package com.norlator.app
 
+import app.news.JourneyStore
 import app.news.SessionStore
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.feed.ThemeHelper
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -12,6 +27,9 @@ import java.net.URL
 /** Issue 13: saved, history and the other personal screens. */
 class PersonalTest : AppTest() {
     private val title = "Trade talks resume after a three-week pause"
+
+    /** The reading journey stays in memory between tests of one JVM; a new process reads its journey.json. */
+    @Before fun freshJourney() { JourneyStore.cache = null }
 
     @Test fun aSavedStoryAppearsUnderSavedAndLeavesItWhenUnsaved() {
         signIn("saver@example.com")
@@ -43,6 +61,109 @@ class PersonalTest : AppTest() {
         assertTrue(waitFor(title).contains(title))
     }
 
+    @Test fun settingsChangeWhatTheyNameAndSurviveARestart() {
+        start(null)
+        waitFor("Account")
+        click("Account")
+        waitFor("App settings")
+        click("App settings")
+        waitFor("Text size")
+        click("Dark")
+        textSize().config[SemanticsActions.SetProgress].action!!(1.4f)
+        ScreenProbe.settle(1000)
+        assertTrue(darkScreen())
+        // A new process: the look starts afresh, the app's start reads the settings back, and a new launch shows them.
+        ThemeHelper.themeMode.value = "auto"
+        (app as RoaxApp).onCreate()
+        start("news-app://go/settings")
+        waitFor("Text size")
+        assertEquals(1.4f, textSize().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
+        assertTrue(darkScreen())
+    }
+
+    @Test fun pausingHistoryStopsNewEntries() {
+        signIn("reader.paused@example.com")
+        start("news-app://go/history")
+        waitFor("No history yet")
+        click("Keep reading history")
+        ScreenProbe.settle(2000)
+        assertTrue(get("me").getBoolean("history_paused"))
+        start(null)
+        waitFor(title)
+        click(title)
+        exactly("Save")
+        start("news-app://go/history")
+        val now = waitFor("No history yet")
+        assertFalse(now.toString(), now.contains(title))
+    }
+
+    @Test fun aStoryOpenForTenSecondsCountsInTheJourney() {
+        start(null)
+        waitFor(title)
+        click(title)
+        exactly("Save")
+        ScreenProbe.settle(12000) { false }   // the ticker's delay runs in real time
+        start("news-app://go/journey")
+        assertTrue(waitFor("1 story this week").any { it.startsWith("1 story this week") })
+    }
+
+    @Test fun theDietCountsTodaysStoriesAndStopsAtTheBudget() {
+        start("news-app://go/diet")
+        waitFor("Read today")
+        click("3")
+        for (id in listOf(1002, 1003, 1004)) {
+            start("news-app://go/story/$id")
+            exactly("Save")
+            ScreenProbe.settle(11500) { false }   // ten seconds open make a story read
+        }
+        start("news-app://go/diet")
+        assertTrue(waitFor("Read today: 3 stories of 3").contains("Read today: 3 stories of 3"))
+        start(null)
+        waitFor(title)
+        click(title)
+        assertTrue(waitFor("That’s your news for today").contains("That’s your news for today"))
+        click("Read anyway")
+        exactly("Save")
+    }
+
+    @Test fun aTopicFollowedInYourTopicsIsHeldByTheServerAndUnfollowedUnderFollowing() {
+        signIn("topics@example.com")
+        start("news-app://go/topics")
+        waitFor("Housing")
+        click("Housing")
+        click("Save")
+        waitFor("Your topics are saved.")
+        val followed = get("topics").getJSONArray("followed")
+        assertTrue(followed.toString(), (0 until followed.length()).any { followed.getJSONObject(it).getString("name") == "Housing" })
+        start("news-app://go/following")
+        waitFor("Housing")
+        click("Unfollow")
+        assertFalse(waitFor("You don’t follow anyone yet.").contains("Housing"))
+        assertEquals(0, get("topics").getJSONArray("followed").length())
+    }
+
+    private var running: ActivityController<MainActivity>? = null
+
+    /** Starts MainActivity (with [url]) after closing the one before, as a restart does. */
+    private fun start(url: String?) {
+        running?.pause()?.stop()?.destroy()
+        app.getSharedPreferences("roax_settings", 0).edit().putBoolean("launched", true).commit()
+        val intent = Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)
+        url?.let { intent.putExtra("url", it) }
+        running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun textSize() = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> =
+        if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
+
+    private fun find(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsProperties.TestTag) == "text-size") n else n.children.firstNotNullOfOrNull { find(it) }
+
+    /** The screen's background (left edge, mid-height) is dark. */
+    private fun darkScreen() = ScreenProbe.savePng(File("target/personal-settings.png")).let { Color.luminance(it.getPixel(4, it.height / 2)) < 0.2f }
+
     private fun exactly(text: String) = check(ScreenProbe.settle(15000) { it.contains(text) }.contains(text)) { "no '$text' in ${ScreenProbe.texts()}" }
 
     /** Signs [email] in as the e-mail code does: the code from the server's mail log, the token kept where the app's sign-in keeps it. */
@@ -53,6 +174,12 @@ class PersonalTest : AppTest() {
         val token = post("app/link", JSONObject().put("token", code)).getString("token")
         SessionStore.prefs.edit().putString("t", token).commit()
         SessionStore.signedIn.value = true
+    }
+
+    private fun get(path: String): JSONObject {
+        val c = URL(System.getProperty("roax.base") + "/wp-json/roax/v1/" + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + SessionStore.getToken())
+        return JSONObject(c.inputStream.bufferedReader().readText())
     }
 
     private fun post(path: String, body: JSONObject): JSONObject {

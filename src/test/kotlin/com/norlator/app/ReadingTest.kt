@@ -1,5 +1,6 @@
 package com.norlator.app
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -54,6 +55,17 @@ class ReadingTest : AppTest() {
         click("Send message")
         assertTrue(waitFor("Thanks, we have your message").any { it.startsWith("Thanks, we have your message") })
         assertTrue(serverLog.readText().contains("ada@example.com: The tide table on the weather page is a day behind."))
+    }
+
+    @Test fun shareHandsTheStorysTitleAndLinkToTheChooser() {
+        val activity = launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        click("Share")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Trade talks resume after a three-week pause", send.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals(System.getProperty("roax.base") + "/world/trade-talks-resume-after-a-three-week-pause/", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The HTML that the reader's WebView was given. */
