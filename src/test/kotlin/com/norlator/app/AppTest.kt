@@ -2,14 +2,19 @@ package com.norlator.app
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.net.Socket
 import kotlin.coroutines.ContinuationInterceptor
@@ -59,6 +64,20 @@ abstract class AppTest {
     /** Lets the screen settle until a text on it contains [text]; returns the texts. */
     fun waitFor(text: String, maxMs: Long = 15000): List<String> =
         ScreenProbe.settle(maxMs) { now -> now.any { it.contains(text) } }
+
+    /** WorkManager waits for a network that Robolectric never reports: tell its callbacks one is up. */
+    fun networkUp() {
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = ShadowNetwork.newInstance(1)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        cm.setNetworkCapabilities(network, caps)
+        val end = System.currentTimeMillis() + 10000   // WorkManager registers its callback from its own threads
+        while (cm.networkCallbacks.isEmpty() && System.currentTimeMillis() < end) ScreenProbe.settle(200)
+        for (cb in cm.networkCallbacks) { cb.onAvailable(network); cb.onCapabilitiesChanged(network, caps) }
+    }
 
     fun click(label: String) = check(ScreenProbe.click(label)) { "nothing clickable labelled '$label' in ${ScreenProbe.texts()}" }
 }

@@ -1,7 +1,5 @@
 package com.norlator.app
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.news.ApiClient
 import app.news.AppData
 import app.news.FeedStore
@@ -26,8 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Issue 14: the offline screen's "Download all" and the stories it saves; the morning prefetch and its switch. */
 class OfflineTest : AppTest() {
@@ -104,18 +100,4 @@ class OfflineTest : AppTest() {
 
     private fun find(n: SemanticsNode, tag: String): SemanticsNode? =
         if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n else n.children.firstNotNullOfOrNull { find(it, tag) }
-
-    /** WorkManager waits for a network that Robolectric never reports: tell its callbacks one is up. */
-    private fun networkUp() {
-        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val network = ShadowNetwork.newInstance(1)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        cm.setNetworkCapabilities(network, caps)
-        val end = System.currentTimeMillis() + 10000   // WorkManager registers its callback from its own threads
-        while (cm.networkCallbacks.isEmpty() && System.currentTimeMillis() < end) ScreenProbe.settle(200)
-        for (cb in cm.networkCallbacks) { cb.onAvailable(network); cb.onCapabilitiesChanged(network, caps) }
-    }
 }

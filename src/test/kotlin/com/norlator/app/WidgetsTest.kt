@@ -6,8 +6,6 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.service.quicksettings.TileService
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTileService
 import org.robolectric.Shadows.shadowOf
 
@@ -100,20 +96,6 @@ class WidgetsTest : AppTest() {
         is TextView -> v.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
-    }
-
-    /** WorkManager waits for a network that Robolectric never reports: tell its callbacks one is up. */
-    private fun networkUp() {
-        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val network = ShadowNetwork.newInstance(1)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        cm.setNetworkCapabilities(network, caps)
-        val end = System.currentTimeMillis() + 10000   // WorkManager registers its callback from its own threads
-        while (cm.networkCallbacks.isEmpty() && System.currentTimeMillis() < end) ScreenProbe.settle(200)
-        for (cb in cm.networkCallbacks) { cb.onAvailable(network); cb.onCapabilitiesChanged(network, caps) }
     }
 }
 
