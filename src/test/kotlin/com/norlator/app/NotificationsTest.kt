@@ -83,9 +83,11 @@ class NotificationsTest : AppTest() {
         ReminderManager.rescheduleAll(app)   // what RoaxApp does at start: arms the alarm of each future reminder
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single { it.triggerAtTime == at }
         alarm.operation!!.send()
-        waitUntil { titles().isNotEmpty() }
-        assertEquals(listOf("Read later · World"), titles())
-        val open = shadowOf(nm.allNotifications.single().contentIntent).savedIntent
+        // Signed in, the account notices may post their welcome too: the reminder is the one on "reminders".
+        val reminders = { nm.allNotifications.filter { it.channelId == "reminders" } }
+        waitUntil { reminders().isNotEmpty() }
+        assertEquals(listOf("Read later · World"), reminders().map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        val open = shadowOf(reminders().single().contentIntent).savedIntent
         assertEquals(lead.getString("url"), open.getStringExtra("url"))
         launch(open.getStringExtra("url"))
         waitFor("Officials said both sides")
