@@ -509,7 +509,8 @@ public class NewsServer {
                         "subs", L(s, "subs").stream().map(x -> M("id", I(O(x), "id"), "slug", S(O(x), "slug"), "name", S(O(x), "name"))).toList())).toList(),
                 "trending", tags.stream().sorted(Comparator.comparingLong(t -> -stories.values().stream().filter(s -> ids(s, "tags").contains(I(t, "id"))).count())).limit(5).map(NewsServer::topicOf).toList(),
                 "newsletters", newsletters, "pages", pages.stream().map(p -> M("slug", S(p, "slug"), "title", S(p, "title"))).toList(),
-                "signin", M("password", false, "google", false, "passkeys", false), "prices", prices, "flash", null);
+                "signin", M("password", false, "google", false, "passkeys", false), "prices", prices, "flash", null,
+                "languages", List.of(M("code", "de", "name", "Deutsch"), M("code", "es", "name", "Español")));
     }
 
     static Object postDetail(Req r, Map<String, Object> s) {

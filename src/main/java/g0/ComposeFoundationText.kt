@@ -19,6 +19,5 @@ object TextSelectionR8 {
         TextSelectionColors(Color(handleColor.toULong()), Color(backgroundColor.toULong()))
 }
 
-/** rememberPagerState's initializer { PagerState(initialPage, 0f, pageCount) } (the offset argument was 0). */
-fun q_2(initialPage: Int, pageCount: () -> Any?): () -> PagerState =
-    { PagerState(initialPage, 0f) { (pageCount() as Number).toInt() } }
+/** rememberPagerState's initializer { DefaultPagerState(initialPage, 0f, pageCount) } (the offset argument was 0). */
+fun q_2(initialPage: Int, pageCount: () -> Any?): () -> PagerState = { y.d_2(initialPage, 0f, pageCount) }

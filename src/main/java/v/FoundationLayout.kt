@@ -84,11 +84,15 @@ object m1_2 {
     @JvmField val a: RowScope = RowScopeInstance
 }
 
-/** WindowInsetsHolder: e(composer) = WindowInsetsHolder.current(). */
+/** WindowInsetsHolder: e(composer) = WindowInsetsHolder.current(), read as its fields g = systemBars, b = displayCutout. */
 object p0_2 {
-    @JvmStatic internal fun e(composer: Composer): WindowInsetsHolder {
+    /** The holder (internal) as the insets its callers read. */
+    class Holder(@JvmField val g: WindowInsets, @JvmField val b: WindowInsets)
+
+    @JvmStatic fun e(composer: Composer): Holder {
         val block: @Composable () -> WindowInsetsHolder = { WindowInsetsHolder.current() }
-        return (block as (Composer, Int) -> WindowInsetsHolder)(composer, 1)
+        val holder = (block as (Composer, Int) -> WindowInsetsHolder)(composer, 1)
+        return Holder(holder.systemBars, holder.displayCutout)
     }
 }
 

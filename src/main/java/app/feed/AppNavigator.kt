@@ -232,8 +232,9 @@ class AppNavigator(
         }
     }
 
-    /** Called once when the frame first shows; nothing needs starting yet. */
+    /** Called once when the frame first shows: the reader's hidden topics (the story menu's Hide/Show reads them). */
     fun start() {
+        scope.launch { HiddenItemStore.loadHidden() }
     }
 
     /** Warns when alerts are switched on in the app but blocked in Android settings. */

@@ -74,8 +74,9 @@ object AppScreens {
         val updated = remember(kind, slug) { mutableStateOf(false) }
         val loading = remember(kind, slug) { mutableStateOf(true) }
         val listState = rememberLazyListState()
-        val nearEnd by remember {
-            derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= listState.layoutInfo.totalItemsCount - 3 }
+        val nearEnd by remember(stories) {
+            // Counted from the stories (the title is item 0), not the last layout's count, which is stale when a page arrives.
+            derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= stories.size - 2 }
         }
         val wantPage = if (nearEnd && page.value < totalPages.value && error.value == null) page.value + 1 else page.value
         LaunchedEffect(kind, slug, wantPage) {
@@ -296,6 +297,8 @@ object AppScreens {
                     val signedIn = app.news.SessionStore.signedIn.collectAsState().value
                     // The view of the story (history), as syncSavedState records it (ApiSyncCoroutine.kt, out of the build with its widget code).
                     LaunchedEffect(id) { try { app.news.ApiClient.postForm("roax/v1/view", mapOf("post_id" to id)) } catch (_: Exception) {} }
+                    // The story being read is the continue-reading widget's (nothing else stores roax_surfaces "continue").
+                    LaunchedEffect(id) { app.news.Surfaces.reading(navigator.context, id, post) }
                     // The reading journey (and the diet's count): JourneyStore.recordRead once a second while the story is open; ten make it read.
                     LaunchedEffect(id) { try { while (true) { kotlinx.coroutines.delay(1000); app.news.JourneyStore.recordRead(id, navigator.context, post.optString("section")) } } finally { app.news.JourneyStore.save(navigator.context) } }
                     val view = androidx.compose.ui.platform.LocalView.current
@@ -345,6 +348,7 @@ object AppScreens {
                         if (!app.news.SessionStore.signedIn.value) navigator.navigateToSignIn() else if (!sending.value)
                             RefreshTrigger(scope, sending, images, navigator, editing, text, id, selected, comments, page, view, sort, count, hasMore, loading, open, reasons, error).invoke()
                     }, enabled = !sending.value && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Post") }
+                    addPictureButton(images, 1)   // CommentSubmitCoroutine uploads it first (comments/image)
                 }
             }
             itemsIndexed(comments.filterNotNull(), key = { i, c -> "c" + c.optInt("id", i) }) { _, comment ->
@@ -357,14 +361,27 @@ object AppScreens {
                 comments.isEmpty() -> item(key = "empty") {
                     Text(if (open.value == true) "No comments yet. Start the conversation." else "Comments are closed.", StoryComponents.screenPadding(Modifier).padding(vertical = 30.dp))
                 }
+                // Composed when the list is scrolled to its end: the next page loads (on the screen's scope, which outlives this item).
                 hasMore.value == true -> item(key = "more") {
-                    TextButton({ scope.launch {
+                    LaunchedEffect(page.intValue) { scope.launch {
                         loading.value = true
                         with(CommentsPageLoader(id, comments, count as (Int) -> Unit, view, sort, page, hasMore, open, reasons, error, loading)) { invoke() }
-                    } }, StoryComponents.screenPadding(Modifier)) { Text("More comments") }
+                    } }
                 }
             }
         }
+    }
+
+    /** "Add a picture": the system photo picker (ActivityActionLambda); AddPhotosJob copies the picked photo into [images], at most [max]. */
+    @Composable
+    private fun addPictureButton(images: MutableList<java.io.File>, max: Int) {
+        val navigator = LocalNewsViewModel.current
+        val scope = rememberCoroutineScope()
+        val adding = remember { mutableStateOf(false) }
+        val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()) { uri ->
+            scope.launch { AddPhotosJob(max, images, listOfNotNull(uri), navigator, adding) }
+        }
+        TextButton({ adding.value = true; ActivityActionLambda(picker, 0).invoke() }, enabled = !adding.value) { Text(if (images.isEmpty()) "Add a picture" else "Pictures added: ${images.size}") }
     }
 
     /** One comment (name, date, text) and, indented, its replies. */
@@ -373,6 +390,7 @@ object AppScreens {
         Column(StoryComponents.screenPadding(Modifier).padding(start = (16 * depth).dp, top = 10.dp).fillMaxWidth().testTag("comment-" + comment.optInt("id"))) {
             Text(comment.optString("name"), style = labelTextStyle())
             Text(comment.optString("text"), style = bodyTextStyle())
+            comment.optString("image").takeIf { it.isNotEmpty() }?.let { coil.compose.AsyncImage(it, "Comment picture", Modifier.padding(top = 6.dp).fillMaxWidth().heightIn(max = 200.dp)) }
             val replies = comment.optJSONArray("replies")
             if (replies != null) for (i in 0 until replies.length()) replies.optJSONObject(i)?.let { commentBlock(it, depth + 1) }
         }
@@ -396,9 +414,12 @@ object AppScreens {
             })
         }
         if (token.isNotEmpty()) LaunchedEffect(token) { useToken(token) }
+        // 2-step on: the answer's ticket asks for the authenticator code (auth/2fa answers the session).
+        val twoStepDone: (Any?) -> Unit = { FeedContent.handleSignInResponse(navigator, ticket, error, it) }
         titled("Sign in", "signin") {
             Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
-                if (!sent.value) {
+                if (ticket.value is String) ActionComposables.TwoFactorContent(ticket.value as String, twoStepDone, { ticket.value = null; sent.value = false })
+                else if (!sent.value) {
                     Text("We’ll email you a link and a code to sign in.", style = bodyTextStyle())
                     OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth().testTag("signin-email"), label = { Text("Email") }, singleLine = true,
                         keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Email))
@@ -408,6 +429,9 @@ object AppScreens {
                             sent.value = true
                         })
                     }, enabled = busy.value == null && email.value.contains("@"), modifier = Modifier.padding(top = 8.dp)) { Text("Email me a sign-in link") }
+                    // Passkey (kind 0) and Google (kind 1) through the Credential Manager (FetchJsonCoroutine); the answer goes the same way as the code's.
+                    for ((kind, label) in listOf(0 to "Sign in with a passkey", 1 to "Sign in with Google"))
+                        TextButton({ AuthenticatorLinkAction(navigator, ticket, error, scope, busy, kind).invoke() }, enabled = busy.value == null) { Text(label) }
                 } else {
                     Text("Open the link we sent to ${email.value}, or enter the code.", style = bodyTextStyle())
                     OutlinedTextField(code.value, { code.value = it.filter(Char::isDigit).take(6) }, Modifier.fillMaxWidth().testTag("signin-code"), label = { Text("Code") }, singleLine = true)
@@ -554,7 +578,7 @@ object AppScreens {
         titled("Newsletters", "newsletters") {
             Loaded("config", { app.news.ApiClient.getObject("roax/v1/app/config") }) { config ->
                 app.news.AppData.optObjectList(config, "newsletters").forEach { n ->
-                    FeedContent.newsletterCard(app.news.Newsletter(n.optString("list"), n.optString("title").ifEmpty { n.optString("name") }, n.optString("text").ifEmpty { n.optString("description") }, ""), null)
+                    FeedContent.newsletterCard(app.news.Newsletter(n.optString("list"), n.optString("title").ifEmpty { n.optString("name") }, n.optString("text").ifEmpty { n.optString("description") }, app.news.SessionStore.email.orEmpty()), null)
                 }
             }
         }
@@ -574,6 +598,9 @@ object AppScreens {
             if (people.isEmpty() && followed.isEmpty()) Text("You don’t follow anyone yet.", style = bodyTextStyle())
             people.toList().forEachIndexed { i, a -> ItemRowContent(people, navigator, scope, g6.AccountState(null, { people.remove(a) }, null), 0).Content(i) }
             followed.toList().forEachIndexed { i, t -> ItemRowContent(followed, scope, g6.AccountState(null, { followed.remove(t) }, null), navigator).Content(i) }
+            // The e-mail alerts under the lists (ListScreenContent layout 0's last item: ScreenContentLambda kind 2), seeded from "prefs".
+            val alerts = remember(json) { mutableStateOf(json.optJSONObject("prefs")?.let { p -> p.keys().asSequence().associateWith { p.optBoolean(it) } } ?: emptyMap()) }
+            ScreenContentLambda(navigator, scope, alerts)(null)
         }
     }
 
@@ -717,6 +744,7 @@ object AppScreens {
                         androidx.compose.material3.Checkbox(ticked.value, { ticked.value = it })
                         Text("I have read how you handle tips", style = bodyTextStyle())
                     }
+                    addPictureButton(photos as MutableList<java.io.File>, 5)   // sent with the tip (ApiClient.submitTip)
                     Button(onClick = TipSubmitAction(navigator, scope, message, ticked, error, sending, opened, photos, contact, sent),
                         enabled = !sending.value, modifier = Modifier.padding(top = 8.dp)) { Text("Send") }
                 }
@@ -733,13 +761,7 @@ object AppScreens {
         titled("Account", "account") {
             if (signedIn) {
                 for (kind in 3..6) rows(SettingsRowAction(navigator, kind))
-                TextButton({
-                    scope.launch {
-                        try { app.news.ApiClient.postForm("roax/v1/app/logout", emptyMap()) } catch (_: Exception) {}
-                        app.news.SessionStore.clearSession()
-                        navigator.showMessage("Signed out")
-                    }
-                }, StoryComponents.screenPadding(Modifier).testTag("sign-out")) { Text("Sign out") }
+                TextButton({ ScheduleThunk(scope, navigator, 0).invoke() }, StoryComponents.screenPadding(Modifier).testTag("sign-out")) { Text("Sign out") }
             } else {
                 Button({ navigator.navigateToSignIn() }, StoryComponents.screenPadding(Modifier).testTag("account-signin")) { Text("Sign in") }
                 for (kind in 0..2) rows(SettingsRowAction(navigator, kind))
@@ -757,7 +779,8 @@ object AppScreens {
     @JvmField
     val handleF0Upper: @Composable () -> Unit = {
         val navigator = LocalNewsViewModel.current
-        titled("Error reports", "reports") {
+        // StoryScreens index 4 scrolls itself (under its own header), so it must not sit in titled's scrolling column.
+        Column(Modifier.fillMaxSize().testTag("reports")) {
             Loaded("corrections", { app.news.ApiClient.fetchArray("roax/v1/corrections").let { a -> (0 until a.length()).mapNotNull { a.optJSONObject(it) } } }) {
                 if (it.isEmpty()) StoryComponents.titledMessage("No reports yet", "When you report an error in a story, it shows here.") else StoryScreens(navigator, 4)(it)
             }

@@ -72,7 +72,7 @@ class StateIconContent(private val state: MutableState<Boolean>, private val kin
     override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
-/** The story menu: what changed (when the story has more than one version), report an error, send a tip; each closes the menu. */
+/** The story menu: what changed (when the story has more than one version), report an error, send a tip, hide a topic; each closes the menu. */
 class StoryMenuContent(
     private val article: Article, private val state: MutableState<Any?>, private val navigator: AppNavigator,
     private val scope: CoroutineScope, private val selected: MutableState<Any?>, private val menuOpen: MutableState<Boolean>,
@@ -84,6 +84,7 @@ class StoryMenuContent(
         }
         DropdownMenuItem({ Text("Report an error") }, { menuOpen.value = false; navigator.reportError(article) }, Modifier.testTag("story-report"))
         DropdownMenuItem({ Text("Send a tip") }, { menuOpen.value = false; navigator.navigateTo("tip") }, Modifier.testTag("story-tip"))
+        StoryFeedbackUi.HideTopicItems(article.story) { menuOpen.value = false }   // hide or show each of the story's topics
     }
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = slot(scope, composer, changed)

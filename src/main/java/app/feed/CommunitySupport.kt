@@ -352,8 +352,17 @@ fun ColumnScope.ReportSheetContent(
     sendToggle: MutableState<Boolean>,
 ) = with(CommunityComposables) {
     ReportSheet(pausedMessage, scope, sheet, onClose, step, alreadyReported, reasons, selectedReason, detailsRequired, details,
-        linkValid, link, hideAfter, post, confirmed, errorMessage, noteText, canGoNext, onSend, sendToggle)
+        linkValid, link, hideAfter, post, confirmed, errorMessage, noteText, canGoNext,
+        // "Send report": LoadRequestStarter sends it (CommunityReportCoroutine) and runs onSend once the post is hidden.
+        { LoadRequestStarter(scope, selectedReason, sendToggle, errorMessage, post, onSend, details, link, hideAfter, alreadyReported, noteText, step, pausedMessage).invoke() }, sendToggle)
 }
+
+// The names CommunityReportCoroutine.kt's feed observers use: the same shapes as these kind-switch classes and loader.
+typealias ListStateSnapshot = ScrollPositionLambda
+typealias FeedCollector = StoryListCollector
+fun loadFeed(sort: String, query: String, scope: CoroutineScope, endReached: MutableState<*>, offset: MutableState<*>, page: MutableState<*>,
+    loadingMore: MutableState<*>, loading: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, items: SnapshotStateList<*>,
+) = FeedContent.requestNextPage(sort, query, scope, endReached, offset, page, loadingMore, loading, error, notice, items)
 
 // ---- note card / composer ------------------------------------------------------
 
@@ -375,7 +384,8 @@ val Note.isLiked: Boolean get() = liked
 val Note.likeCount: Int get() = likes
 /** The line beside the author's name: their title. */
 val Note.publication: String get() = authorTitle
-val Note.isOwn: Boolean get() = canDelete
+/** The note card's menu entry that opens the report sheet (noteSheet) is offered for the notes the reader may report. */
+val Note.isOwn: Boolean get() = canReport
 /** Someone may report a note only once; the server then stops offering it. */
 val Note.isReportedByCurrentUser: Boolean get() = !canReport && !canDelete
 val Note.status: String get() = kindName

@@ -319,7 +319,7 @@ object FeedContent {
         val token = json?.optString("token").orEmpty()
         when {
             token.isNotEmpty() -> {
-                app.news.SessionStore.prefs.edit().putString("t", token).apply()
+                app.news.SessionStore.prefs.edit().putString("t", token).putString("name", json?.optJSONObject("user")?.optString("name")).putString("email", json?.optJSONObject("user")?.optString("email")).apply()
                 app.news.SessionStore.signedIn.value = true
                 (error as MutableState<Any?>).value = null
                 navigator.showMessage("Signed in")

@@ -30,7 +30,7 @@ public final class LoadRequestStarter implements Function0 {
             // coroutine.
             this.loadingFlag.setValue(Boolean.valueOf(true));
             this.errorFlag.setValue(null);
-            CommunityReportCoroutine communityReportCoroutine = new CommunityReportCoroutine(this.source, reportReason, this.onDone, this.cursor, this.tab, this.page, this.items, this.selection, this.filter, this.errorFlag, this.total, this.loadingFlag, null);
+            kotlin.jvm.functions.Function2 communityReportCoroutine = (s, c) -> CommunityReportCoroutineKt.CommunityReportCoroutine(this.source, reportReason, this.onDone, this.cursor, this.tab, this.page, this.items, this.selection, this.filter, this.errorFlag, this.total, this.loadingFlag, (kotlin.coroutines.Continuation) c);
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, communityReportCoroutine);
         }
         return Unit.INSTANCE;

@@ -293,6 +293,11 @@ fun MainScreens(incomingUrl: String?, onIncomingHandled: () -> Unit) {
                 },
             ) { padding ->
                 AppScreens.BudgetStop(navigator)
+                // The outbound-link gate: openLink keeps a link off the site in pendingUrl; LinkPreviewDialog (ButtonAction kind 0) asks, NavigationActions kind 3 clears it.
+                navigator.pendingUrl.value?.let { ButtonAction(it, NavigationActions(navigator, 3), 0, 0).invoke(androidx.compose.runtime.currentComposer, 0) }
+                // What's new after an update (FlagSupplier kind 0); "Got it" (DispatchAction kind 5) keeps the notes seen.
+                val whatsNew = remember { FlagSupplier(context, 0)() as androidx.compose.runtime.MutableState<Boolean> }
+                if (whatsNew.value) WhatsNewFeatures.WhatsNewSheet(ga.f_2(context, 5, whatsNew), androidx.compose.runtime.currentComposer, 0)
                 MainNavHost(
                     navController,
                     savedArticles,

@@ -10,7 +10,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.AndroidWindowInsets
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHostState
@@ -76,10 +75,13 @@ internal fun RowScope.a(modifier: Modifier, fill: Boolean): Modifier = with(this
 internal fun WindowInsets.c(density: Density): Int = getBottom(density)
 internal fun WindowInsets.d(density: Density): Int = getTop(density)
 
-/** WindowInsetsHolder: g = systemBars, b = displayCutout; AndroidWindowInsets.e() = its current Insets. */
-internal val WindowInsetsHolder.g: AndroidWindowInsets get() = systemBars
-internal val WindowInsetsHolder.b: AndroidWindowInsets get() = displayCutout
-internal fun AndroidWindowInsets.e(): androidx.core.graphics.Insets = insets
+/** AndroidWindowInsets (internal, seen through WindowInsets; see v.p0_2): e() = its current Insets, whose b and d are top and bottom. */
+internal fun WindowInsets.e(): androidx.core.graphics.Insets = (this as AndroidWindowInsets).insets
+internal val androidx.core.graphics.Insets.b: Int get() = top
+internal val androidx.core.graphics.Insets.d: Int get() = bottom
+
+/** PagerState.j() = currentPage */
+internal fun androidx.compose.foundation.pager.PagerState.j(): Int = currentPage
 
 /** TextFieldValue.a = annotatedString; AnnotatedString.f = text. */
 internal val TextFieldValue.a: AnnotatedString get() = annotatedString

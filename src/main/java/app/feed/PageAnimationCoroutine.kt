@@ -31,6 +31,17 @@ class PageAnimationCoroutine(
                     // Failures are ignored.
                 }
             }
+            1 -> {
+                val position = state.d
+                // The call below runs only when the page or the offset differs from the target, so
+                // jumping to the position already shown skips it.
+                if ((position.c as p0.y0_2).f() != page || (position.d as p0.y0_2).f() != 0) {
+                    state.m.c()
+                }
+                position.n(page, 0)
+                position.b = null
+                state.j?.k()
+            }
             2 -> p.c_2.i(state.v, 0.0f, p.c_2.q(0.0f, 400.0f, 0.5f, 1))
             else -> p.c_2.i(state.v, 0.0f, p.c_2.q(0.0f, 400.0f, 0.5f, 1))
         }

@@ -64,7 +64,7 @@ object SearchScreens {
         val page = remember(query.value) { mutableStateOf(0) }
         val error = remember(query.value) { mutableStateOf<Throwable?>(null) }
         val listState = rememberLazyListState()
-        val nearEnd = remember { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= listState.layoutInfo.totalItemsCount - 3 } }
+        val nearEnd = remember(hits) { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= hits.size } }   // the field, header and loader around the hits; hits.size is current when a page arrives, the layout's count is not
         val more = answer.value?.hasMore == true && nearEnd.value && error.value == null
         val wantPage = if (page.value == 0 || more) page.value + 1 else page.value
         LaunchedEffect(query.value, wantPage, error.value == null) {

@@ -1,5 +1,6 @@
 // The settings route's body, laid out from the app's own setting actions: PrefSetter (theme, story tone),
-// DataSaverPreference, PrefToggleListener with SettingsToggleAction (notifications and their permission), shake and morning.
+// DataSaverPreference, PrefToggleListener with SettingsToggleAction (notifications and their permission), shake and morning,
+// the morning time (MorningTimeListener) and the reading language (LangSheetContent).
 package app.feed
 
 import android.content.Context
@@ -17,14 +18,19 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.news.FeedStore
+import app.news.LanguageSettings
 import app.news.NetworkRestrictions
+import store.SettingsStore
 
 object SettingsBody {
 
@@ -48,13 +54,30 @@ object SettingsBody {
             notice(navigator, "Replies to your comments", "roax_notices", "replies", 2, 5)
             notice(navigator, "Reporters and topics you follow", "roax_notices", "follow", 3, 4)
             toggle(navigator, "Morning edition", "roax_settings", "morning", 6)
+            // Its time (roax_settings "morning_at", minutes): DispatchAction kind 16 opens the picker, MorningTimeListener keeps the pick.
+            val at = remember { mutableIntStateOf(ctx.getSharedPreferences("roax_settings", 0).getInt("morning_at", 360)) }
+            Text("Morning edition at %d:%02d".format(at.intValue / 60, at.intValue % 60), Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { regex.DispatchAction(navigator, 16, at)() })
             toggle(navigator, "Morning download on Wi-Fi only", "roax_settings", "morning_wifi", 7)
             toggle(navigator, "Shake to report an error", "roax_wellbeing", "shake", 3)
+            heading("Language")
+            language()
             heading("More")
             Text("Offline reading", Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag("settings-offline").clickable { navigator.navigateTo("offline") })
             Text("Your topics", Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { navigator.navigateTo("topics") })
             Text("News diet", Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { navigator.navigateTo("diet") })
         }
+    }
+
+    /** The reading language (LanguageSettings, offered by the app config): the sheet of ActionComposables.TranslationSheet. */
+    @Composable
+    private fun language() {
+        LaunchedEffect(Unit) { runCatching { FeedStore.fetch("roax/v1/app/config") } }
+        val code = LanguageSettings.readLanguage.collectAsState().value
+        val langs = LanguageSettings.readLanguages.collectAsState().value
+        val open = remember { mutableStateOf(false) }
+        Text(langs.firstOrNull { it.first == code }?.second ?: code.ifEmpty { "English (original)" }, Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { open.value = true })
+        if (open.value) ActionComposables.TranslationSheet(langs, code.ifEmpty { null }, { LanguageSettings.select(it.first) }, { LanguageSettings.select("") }, { open.value = false },
+            "Read the news in your language", "Stories are machine-translated. They may contain mistakes.", true)
     }
 
     @Composable
@@ -75,6 +98,8 @@ object SettingsBody {
         val state = remember { mutableStateOf<Any?>(navigator.context.getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, true)) }
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), SettingsToggleAction(result, navigator, state)::invoke)
         row(label, state, key) { PrefToggleListener(navigator, launcher, state, kind).invoke(it) }
+        // The alerts switch's state is also what MainScreens keeps "alerts" at (SettingsStore): a switch-off must reach it.
+        if (key == "alerts") LaunchedEffect(state.value) { SettingsStore.notificationsEnabled.value = state.value == true }
     }
 
     /** A plain switch that SettingsToggleAction [selector] stores. */

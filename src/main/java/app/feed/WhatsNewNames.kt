@@ -6,8 +6,10 @@ import androidx.compose.runtime.MutableState
 /** The restart actions (changed, tag): ComposableDispatch tags 18 and 19 redraw UpdateReadyDialog. */
 typealias RecomposeAction = ui.ComposableDispatch
 
-/** The sheet's content: ScreenContentLambda(scope, sheetState, close, 14) draws the What's new list. */
-typealias SheetContent = ScreenContentLambda
+/** The sheet's content: ScreenContentLambda(scope, sheetState, close, 14) draws the What's new list (as a composable lambda: the class itself has no arity-3 invoke). */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun SheetContent(scope: kotlinx.coroutines.CoroutineScope, sheetState: androidx.compose.material3.SheetState, close: () -> Unit, kind: Int): @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit =
+    { ScreenContentLambda(scope, sheetState, close, kind)(this) }
 
 /** The restart of a composable that takes one action; kind 4 redraws WhatsNewSheet(action). */
 class RecomposeWithAction(val changed: Int, val kind: Int, val action: () -> Unit) : (p0.q_2, Int) -> Unit {

@@ -201,7 +201,7 @@ internal object AssetPrefetcher {
                 !f.name.endsWith(".tmp") &&
                 (f.name.matches(Regex("""[a-f0-9]{32}""")) ||
                     f.name.matches(Regex("""r[a-f0-9]{31}""")))
-        }?.sortedByDescending { it.lastModified() } ?: return
+        }?.map { it to it.lastModified() }?.sortedByDescending { it.second }?.map { it.first } ?: return
         var bytes = 0L
         for (f in files) {
             bytes += f.length()

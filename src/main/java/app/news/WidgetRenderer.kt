@@ -15,4 +15,12 @@ object Surfaces {
     fun sync(ctx: Context, saved: List<Story>?) {
         if (saved != null) FeedStore.saveSurfaces(ctx, saved) else WidgetRenderer.refreshAll(ctx)
     }
+
+    /** Story [id] is being read: kept as roax_surfaces "continue" (AppData.loadContinueReading), the continue widget and shortcut redrawn. */
+    fun reading(ctx: Context, id: Int, post: org.json.JSONObject) {
+        val entry = org.json.JSONObject().put("id", id).put("title", post.optString("title")).put("kicker", post.optString("kicker")).put("url", post.optString("url")).put("p", 0)
+        ctx.getSharedPreferences("roax_surfaces", Context.MODE_PRIVATE).edit().putString("continue", entry.toString()).apply()
+        WidgetRenderer.refreshAll(ctx)
+        AppData.updateShortcuts(ctx)
+    }
 }

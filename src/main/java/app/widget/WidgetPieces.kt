@@ -1,5 +1,5 @@
 // The Glance widget pieces HomeContentLambda's widget kinds (7 news, 8 continue reading) name, handed on to the
-// widgets' existing bodies (SavedStoriesContent's header, StoryLambda, WidgetSectionContent) and WidgetSupport's palette.
+// widgets' existing bodies (ScreenLambda's news header, StoryLambda, WidgetSectionContent) and WidgetSupport's palette.
 package app.widget
 
 import android.content.Context
@@ -15,7 +15,6 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.feed.SavedStoriesContent
 import app.news.Mini
 import app.news.Story
 import app.widget.ui.StoryLambda
@@ -28,10 +27,10 @@ val SectionLabelColor: DayNightColorProvider get() = WidgetSupport.labelColors
 
 fun storyIntent(ctx: Context, story: Story): Intent = WidgetSupport.storyIntent(ctx, story)
 
-/** The news widget's header row: the wordmark and the title. */
+/** The news widget's header row: the wordmark (opens the app) and its refresh "↻" (RefreshWidget). */
 @Composable
 fun WidgetTopBar(ctx: Context) {
-    SavedStoriesContent(ctx, "News", false).invoke(null, currentComposer, 0)
+    app.news.ui.ScreenLambda(11, ctx).invoke(null, currentComposer, 0)
 }
 
 /** A widget's header row with [title]. */

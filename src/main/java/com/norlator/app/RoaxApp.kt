@@ -153,7 +153,7 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
         }
         IdSync.idsFlow.value = (0 until picksJson.length()).mapNotNull { index ->
             picksJson.optJSONObject(index)?.let { item ->
-                item.optInt("").takeIf { it > 0 }?.let { id ->
+                item.optInt("id").takeIf { it > 0 }?.let { id ->
                     val name = item.optString("name")
                     val section = item.optBoolean("section")
                     val slug = item.optString("slug")

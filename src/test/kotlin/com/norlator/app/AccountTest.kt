@@ -2,6 +2,7 @@ package com.norlator.app
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,6 +19,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Issue 12: e-mail sign-in against the stand-in server (it prints the code to its log), then the account screens. */
 class AccountTest : AppTest() {
@@ -27,6 +30,24 @@ class AccountTest : AppTest() {
         assertTrue(waitFor("Sign out").containsAll(listOf("Profile", "Security", "Sign out")))
         open("profile")
         assertTrue(waitFor("Ada Reader").contains("Ada Reader"))   // the name the server made from the address
+    }
+
+    @Test fun openingTheMailedLinkSignsIn() {
+        val link = askForCode("hal.link@example.com").groupValues[1]   // news-app://linkin/<token>, as the mail app opens it
+        open(link)
+        assertTrue(waitFor("Signed in").contains("Signed in"))
+        open("profile")
+        assertTrue(waitFor("Hal Link").contains("Hal Link"))
+    }
+
+    @Test fun aSessionTheServerEndedSignsTheReaderOut() {
+        signIn("ian.ended@example.com")
+        // signed out elsewhere: the server no longer knows the stored session
+        (URL(System.getProperty("roax.base") + "/wp-json/roax/v1/app/logout").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; setRequestProperty("Authorization", "Bearer " + SessionStore.token); check(responseCode == 200) }
+        open("profile")   // roax/v1/me answers 401 roax_auth
+        assertTrue(waitFor("Sign in to see this").contains("Sign in to see this."))
+        assertFalse(SessionStore.signedIn.value || SessionStore.token != null)
     }
 
     @Test fun aWrongCodeShowsTheServersError() {
@@ -75,7 +96,7 @@ class AccountTest : AppTest() {
         assertFalse(isOn("newsletter-nl_morning"))
     }
 
-    @Test fun securityListsSessionsAndPasskeysAndTurnsTwoStepOnWithItsQrCode() {
+    @Test fun securityListsSessionsAndPasskeysAndTurnsTwoStepOnWithItsQrCodeThenSignInAsksForIt() {
         signIn("fay.secure@example.com")
         open("security")
         val shown = waitFor("Where you’re signed in")
@@ -88,6 +109,16 @@ class AccountTest : AppTest() {
         assertTrue(waitFor("Recovery codes").contains("Recovery codes"))
         open("security")   // loaded again from the server
         assertTrue(waitFor("recovery codes left").contains("On. 8 recovery codes left."))
+        open("account")
+        click("Sign out")   // SignOutCoroutine: roax/v1/app/logout, then the session is cleared
+        waitFor("Signed out")
+        assertFalse(SessionStore.signedIn.value)
+        type("signin-code", askForCode("fay.secure@example.com").groupValues[2])   // 2-step on: the code answers a ticket, then the authenticator's code
+        ScreenProbe.settle(500)
+        click("Sign in")
+        waitFor("authenticator app")
+        type("tfa-code", Regex("\\[authenticator for fay.secure@example.com] 2-step code: (\\d{6})").findAll(serverLog.readText()).last().groupValues[1])
+        assertTrue(waitFor("Signed in").contains("Signed in") && SessionStore.signedIn.value)
     }
 
     @Test fun subscribeShowsThePlansAndAPurchaseEndsUnpaidAsSubscriptionAndGiftsShow() {
@@ -106,27 +137,28 @@ class AccountTest : AppTest() {
     private var shown: ActivityController<MainActivity>? = null
     private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
 
-    /** Opens the app on [route] (an app link, as MainActivity reads it), closing the screen opened before. */
+    /** Opens the app on [route] (an app link, as MainActivity reads it; a whole news-app:// link as its data), closing the screen opened before. */
     private fun open(route: String) {
         shown?.pause()?.stop()?.destroy()
         app.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).edit().putBoolean("launched", true).commit()
-        val intent = Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name).putExtra("url", "news-app://go/$route")
+        val intent = (if ("://" in route) Intent(Intent.ACTION_VIEW, Uri.parse(route)) else Intent(Intent.ACTION_MAIN).putExtra("url", "news-app://go/$route"))
+            .setClassName(app, MainActivity::class.java.name)
         shown = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    /** The sign-in screen: the address, then the server e-mails (prints) the link and the code; returns the code. */
-    private fun askForCode(email: String): String {
+    /** The sign-in screen: the address, then the server e-mails (prints) the link and the code; returns them (groups 1, 2). */
+    private fun askForCode(email: String): MatchResult {
         open("signin")
         waitFor("Email me a sign-in link")
         type("signin-email", email)
         ScreenProbe.settle(500)
         click("Email me a sign-in link")
         waitFor("enter the code")
-        return Regex("\\[mail to ${Regex.escape(email)}] sign-in link: .* code: (\\d{6})").findAll(serverLog.readText()).last().groupValues[1]
+        return Regex("\\[mail to ${Regex.escape(email)}] sign-in link: (\\S+) .* code: (\\d{6})").findAll(serverLog.readText()).last()
     }
 
     private fun signIn(email: String) {
-        type("signin-code", askForCode(email))
+        type("signin-code", askForCode(email).groupValues[2])
         ScreenProbe.settle(500)
         click("Sign in")
         assertTrue(waitFor("Signed in").contains("Signed in"))

@@ -1,5 +1,9 @@
 package com.norlator.app
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,8 +13,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import app.news.SessionStore
+import app.news.ApiClient
+import kotlinx.coroutines.runBlocking
 import java.io.File
 
 /** Issue 11: comments, the community feed, likes, a note and a person's page, invites and tips, against the stand-in. */
@@ -27,6 +36,31 @@ class CommunityTest : AppTest() {
         assertTrue(texts.contains("The border crossing was much quicker this morning."))
     }
 
+    @Test fun aLongThreadLoadsItsNextPageWhenScrolledToItsEnd() {
+        signIn("pat.pages@example.com")
+        runBlocking { repeat(20) { ApiClient.postForm("roax/v1/comments", mapOf("post" to 1005, "text" to "Early voting note ${it + 1}")) } }
+        launch("news-app://go/comments/1005")
+        waitFor("Early voting note 20")
+        assertTrue(!serverLog.readText().contains("comments?post=1005&page=2"))   // the stand-in pages by 20: the two older comments wait
+        node("comments").config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100000f)
+        ScreenProbe.settle(5000) { serverLog.readText().contains("comments?post=1005&page=2 -> 200") }
+        node("comments").config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100000f)
+        assertTrue(waitFor("We need more reporting like this.").contains("Good explainer, very clear."))
+    }
+
+    @Test fun aCommentWithAPicturePostsAndShowsIt() {
+        signIn("pip.pictures@example.com")
+        val activity = launch("news-app://go/comments/1006")
+        waitFor("Add a comment")
+        type("comment-field", "The new playground is finished, photo attached.")
+        click("Add a picture")
+        answerPhotoPicker(activity)
+        waitFor("Pictures added: 1")
+        click("Post")
+        val texts = waitFor("Comment posted")
+        assertTrue(texts.contains("[Comment picture]") && serverLog.readText().contains("POST /wp-json/roax/v1/comments/image -> 200"))
+    }
+
     @Test fun theCommunityFeedShowsNotesAndASignedInReadersPostJoinsIt() {
         signIn("nia.notes@example.com")
         launch("news-app://go/community/new")
@@ -41,16 +75,19 @@ class CommunityTest : AppTest() {
         assertTrue(texts.contains("Our street flooded again last night, anyone else?") && texts.contains("Top voices") && texts.any { it.startsWith("New from me:") })
     }
 
-    @Test fun aTipNeedsTheTickThenReachesTheNewsroom() {
-        launch("news-app://go/tip")
+    @Test fun aTipWithAPhotoNeedsTheTickThenReachesTheNewsroom() {
+        val activity = launch("news-app://go/tip")
         waitFor("Tell us what you know.")
         type("tip-text", "The bridge works are running two months late.")
+        click("Add a picture")
+        answerPhotoPicker(activity)
+        waitFor("Pictures added: 1")
         click("Send")
         assertTrue(waitFor("Please tick the box to confirm.").contains("Please tick the box to confirm."))
         click("I have read how you handle tips")
         click("Send")
         assertTrue(waitFor("your tip reached the newsroom").any { it.contains("your tip reached the newsroom") })
-        assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/forms/tips -> 200"))
+        assertTrue(serverLog.readText().contains(Regex("\\[tip T-\\w+] 1 file\\(s\\)")))
     }
 
     @Test fun anEmptyCommentIsRefused() {
@@ -79,6 +116,35 @@ class CommunityTest : AppTest() {
         ScreenProbe.settle(3000) { textsTagged("note-like-").contains("1") }
         assertTrue(textsTagged("note-like-").contains("1"))
     }
+
+    @Test fun aReportOfACommunityPostSendsAndTheSheetSaysSo() {
+        signIn("rio.reports@example.com")
+        launch()
+        waitFor("Trade talks resume")
+        click("Latest")
+        waitFor("Top voices")
+        // An open Popup (the menu) asks for a frame every frame; unpaused, Robolectric runs each at once and settle never returns.
+        ShadowChoreographer.setPaused(true)
+        val menu = checkNotNull(tagged("note-menu-")) { "no note menu in ${ScreenProbe.texts()}" }
+        menu.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("Share")
+        click("Share")   // the note card's menu entry that opens the report sheet (noteSheet)
+        waitFor("Why are you reporting this post?")
+        click("Spam or advertising")
+        ScreenProbe.settle(500)
+        click("Next")
+        waitFor("Tell us more")
+        click("Next")
+        waitFor("Check and send")
+        click("I confirm this report is accurate and made in good faith")
+        ScreenProbe.settle(500)
+        click("Send report")
+        val texts = waitFor("Thanks for telling us")
+        assertTrue(texts.any { it.startsWith("We’ve received your report R-") })
+        assertTrue(serverLog.readText().contains(Regex("POST /wp-json/roax/v1/app/community/\\d+/report -> 200")))
+    }
+
+    @After fun unpauseFrames() = ShadowChoreographer.setPaused(false)
 
     @Test fun aNoteAndAPersonsPageOpen() {
         signIn("pia.people@example.com")
@@ -126,6 +192,12 @@ class CommunityTest : AppTest() {
         check(SessionStore.signedIn.value) { "not signed in: ${ScreenProbe.texts()}" }
     }
 
+    /** Answers the system photo picker that [activity] started with one small JPEG. */
+    private fun answerPhotoPicker(activity: Activity) {
+        val photo = File(app.cacheDir, "picked.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
     /** Sets the text of the editable field tagged [tag] (its SetText action). */
     private fun type(tag: String, text: String) {
         node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -139,6 +211,11 @@ class CommunityTest : AppTest() {
     private fun node(tag: String): SemanticsNode {
         val node = ScreenProbe.rootViews().flatMap { roots(it) }.reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         return checkNotNull(node) { "nothing tagged $tag in ${ScreenProbe.texts()}" }
+    }
+
+    /** The first element whose tag starts with [prefix]. */
+    private fun tagged(prefix: String): SemanticsNode? = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOfOrNull { r ->
+        find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true }
     }
 
     /** The texts inside the elements whose tag starts with [prefix]. */

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.news.ApiClient
 import app.news.SessionStore
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
@@ -29,7 +30,22 @@ class FeedsTest : AppTest() {
         assertTrue(waitFor("Reservoir levels drop after a dry summer").contains("Flood defences finished ahead of winter"))
     }
 
+    @Test fun sectionListsItsFirstPageAndScrollingToTheEndLoadsTheNext() {
+        launch()
+        click("Sections")
+        waitFor("Investigations")
+        click("Investigations")
+        val page2 = { serverLog.readLines().any { it.contains("/app/posts?") && it.contains("section=investigations") && it.contains("page=2") } }
+        assertFalse(waitFor("Inside the delays on the harbour bridge").contains("Budget files, part Eighteen") || page2())
+        scrollBy("feed-section", 100000f)
+        ScreenProbe.settle(5000) { page2() }
+        assertTrue(page2())
+        scrollBy("feed-section", 100000f)
+        assertTrue(waitFor("Budget files, part Eighteen").contains("Budget files, part Eighteen"))
+    }
+
     @Test fun searchSuggestsWhileTypingFindsPagesOnAndSaysWhenNothingMatches() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)   // the list's loader spins every frame (see ReadingTest.menuFrames)
         launch("news-app://go/search")
         waitFor("Search")
         type("search-field", "harb")

@@ -3,6 +3,7 @@ package com.norlator.app
 import app.news.ApiClient
 import app.news.AppData
 import app.news.FeedStore
+import app.news.OfflineStore
 import app.news.StoryCache
 import com.norlator.app.work.MorningWorker
 import android.view.View
@@ -24,13 +25,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Issue 14: the offline screen's "Download all" and the stories it saves; the morning prefetch and its switch. */
 class OfflineTest : AppTest() {
+    private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
+
     /** WorkManager is a static singleton bound to the first test's application: let the next test's app start its own. */
     @After fun dropWorkManager() {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance"))
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        // The offline screen's store follows the work once per process: let it follow the next test's WorkManager.
+        OfflineStore::class.java.getDeclaredField("watching").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     @Test fun downloadAllSavesTheStoriesWhichThenOpenWithTheServerUnreachable() {
@@ -51,6 +57,40 @@ class OfflineTest : AppTest() {
         launch("news-app://go/story/$id")
         val title = org.json.JSONObject(java.io.File(StoryCache.storiesDir(app), "$id.json").readText()).optString("title")
         assertTrue(waitFor(title).contains(title))
+    }
+
+    @Test fun downloadAllSkipsStoriesSavedFreshAndFetchesStaleOnesAgain() {
+        val dir = StoryCache.storiesDir(app)
+        File(dir, "1001.json").writeText("""{"id":1001,"title":"Saved earlier"}""")
+        File(dir, "1002.json").apply { writeText("""{"id":1002,"title":"Saved long ago"}"""); setLastModified(0) }
+        val before = serverLog.readLines().size
+        launch("news-app://go/offline")
+        waitFor("Download all")
+        click("Download all")
+        networkUp()
+        // The one saved fresh counts as saved: every story listed ends up saved.
+        assertTrue(waitFor("stories saved", 30000).any { Regex("(\\d+) of \\1 stories saved\\.").matches(it) })
+        val fetched = serverLog.readLines().drop(before).filter { "/app/post/" in it }.map { it.substringAfter("/app/post/").substringBefore(' ') }
+        assertTrue(fetched.toString(), "1002" in fetched && "1001" !in fetched && fetched.size > 5)
+        assertTrue(File(dir, "1001.json").readText().contains("Saved earlier"))
+    }
+
+    @Test fun stopOnTheOfflineScreenCancelsTheRunningDownload() {
+        // Each request takes a little while, so the run is still saving stories when Stop is pressed.
+        ApiClient.client = ApiClient.client!!.newBuilder().addInterceptor(Interceptor { Thread.sleep(150); it.proceed(it.request()) }).build()
+        launch("news-app://go/offline")
+        waitFor("Download all")
+        click("Download all")
+        networkUp()
+        waitFor("Saving stories:", 30000)
+        click("Stop")
+        assertTrue(waitFor("Stopped.").contains("Stopped. Stories already downloaded stay on this phone."))
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("download-all").get().single().state)
+        assertTrue(waitFor("Download all", 3000).contains("Download all"))
+        val saved = StoryCache.storiesDir(app).list().orEmpty().size
+        ScreenProbe.settle(1500)
+        assertEquals(saved, StoryCache.storiesDir(app).list().orEmpty().size)   // nothing more is saved after the stop
+        assertTrue("saved $saved", saved < 50)
     }
 
     @Test fun turningTheMorningEditionOffCancelsTheDailyPrefetch() {

@@ -1,7 +1,11 @@
 package com.norlator.app
 
+import app.feed.HiddenItemStore
 import app.news.JourneyStore
+import app.news.LanguageSettings
 import app.news.SessionStore
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -11,14 +15,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.feed.ThemeHelper
 import org.json.JSONObject
+import store.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.HttpURLConnection
@@ -30,6 +40,9 @@ class PersonalTest : AppTest() {
 
     /** The reading journey stays in memory between tests of one JVM; a new process reads its journey.json. */
     @Before fun freshJourney() { JourneyStore.cache = null }
+
+    /** The alerts switch lives on in SettingsStore for the JVM; later tests start with a fresh app's default (on). */
+    @After fun alertsOn() { SettingsStore.notificationsEnabled.value = true }
 
     @Test fun aSavedStoryAppearsUnderSavedAndLeavesItWhenUnsaved() {
         signIn("saver@example.com")
@@ -70,6 +83,9 @@ class PersonalTest : AppTest() {
         waitFor("Text size")
         click("Dark")
         textSize().config[SemanticsActions.SetProgress].action!!(1.4f)
+        alerts().config[SemanticsActions.OnClick].action!!()   // breaking news alerts off
+        click("Morning edition at 6:00")   // the time picker's OK with 7:30 picked
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 30) }.onClick(null, DialogInterface.BUTTON_POSITIVE)
         ScreenProbe.settle(1000)
         assertTrue(darkScreen())
         // A new process: the look starts afresh, the app's start reads the settings back, and a new launch shows them.
@@ -79,6 +95,32 @@ class PersonalTest : AppTest() {
         waitFor("Text size")
         assertEquals(1.4f, textSize().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
         assertTrue(darkScreen())
+        assertTrue(ScreenProbe.texts().contains("Morning edition at 7:30"))
+        assertEquals(ToggleableState.Off, alerts().config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test fun theReadingLanguagePickedInItsSheetIsAskedForAndSurvivesARestart() {
+        start("news-app://go/settings")
+        waitFor("English (original)")
+        click("English (original)")
+        waitFor("Deutsch")
+        click("Deutsch")
+        ScreenProbe.settle(1000)
+        assertEquals("de", LanguageSettings.currentLanguageName())   // what ApiClient asks the app API for (rxlang)
+        LanguageSettings.readLanguage.value = ""   // a new process
+        (app as RoaxApp).onCreate()
+        start("news-app://go/settings")
+        assertTrue(waitFor("Deutsch").contains("Deutsch"))
+    }
+
+    @Test fun whatsNewShowsOnceAfterAnUpdate() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply { firstInstallTime = 1000L; lastUpdateTime = 2000L }
+        start(null)
+        waitFor("What’s new")
+        click("Got it")
+        assertFalse(ScreenProbe.settle(3000) { "What’s new" !in it }.contains("What’s new"))
+        start(null)
+        assertFalse(waitFor(title).contains("What’s new"))
     }
 
     @Test fun pausingHistoryStopsNewEntries() {
@@ -136,10 +178,51 @@ class PersonalTest : AppTest() {
         val followed = get("topics").getJSONArray("followed")
         assertTrue(followed.toString(), (0 until followed.length()).any { followed.getJSONObject(it).getString("name") == "Housing" })
         start("news-app://go/following")
-        waitFor("Housing")
+        waitFor("Breaking news")
+        node { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()   // "Breaking news" e-mails off
+        ScreenProbe.settle(5000) { !get("topics").getJSONObject("prefs").getBoolean("al_breaking") }
+        assertFalse(get("topics").getJSONObject("prefs").getBoolean("al_breaking"))
         click("Unfollow")
         assertFalse(waitFor("You don’t follow anyone yet.").contains("Housing"))
         assertEquals(0, get("topics").getJSONArray("followed").length())
+    }
+
+    @Test fun theTopicsPickedOnAFirstLaunchAreHeldByTheServer() {
+        signIn("interests@example.com")
+        launch(firstLaunch = true)
+        waitFor("Pick topics for For you")
+        waitFor("Housing")
+        click("Housing")
+        click("Save")
+        waitFor("Done.")
+        val topics = get("topics")
+        val housing = (0 until topics.getJSONArray("topics").length()).map { topics.getJSONArray("topics").getJSONObject(it) }.first { it.getString("name") == "Housing" }.getInt("id")
+        assertEquals("[$housing]", topics.getJSONArray("interests").toString())
+    }
+
+    @Test fun aTopicHiddenFromAStoryIsListedUnderYourTopicsAndShownAgain() {
+        signIn("hider@example.com")
+        start("news-app://go/story/1001")
+        exactly("Save")
+        ShadowChoreographer.setPaused(true)   // an open menu polls every frame (ReadingTest.menuFrames)
+        click("More")
+        waitFor("Hide Trade talks")
+        click("Hide Trade talks")
+        waitFor("You won’t see stories about Trade talks. Undo in Account › Your topics.")
+        assertEquals("[{\"id\":109,\"name\":\"Trade talks\"}]", hidden())
+        HiddenItemStore.hiddenMap.value = emptyMap()   // a new process: the app's start reads them back
+        start(null)
+        ScreenProbe.settle(5000) { HiddenItemStore.hiddenMap.value.isNotEmpty() }
+        assertEquals(setOf(109), HiddenItemStore.hiddenMap.value.keys)
+        start("news-app://go/topics")
+        waitFor("Hidden topics")
+        click("Show")
+        waitFor("Stories about Trade talks are back.")
+        assertEquals("[]", hidden())
+    }
+
+    private fun hidden() = URL(System.getProperty("roax.base") + "/wp-json/roax/v1/hidden").openConnection().let {
+        it.setRequestProperty("Authorization", "Bearer " + SessionStore.getToken()); it.getInputStream().bufferedReader().readText()
     }
 
     private var running: ActivityController<MainActivity>? = null
@@ -153,13 +236,17 @@ class PersonalTest : AppTest() {
         running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    private fun textSize() = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+    private fun textSize() = node { it.config.getOrNull(SemanticsProperties.TestTag) == "text-size" }
+
+    private fun alerts() = node { it.config.getOrNull(SemanticsProperties.TestTag) == "pref-alerts" }
+
+    private fun node(test: (SemanticsNode) -> Boolean) = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode, test) }
 
     private fun composeRoots(v: View): List<ViewRootForTest> =
         if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
 
-    private fun find(n: SemanticsNode): SemanticsNode? =
-        if (n.config.getOrNull(SemanticsProperties.TestTag) == "text-size") n else n.children.firstNotNullOfOrNull { find(it) }
+    private fun find(n: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(n)) n else n.children.firstNotNullOfOrNull { find(it, test) }
 
     /** The screen's background (left edge, mid-height) is dark. */
     private fun darkScreen() = ScreenProbe.savePng(File("target/personal-settings.png")).let { Color.luminance(it.getPixel(4, it.height / 2)) < 0.2f }

@@ -1,9 +1,12 @@
 package com.norlator.app
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,9 +14,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import app.news.SessionStore
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
 import java.io.File
 
 /** Issue 10: reading a story, its changes, reporting an error, pages and the contact form. */
@@ -66,6 +76,97 @@ class ReadingTest : AppTest() {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("Trade talks resume after a three-week pause", send.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(System.getProperty("roax.base") + "/world/trade-talks-resume-after-a-three-week-pause/", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test fun aReactionIsSentAndTheCardThanksTheReader() {
+        val loads = serverLog.readText().split("GET /wp-json/roax/v1/react/1001 ").size
+        launch("news-app://go/article/1001")
+        waitFor("How was this story?")
+        // The card's first load (StoryReactions' LaunchedEffect) must have answered before the tap: answering after the
+        // tap's POST, its older reactions would replace the new ones and the thanks never shows.
+        ScreenProbe.settle(10000) { serverLog.readText().split("GET /wp-json/roax/v1/react/1001 ").size > loads }
+        Thread.sleep(100); ScreenProbe.settle(500)
+        click("Helpful")
+        assertTrue(waitFor("Thanks for telling us. Tap again").any { it.startsWith("[Helpful, ") })
+        assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/react/1001 -> 200"))
+    }
+
+    @Test fun aLinkOffTheSiteAsksFirstThenOpensInTheBrowser() {
+        val activity = launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        val web = ScreenProbe.rootViews().firstNotNullOf { webView(it) }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://www.example.org/report")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        waitFor("example.org")
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        click("Open")
+        ScreenProbe.settle(10000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://www.example.org/report", view.dataString)
+        assertFalse(ScreenProbe.texts().contains("Open"))
+    }
+
+    @Test fun textSizeChangesTheBody() {
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        assertTrue(articleHtml().contains("html{font-size:100%}"))
+        menuFrames()
+        click("Text size")
+        check(ScreenProbe.settle(15000) { it.contains("Text size") }.contains("Text size")) { "no text size menu in ${ScreenProbe.texts()}" }
+        val slider = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOf { r -> find(r.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(1.29f)
+        ScreenProbe.settle(15000) { articleHtml().contains("html{font-size:129%}") }
+        assertTrue(articleHtml().contains("html{font-size:129%}"))
+    }
+
+    @Test fun aReportedErrorIsSentAndListedUnderYourReports() {
+        signIn("reporter@example.com")
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        menuFrames()
+        click("More")
+        waitFor("Report an error")
+        click("Report an error")
+        waitFor("What’s wrong in this story?")
+        type("What’s wrong?", "The second paragraph names the wrong minister.")
+        click("Send report")
+        waitFor("Thanks for telling us.")
+        click("See your error reports")
+        assertTrue(waitFor("You said: The second paragraph").contains("You said: The second paragraph names the wrong minister."))
+    }
+
+    /**
+     * An open Popup (DropdownMenu) polls its place on screen every frame; Robolectric's running Choreographer advances
+     * the clock and runs each requested frame at once, so idleFor never ends. Paused, a frame comes only as the clock moves.
+     */
+    private fun menuFrames() = ShadowChoreographer.setPaused(true)
+
+    /** A menu left open would go on polling in the next test's launch (its activity lives on): the screen is disposed. */
+    @After fun closeScreen() {
+        for (v in ScreenProbe.rootViews()) (v.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition()
+    }
+
+    /** Signs [email] in as the e-mail code does (PersonalTest's way): the code from the server's mail log. */
+    private fun signIn(email: String) {
+        post("auth/email", JSONObject().put("email", email))
+        val code = Regex("\\[mail to $email] sign-in link: .*code: (\\d{6})").findAll(serverLog.readText()).last().groupValues[1]
+        SessionStore.prefs.edit().putString("t", post("app/link", JSONObject().put("token", code)).getString("token")).commit()
+        SessionStore.signedIn.value = true
+    }
+
+    private fun post(path: String, body: JSONObject): JSONObject {
+        val c = URL(System.getProperty("roax.base") + "/wp-json/roax/v1/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JSONObject(c.inputStream.bufferedReader().readText())
     }
 
     /** The HTML that the reader's WebView was given. */

@@ -12,7 +12,11 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import com.norlator.app.tile.LatestTile
+import com.norlator.app.widget.ContinueWidgetReceiver
+import com.norlator.app.widget.LineWidgetReceiver
 import com.norlator.app.widget.NewsWidgetReceiver
+import com.norlator.app.widget.SavedWidgetReceiver
+import app.news.SessionStore
 import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
@@ -28,7 +32,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowTileService
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16: the news widget shows the stand-in's stories and opens them in the app; the quick-settings tile opens the app on Latest. */
+/** Issue 16: each widget shows what its work stored (news, headline, saved, continue reading) and opens it in the app; the quick-settings tile opens the app on Latest. */
 class WidgetsTest : AppTest() {
     /** WorkManager is a static singleton bound to the first test's application: let the next test's app start its own. */
     @After fun dropWorkManager() {
@@ -36,39 +40,62 @@ class WidgetsTest : AppTest() {
             androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
 
-    @Test fun placingTheNewsWidgetShowsTheStandInsStoriesAndTappingOneOpensItInTheApp() {
-        val manager = AppWidgetManager.getInstance(app)
-        val provider = ComponentName(app, NewsWidgetReceiver::class.java)
-        // Robolectric hands a broadcast sent to one receiver to every receiver whose filter takes its action; Android, to that one only.
-        shadowOf(app as android.app.Application).registeredReceivers.map { it.broadcastReceiver }
-            .filter { it is androidx.glance.appwidget.GlanceAppWidgetReceiver && it !is NewsWidgetReceiver }.forEach { app.unregisterReceiver(it) }
-        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider; minWidth = 500; minHeight = 360 })
-        // Placed as Android does it: the widget id is bound, then the receiver gets ENABLED (first one) and UPDATE.
-        shadowOf(manager).bindAppWidgetId(7, provider)
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider))
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+    @Test fun placingTheNewsWidgetShowsTheStandInsStoriesItsRefreshReloadsThemAndTappingOneOpensItInTheApp() {
+        place(NewsWidgetReceiver::class.java, 7)
         networkUp()   // the widget's work waits for a connection
-        val base = System.getProperty("roax.base")!!
-        val breaking = JSONObject(URL("$base/wp-json/roax/v1/app/breaking").readText()).getJSONObject("story")
-        val latest = JSONObject(URL("$base/wp-json/roax/v1/app/home").readText()).getJSONArray("latest").getJSONObject(0)
-        var shown = emptyList<String>()
-        val end = System.currentTimeMillis() + 30000
-        while (System.currentTimeMillis() < end && !shown.contains(latest.getString("title"))) {
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(5) }
-            shown = shadowOf(manager).getViewFor(7)?.let { texts(it) }.orEmpty()
-        }
+        val breaking = get("roax/v1/app/breaking").getJSONObject("story")
+        val latest = get("roax/v1/app/home").getJSONArray("latest").getJSONObject(0)
+        val shown = shown(7, latest.getString("title"))
         assertTrue("widget shows $shown", shown.containsAll(listOf(breaking.getString("title"), latest.getString("title"))))
 
-        var lead: View? = find(shadowOf(manager).getViewFor(7), breaking.getString("title"))
-        while (lead != null && !lead.hasOnClickListeners()) lead = lead.parent as? View   // the lead story's tap target
-        lead!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        // Its refresh (RefreshWidget) runs the widget's work again, e.g. after the stored stories were cleared.
+        app.getSharedPreferences("roax_widget", 0).edit().remove("data").commit()
+        assertTrue(shown(7, "No stories yet.").contains("No stories yet."))
+        tap(7, "↻")
+        networkUp()   // the new work's network check asks again
+        assertTrue(shown(7, latest.getString("title")).contains(latest.getString("title")))
+
+        val open = tap(7, breaking.getString("title"))!!   // the lead story
         assertEquals(MainActivity::class.java.name, open.component?.className)
         assertEquals(breaking.getString("url"), MainActivity.urlFromIntent(open))
         app.getSharedPreferences("roax_settings", 0).edit().putBoolean("launched", true).commit()
         Robolectric.buildActivity(MainActivity::class.java, open).setup()
         assertTrue(waitFor("Listen to this story").contains(breaking.getString("title")))
+    }
+
+    @Test fun theLineWidgetShowsTheBreakingHeadlineThatItsWorkerStoredAndOpensIt() {
+        place(LineWidgetReceiver::class.java, 8)
+        networkUp()
+        val breaking = get("roax/v1/app/breaking").getJSONObject("story")
+        val shown = shown(8, breaking.getString("title"))
+        assertTrue("line shows $shown", shown.containsAll(listOf("Breaking", breaking.getString("title"))))
+        assertEquals("news-app://go/story/" + breaking.getInt("id"), tap(8, breaking.getString("title"))!!.dataString)
+    }
+
+    /** Placed, the saved widget takes in the reader's saved stories (roax/v1/saved); its refresh takes in those saved since. */
+    @Test fun theSavedWidgetShowsTheReadersSavedStoriesAndItsRefreshReloadsThem() {
+        val email = "wes.widget@example.com"
+        post("roax/v1/auth/email", JSONObject().put("email", email), null)
+        val link = java.io.File("target/test-server-${base.substringAfterLast(':')}.log").readLines()
+            .last { it.contains("[mail to $email] sign-in link") }.substringAfter("news-app://linkin/").substringBefore(' ')
+        val token = JSONObject(post("roax/v1/app/link", JSONObject().put("token", link), null)).getString("token")
+        SessionStore.prefs.edit().putString("t", token).commit()
+        val (first, later) = listOf(1001, 1002).map { get("roax/v1/app/post/$it").getString("title") }
+        post("roax/v1/saved", JSONObject().put("post_id", 1001).put("on", true), token)   // saved before, e.g. on the website
+        place(SavedWidgetReceiver::class.java, 9)
+        assertTrue(shown(9, first).contains(first))
+        post("roax/v1/saved", JSONObject().put("post_id", 1002).put("on", true), token)
+        tap(9, "↻")
+        assertTrue(shown(9, later).containsAll(listOf(first, later)))
+    }
+
+    @Test fun theContinueWidgetShowsTheStoryBeingRead() {
+        place(ContinueWidgetReceiver::class.java, 10)
+        assertTrue(shown(10, "Nothing in progress").any { it.startsWith("Nothing in progress") })
+        val title = get("roax/v1/app/post/1001").getString("title")
+        launch("news-app://go/article/1001")
+        waitFor(title)
+        assertTrue(shown(10, title).contains(title))
     }
 
     @Test @Config(shadows = [SystemTileShade::class])
@@ -82,6 +109,54 @@ class WidgetsTest : AppTest() {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val texts = waitFor("Top voices")
         assertTrue(texts.contains("Top voices"))
+    }
+
+    /** Places [receiver]'s widget as [id] as Android does: the id is bound, then the receiver gets ENABLED (first one) and UPDATE. */
+    private fun place(receiver: Class<*>, id: Int) {
+        val manager = AppWidgetManager.getInstance(app)
+        val provider = ComponentName(app, receiver)
+        // Robolectric hands a broadcast sent to one receiver to every receiver whose filter takes its action; Android, to that one only.
+        shadowOf(app as android.app.Application).registeredReceivers.map { it.broadcastReceiver }
+            .filter { it is androidx.glance.appwidget.GlanceAppWidgetReceiver && it.javaClass != receiver }.forEach { app.unregisterReceiver(it) }
+        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider; minWidth = 500; minHeight = 360 })
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)   // Robolectric's reapply keeps a list's old rows; a launcher shows the new ones
+        shadowOf(manager).bindAppWidgetId(id, provider)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+    }
+
+    /** Widget [id]'s texts once one of them starts with [wanted] (or after 30 s). */
+    private fun shown(id: Int, wanted: String): List<String> {
+        var shown = emptyList<String>()
+        val end = System.currentTimeMillis() + 30000
+        while (System.currentTimeMillis() < end && shown.none { it.startsWith(wanted) }) {
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(5) }
+            shown = AppWidgetManager.getInstance(app).let { shadowOf(it).getViewFor(id) }?.let { texts(it) }.orEmpty()
+        }
+        return shown
+    }
+
+    /** Taps the tap target holding [text] on widget [id]; returns the activity it started, if any. */
+    private fun tap(id: Int, text: String): Intent? {
+        var v: View? = find(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id), text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    private val base get() = System.getProperty("roax.base")!!
+
+    private fun get(path: String) = JSONObject(URL("$base/wp-json/$path").readText())
+
+    private fun post(path: String, body: JSONObject, token: String?): String {
+        val c = URL("$base/wp-json/$path").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
     }
 
     /** The widget's texts, a list's rows included (its adapter's views, as the home screen would lay them out). */

@@ -5,6 +5,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import app.widget.ui.SurfaceLoader
 import app.widget.ui.WidgetDataLoader
+import kotlinx.coroutines.launch
 
 // The home-screen widgets' receivers (manifest, res/xml/widget_*.xml); each serves one case of
 // the Glance widgets in app.widget.ui.
@@ -38,4 +39,9 @@ class LineWidgetReceiver : GlanceAppWidgetReceiver() {
 /** Saved stories (roax_surfaces.saved). */
 class SavedWidgetReceiver : GlanceAppWidgetReceiver() {
     override val glanceAppWidget: GlanceAppWidget = SurfaceLoader(1)
+
+    /** The first saved widget is placed: the account's saved list is taken in (nothing else starts a sync then). */
+    override fun onEnabled(context: Context) {
+        app.news.AppScope.launch { app.news.FeedStore.syncSurfaces(context.applicationContext) }
+    }
 }
