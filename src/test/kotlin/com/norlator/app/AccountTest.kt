@@ -3,9 +3,6 @@ package com.norlator.app
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,12 +10,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.news.SessionStore
+import com.norlator.app.ScreenProbe.composeRoots
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -135,7 +132,6 @@ class AccountTest : AppTest() {
     }
 
     private var shown: ActivityController<MainActivity>? = null
-    private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
 
     /** Opens the app on [route] (an app link, as MainActivity reads it; a whole news-app:// link as its data), closing the screen opened before. */
     private fun open(route: String) {
@@ -157,7 +153,7 @@ class AccountTest : AppTest() {
         return Regex("\\[mail to ${Regex.escape(email)}] sign-in link: (\\S+) .* code: (\\d{6})").findAll(serverLog.readText()).last()
     }
 
-    private fun signIn(email: String) {
+    override fun signIn(email: String) {
         type("signin-code", askForCode(email).groupValues[2])
         ScreenProbe.settle(500)
         click("Sign in")
@@ -167,22 +163,19 @@ class AccountTest : AppTest() {
 
     /** Sets the text of the editable field tagged [tag] (or the first one after a text starting with [label]), by its SetText action. */
     private fun type(tag: String, text: String, label: String? = null) {
-        val nodes = ScreenProbe.rootViews().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val nodes = ScreenProbe.rootViews().flatMap { composeRoots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
         val at = label?.let { l -> nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(l) } } } ?: 0
         val node = nodes.drop(maxOf(at, 0)).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && (label != null || n.config.getOrNull(SemanticsProperties.TestTag) == tag) }
         checkNotNull(node) { "no field $tag$label in ${ScreenProbe.texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
-    private fun nodes() = ScreenProbe.rootViews().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes() = ScreenProbe.rootViews().flatMap { composeRoots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     private fun node(tag: String) = checkNotNull(nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag in ${ScreenProbe.texts()}" }
     private fun isOn(tag: String) = node(tag).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
 
     /** Clicks the clickable labelled [label] inside the node tagged [tag]. */
     private fun clickIn(tag: String, label: String) = all(node(tag)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
         all(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }.config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun roots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.news.SessionStore
+import org.json.JSONObject
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,10 +15,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.Socket
+import java.net.URL
 import kotlin.coroutines.ContinuationInterceptor
 
 /** Base of the job tests: one stand-in server (stubs/NewsServer.java) per JVM, the app under Robolectric, and screen helpers. */
@@ -80,4 +85,33 @@ abstract class AppTest {
     }
 
     fun click(label: String) = check(ScreenProbe.click(label)) { "nothing clickable labelled '$label' in ${ScreenProbe.texts()}" }
+
+    /** The stand-in server's log (what it answered, the mails it "sent"). */
+    val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
+
+    /**
+     * An open Popup (DropdownMenu) polls its place on screen every frame; Robolectric's running Choreographer advances
+     * the clock and runs each requested frame at once, so idleFor never ends. Paused, a frame comes only as the clock moves.
+     */
+    fun menuFrames() = ShadowChoreographer.setPaused(true)
+
+    /**
+     * Signs [email] in as the e-mail code does: the code from the server's mail log, the token kept where the app's sign-in keeps it.
+     * AccountTest and CommunityTest sign in on the sign-in screen instead.
+     */
+    open fun signIn(email: String) {
+        post("auth/email", JSONObject().put("email", email))
+        val code = Regex("\\[mail to $email] sign-in link: .*code: (\\d{6})").findAll(serverLog.readText()).last().groupValues[1]
+        SessionStore.prefs.edit().putString("t", post("app/link", JSONObject().put("token", code)).getString("token")).commit()
+        SessionStore.signedIn.value = true
+    }
+
+    /** Posts [body] as JSON to the stand-in's roax/v1/[path]; returns its answer. */
+    fun post(path: String, body: JSONObject): JSONObject {
+        val c = URL(System.getProperty("roax.base") + "/wp-json/roax/v1/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JSONObject(c.inputStream.bufferedReader().readText())
+    }
 }

@@ -4,14 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.norlator.app.ScreenProbe.composeRoots
+import com.norlator.app.ScreenProbe.find
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -123,8 +122,7 @@ class CommunityTest : AppTest() {
         waitFor("Trade talks resume")
         click("Latest")
         waitFor("Top voices")
-        // An open Popup (the menu) asks for a frame every frame; unpaused, Robolectric runs each at once and settle never returns.
-        ShadowChoreographer.setPaused(true)
+        menuFrames()
         val menu = checkNotNull(tagged("note-menu-")) { "no note menu in ${ScreenProbe.texts()}" }
         menu.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("Share")
@@ -174,10 +172,8 @@ class CommunityTest : AppTest() {
         assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/invite/redeem -> 200"))
     }
 
-    private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
-
     /** Signs in through the app's sign-in screen with the code the stand-in prints to its log. */
-    private fun signIn(email: String) {
+    override fun signIn(email: String) {
         launch("news-app://go/signin")
         ScreenProbe.settle(15000) { now -> now.contains("Email me a sign-in link") }
         type("signin-email", email)
@@ -204,31 +200,25 @@ class CommunityTest : AppTest() {
     }
 
     /** Whether the clickable element labelled [label] is disabled. */
-    private fun disabled(label: String): Boolean = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOf { r ->
+    private fun disabled(label: String): Boolean = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
         find(r.semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
     }.config.getOrNull(SemanticsProperties.Disabled) != null
 
     private fun node(tag: String): SemanticsNode {
-        val node = ScreenProbe.rootViews().flatMap { roots(it) }.reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val node = ScreenProbe.rootViews().flatMap { composeRoots(it) }.reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         return checkNotNull(node) { "nothing tagged $tag in ${ScreenProbe.texts()}" }
     }
 
     /** The first element whose tag starts with [prefix]. */
-    private fun tagged(prefix: String): SemanticsNode? = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOfOrNull { r ->
+    private fun tagged(prefix: String): SemanticsNode? = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOfOrNull { r ->
         find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true }
     }
 
     /** The texts inside the elements whose tag starts with [prefix]. */
-    private fun textsTagged(prefix: String): List<String> = ScreenProbe.rootViews().flatMap { roots(it) }.flatMap { r ->
+    private fun textsTagged(prefix: String): List<String> = ScreenProbe.rootViews().flatMap { composeRoots(it) }.flatMap { r ->
         fun walk(n: SemanticsNode): List<String> = if (n.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true)
             n.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             else n.children.flatMap { walk(it) }
         walk(r.semanticsOwner.unmergedRootSemanticsNode)
     }
-
-    private fun roots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
-
-    private fun find(n: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (test(n)) n else n.children.firstNotNullOfOrNull { find(it, test) }
 }

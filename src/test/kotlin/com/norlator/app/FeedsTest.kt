@@ -1,27 +1,18 @@
 package com.norlator.app
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.news.ApiClient
-import app.news.SessionStore
-import org.json.JSONObject
+import com.norlator.app.ScreenProbe.composeRoots
+import com.norlator.app.ScreenProbe.find
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 9: the feed screens list the stand-in's stories, page on, search suggests and finds, an author can be followed. */
 class FeedsTest : AppTest() {
-    private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
-
     @Test fun sectionOpenedFromTheSectionsTabListsItsStories() {
         launch()
         click("Sections")
@@ -45,7 +36,7 @@ class FeedsTest : AppTest() {
     }
 
     @Test fun searchSuggestsWhileTypingFindsPagesOnAndSaysWhenNothingMatches() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)   // the list's loader spins every frame (see ReadingTest.menuFrames)
+        menuFrames()   // the list's loader spins every frame, as an open menu polls
         launch("news-app://go/search")
         waitFor("Search")
         type("search-field", "harb")
@@ -78,23 +69,6 @@ class FeedsTest : AppTest() {
         assertTrue(serverLog.readLines().any { it.startsWith("POST /wp-json/roax/v1/follow -> 200") })
     }
 
-    /** Signs in with the stand-in's e-mail code (the way the sign-in screen does) and keeps the token where the app reads it. */
-    private fun signIn(email: String) {
-        post("roax/v1/auth/email", JSONObject().put("email", email).toString())
-        val code = Regex("code: (\\d{6})").findAll(serverLog.readText()).last().groupValues[1]
-        val token = JSONObject(post("roax/v1/app/link", JSONObject().put("token", code).toString())).getString("token")
-        SessionStore.prefs.edit().putString("t", token).commit()
-        SessionStore.signedIn.value = true
-    }
-
-    private fun post(path: String, json: String): String {
-        val c = URL(ApiClient.baseUrl + "/wp-json/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
-
     /** Sets the text of the editable field tagged [tag] (its SetText action). */
     private fun type(tag: String, text: String) {
         checkNotNull(node { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no field tagged $tag" }
@@ -108,11 +82,5 @@ class FeedsTest : AppTest() {
     }
 
     private fun node(test: (SemanticsNode) -> Boolean): SemanticsNode? =
-        ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, test) }
-
-    private fun roots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
-
-    private fun find(n: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (test(n)) n else n.children.firstNotNullOfOrNull { find(it, test) }
+        ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, test = test) }
 }

@@ -5,7 +5,6 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -20,7 +19,6 @@ import app.news.SessionStore
 import com.norlator.app.work.BreakingWorker
 import com.norlator.app.work.HabitWorker
 import com.norlator.app.work.NoticesWorker
-import com.norlator.app.work.ReminderReceiver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -61,7 +58,8 @@ class NotificationsTest : AppTest() {
 
     @Test fun breakingNewsPostsTheServersStoryAndItsSaveActionSavesIt() {
         grant()
-        val token = signIn("breaking@example.com")
+        signIn("breaking@example.com")
+        val token = SessionStore.token
         app.getSharedPreferences("roax_notices", 0).edit().remove("breaking").commit()
         runWork(OneTimeWorkRequest.from(BreakingWorker::class.java))
         val note = nm.allNotifications.single { it.channelId == "breaking" }
@@ -114,17 +112,6 @@ class NotificationsTest : AppTest() {
     }
 
     // ---- helpers ----
-
-    /** Signs in over the stand-in's e-mail link (token from its log) and keeps the session as the link screen does. */
-    private fun signIn(email: String): String {
-        http("POST", "roax/v1/auth/email", JSONObject().put("email", email), null)
-        val link = File("target/test-server-${base.substringAfterLast(':')}.log").readLines()
-            .last { it.contains("[mail to $email] sign-in link") }.substringAfter("news-app://linkin/").substringBefore(' ')
-        val token = JSONObject(http("POST", "roax/v1/app/link", JSONObject().put("token", link), null)).getString("token")
-        SessionStore.prefs.edit().putString("t", token).commit()
-        SessionStore.signedIn.value = true
-        return token
-    }
 
     private fun http(method: String, path: String, body: JSONObject?, token: String?): String {
         val c = URL("$base/wp-json/$path").openConnection() as HttpURLConnection

@@ -5,12 +5,10 @@ import app.news.AppData
 import app.news.FeedStore
 import app.news.OfflineStore
 import app.news.StoryCache
+import com.norlator.app.ScreenProbe.composeRoots
+import com.norlator.app.ScreenProbe.find
 import com.norlator.app.work.MorningWorker
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.OneTimeWorkRequest
@@ -24,13 +22,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Issue 14: the offline screen's "Download all" and the stories it saves; the morning prefetch and its switch. */
 class OfflineTest : AppTest() {
-    private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
-
     /** WorkManager is a static singleton bound to the first test's application: let the next test's app start its own. */
     @After fun dropWorkManager() {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance"))
@@ -98,7 +93,8 @@ class OfflineTest : AppTest() {
         waitFor("Morning edition")
         val work = WorkManager.getInstance(app)
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("morning").get().single().state)
-        val switch = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, "pref-morning") }
+        val switch = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
+            find(r.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsProperties.TestTag) == "pref-morning" } }
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         ScreenProbe.settle(3000)
         assertFalse(app.getSharedPreferences("roax_settings", 0).getBoolean("morning", true))
@@ -134,10 +130,4 @@ class OfflineTest : AppTest() {
             chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().port(1).build()).build())
         }).build()
     }
-
-    private fun roots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
-
-    private fun find(n: SemanticsNode, tag: String): SemanticsNode? =
-        if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n else n.children.firstNotNullOfOrNull { find(it, tag) }
 }

@@ -8,15 +8,14 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import app.feed.ThemeHelper
+import com.norlator.app.ScreenProbe.composeRoots
+import com.norlator.app.ScreenProbe.find
 import org.json.JSONObject
 import store.SettingsStore
 import org.junit.Assert.assertEquals
@@ -27,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -204,7 +202,7 @@ class PersonalTest : AppTest() {
         signIn("hider@example.com")
         start("news-app://go/story/1001")
         exactly("Save")
-        ShadowChoreographer.setPaused(true)   // an open menu polls every frame (ReadingTest.menuFrames)
+        menuFrames()
         click("More")
         waitFor("Hide Trade talks")
         click("Hide Trade talks")
@@ -240,40 +238,16 @@ class PersonalTest : AppTest() {
 
     private fun alerts() = node { it.config.getOrNull(SemanticsProperties.TestTag) == "pref-alerts" }
 
-    private fun node(test: (SemanticsNode) -> Boolean) = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode, test) }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
-
-    private fun find(n: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (test(n)) n else n.children.firstNotNullOfOrNull { find(it, test) }
+    private fun node(test: (SemanticsNode) -> Boolean) = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode, test = test) }
 
     /** The screen's background (left edge, mid-height) is dark. */
     private fun darkScreen() = ScreenProbe.savePng(File("target/personal-settings.png")).let { Color.luminance(it.getPixel(4, it.height / 2)) < 0.2f }
 
     private fun exactly(text: String) = check(ScreenProbe.settle(15000) { it.contains(text) }.contains(text)) { "no '$text' in ${ScreenProbe.texts()}" }
 
-    /** Signs [email] in as the e-mail code does: the code from the server's mail log, the token kept where the app's sign-in keeps it. */
-    private fun signIn(email: String) {
-        val port = System.getProperty("roax.base")!!.substringAfterLast(':')
-        post("auth/email", JSONObject().put("email", email))
-        val code = Regex("\\[mail to $email] sign-in link: .*code: (\\d{6})").findAll(File("target/test-server-$port.log").readText()).last().groupValues[1]
-        val token = post("app/link", JSONObject().put("token", code)).getString("token")
-        SessionStore.prefs.edit().putString("t", token).commit()
-        SessionStore.signedIn.value = true
-    }
-
     private fun get(path: String): JSONObject {
         val c = URL(System.getProperty("roax.base") + "/wp-json/roax/v1/" + path).openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer " + SessionStore.getToken())
-        return JSONObject(c.inputStream.bufferedReader().readText())
-    }
-
-    private fun post(path: String, body: JSONObject): JSONObject {
-        val c = URL(System.getProperty("roax.base") + "/wp-json/roax/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
         return JSONObject(c.inputStream.bufferedReader().readText())
     }
 }

@@ -7,29 +7,22 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.norlator.app.ScreenProbe.composeRoots
+import com.norlator.app.ScreenProbe.find
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import app.news.SessionStore
-import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
-import java.io.File
 
 /** Issue 10: reading a story, its changes, reporting an error, pages and the contact form. */
 class ReadingTest : AppTest() {
-    private val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
-
     @Test fun openingAStoryFromHomeShowsItsTitleBylineAndBody() {
         launch()
         waitFor("Trade talks resume after a three-week pause")
@@ -120,7 +113,7 @@ class ReadingTest : AppTest() {
         menuFrames()
         click("Text size")
         check(ScreenProbe.settle(15000) { it.contains("Text size") }.contains("Text size")) { "no text size menu in ${ScreenProbe.texts()}" }
-        val slider = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOf { r -> find(r.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        val slider = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r -> find(r.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
         slider.config[SemanticsActions.SetProgress].action!!.invoke(1.29f)
         ScreenProbe.settle(15000) { articleHtml().contains("html{font-size:129%}") }
         assertTrue(articleHtml().contains("html{font-size:129%}"))
@@ -142,31 +135,9 @@ class ReadingTest : AppTest() {
         assertTrue(waitFor("You said: The second paragraph").contains("You said: The second paragraph names the wrong minister."))
     }
 
-    /**
-     * An open Popup (DropdownMenu) polls its place on screen every frame; Robolectric's running Choreographer advances
-     * the clock and runs each requested frame at once, so idleFor never ends. Paused, a frame comes only as the clock moves.
-     */
-    private fun menuFrames() = ShadowChoreographer.setPaused(true)
-
     /** A menu left open would go on polling in the next test's launch (its activity lives on): the screen is disposed. */
     @After fun closeScreen() {
         for (v in ScreenProbe.rootViews()) (v.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition()
-    }
-
-    /** Signs [email] in as the e-mail code does (PersonalTest's way): the code from the server's mail log. */
-    private fun signIn(email: String) {
-        post("auth/email", JSONObject().put("email", email))
-        val code = Regex("\\[mail to $email] sign-in link: .*code: (\\d{6})").findAll(serverLog.readText()).last().groupValues[1]
-        SessionStore.prefs.edit().putString("t", post("app/link", JSONObject().put("token", code)).getString("token")).commit()
-        SessionStore.signedIn.value = true
-    }
-
-    private fun post(path: String, body: JSONObject): JSONObject {
-        val c = URL(System.getProperty("roax.base") + "/wp-json/roax/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText())
     }
 
     /** The HTML that the reader's WebView was given. */
@@ -180,7 +151,7 @@ class ReadingTest : AppTest() {
 
     /** Sets the text of the editable field labelled [label] (its SetText action). */
     private fun type(label: String, text: String) {
-        val node = ScreenProbe.rootViews().flatMap { roots(it) }.firstNotNullOfOrNull { r ->
+        val node = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOfOrNull { r ->
             find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.SetText) != null && hasText(n, label) }
         }
         checkNotNull(node) { "no field labelled $label in ${ScreenProbe.texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -188,10 +159,4 @@ class ReadingTest : AppTest() {
 
     private fun hasText(n: SemanticsNode, label: String): Boolean =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || n.children.any { hasText(it, label) }
-
-    private fun roots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
-
-    private fun find(n: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (test(n)) n else n.children.firstNotNullOfOrNull { find(it, test) }
 }

@@ -76,7 +76,7 @@ class WidgetsTest : AppTest() {
     @Test fun theSavedWidgetShowsTheReadersSavedStoriesAndItsRefreshReloadsThem() {
         val email = "wes.widget@example.com"
         post("roax/v1/auth/email", JSONObject().put("email", email), null)
-        val link = java.io.File("target/test-server-${base.substringAfterLast(':')}.log").readLines()
+        val link = serverLog.readLines()
             .last { it.contains("[mail to $email] sign-in link") }.substringAfter("news-app://linkin/").substringBefore(' ')
         val token = JSONObject(post("roax/v1/app/link", JSONObject().put("token", link), null)).getString("token")
         SessionStore.prefs.edit().putString("t", token).commit()
