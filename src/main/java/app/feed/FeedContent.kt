@@ -100,7 +100,7 @@ object FeedContent {
         }
         PullToRefreshBox(
             isRefreshing = refreshing,
-            onRefresh = { refreshing = true; reload++ },
+            onRefresh = { initialized = true; refreshing = true; reload++ },
             modifier = Modifier.fillMaxSize().testTag("home"),
         ) {
             val loaded = data

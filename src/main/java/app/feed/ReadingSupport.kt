@@ -89,7 +89,7 @@ object ReaderTextStyle {
                 }
             },
             modifier = modifier,
-            update = HtmlWebViewUpdater(page, dark, false),
+            update = HtmlWebViewUpdater(page, dark, PaperTheme.isPaperTheme()),   // the story background (PaperTheme's tone)
         )
     }
 }

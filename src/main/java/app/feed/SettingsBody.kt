@@ -58,7 +58,7 @@ object SettingsBody {
             val at = remember { mutableIntStateOf(ctx.getSharedPreferences("roax_settings", 0).getInt("morning_at", 360)) }
             Text("Morning edition at %d:%02d".format(at.intValue / 60, at.intValue % 60), Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { regex.DispatchAction(navigator, 16, at)() })
             toggle(navigator, "Morning download on Wi-Fi only", "roax_settings", "morning_wifi", 7)
-            toggle(navigator, "Shake to report an error", "roax_wellbeing", "shake", 3)
+            toggle(navigator, "Shake for another angle", "roax_wellbeing", "shake", 3)   // ShakeDetection; the angle sheet says so
             heading("Language")
             language()
             heading("More")

@@ -205,7 +205,8 @@ object StoryComponents {
 
     // ---- pictures ------------------------------------------------------------------
 
-    private fun ImageInfo.url(style: ThumbnailStyle?): String = when (style) {
+    /** With data saver on (NetworkRestrictions, settings' "Data saver"), story pictures are not loaded. */
+    private fun ImageInfo.url(style: ThumbnailStyle?): String? = if (app.news.NetworkRestrictions.shouldSaveData()) null else when (style) {
         ThumbnailStyle.Wide -> wide.ifEmpty { card }.ifEmpty { thumb }
         ThumbnailStyle.Card -> card.ifEmpty { wide }.ifEmpty { thumb }
         else -> thumb.ifEmpty { card }.ifEmpty { wide }

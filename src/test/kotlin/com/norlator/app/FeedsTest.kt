@@ -7,9 +7,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.norlator.app.ScreenProbe.composeRoots
 import com.norlator.app.ScreenProbe.find
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.time.Duration
 
 /** Issue 9: the feed screens list the stand-in's stories, page on, search suggests and finds, an author can be followed. */
 class FeedsTest : AppTest() {
@@ -67,6 +74,35 @@ class FeedsTest : AppTest() {
         click("Follow")
         assertTrue(waitFor("Following").contains("Following"))
         assertTrue(serverLog.readLines().any { it.startsWith("POST /wp-json/roax/v1/follow -> 200") })
+    }
+
+    @Test fun pullingHomeDownLoadsItFromTheServerAgainAndShowsTheNewAnswer() {
+        launch()
+        ScreenProbe.settle(15000) { node { it.config.getOrNull(SemanticsProperties.TestTag) == "home-list" } != null }
+        val home = JSONObject(URL(System.getProperty("roax.base") + "/wp-json/roax/v1/app/home").readText())
+        val ids = { key: String -> home.getJSONArray(key).let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("id") } } }
+        val id = ids("latest").first { it !in ids("most") }
+        repeat(60) { post("app/search/click", JSONObject().put("id", id)) }   // now the most read story
+        val loads = { serverLog.readLines().count { it.startsWith("GET /wp-json/roax/v1/app/home") } }
+        val before = loads()
+        val popular = { homeList().config[SemanticsProperties.IndexForKey]("pop-$id") >= 0 }   // its row in the list
+        assertFalse(popular())
+        pullDown(700f)
+        ScreenProbe.settle(10000) { loads() > before && popular() }
+        assertTrue(loads() > before && popular())
+    }
+
+    private fun homeList() = checkNotNull(node { it.config.getOrNull(SemanticsProperties.TestTag) == "home-list" })
+
+    /** Drags a finger [dy] pixels down over the home list (at its top) in 20 moves a frame apart, then lifts it. */
+    private fun pullDown(dy: Float) {
+        val view = ScreenProbe.rootViews().flatMap { composeRoots(it) }.first { r -> find(r.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsProperties.TestTag) == "home-list" } != null }.view
+        val x = homeList().boundsInRoot.center.x; val y = homeList().boundsInRoot.top + 200f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, at: Float) { view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0)) }
+        send(MotionEvent.ACTION_DOWN, y)
+        for (i in 1..20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, y + dy * i / 20) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_UP, y + dy)
     }
 
     /** Sets the text of the editable field tagged [tag] (its SetText action). */

@@ -13,7 +13,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import app.feed.PaperTheme
 import app.feed.ThemeHelper
+import app.news.NetworkRestrictions
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import coil.Coil
 import com.norlator.app.ScreenProbe.composeRoots
 import com.norlator.app.ScreenProbe.find
 import org.json.JSONObject
@@ -84,10 +90,12 @@ class PersonalTest : AppTest() {
         alerts().config[SemanticsActions.OnClick].action!!()   // breaking news alerts off
         click("Morning edition at 6:00")   // the time picker's OK with 7:30 picked
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 30) }.onClick(null, DialogInterface.BUTTON_POSITIVE)
+        click("Paper")   // story background
+        click("Always")   // data saver
         ScreenProbe.settle(1000)
         assertTrue(darkScreen())
         // A new process: the look starts afresh, the app's start reads the settings back, and a new launch shows them.
-        ThemeHelper.themeMode.value = "auto"
+        ThemeHelper.themeMode.value = "auto"; PaperTheme.tone.value = "white"; NetworkRestrictions.dataSaverMode.value = 0
         (app as RoaxApp).onCreate()
         start("news-app://go/settings")
         waitFor("Text size")
@@ -95,6 +103,16 @@ class PersonalTest : AppTest() {
         assertTrue(darkScreen())
         assertTrue(ScreenProbe.texts().contains("Morning edition at 7:30"))
         assertEquals(ToggleableState.Off, alerts().config[SemanticsProperties.ToggleableState])
+        click("Light")   // paper shows on a light page: the story's WebView
+        start("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        assertEquals(0xFFF7F1E3.toInt(), shadowOf(ScreenProbe.rootViews().firstNotNullOf { webView(it) }).backgroundColor)
+        Coil.imageLoader(app).run { memoryCache?.clear(); diskCache?.clear() }   // without data saver the pictures would be asked for again
+        val seen = serverLog.length().toInt()
+        start(null)
+        waitFor(title)
+        ScreenProbe.settle(3000)
+        assertFalse(Regex("GET /img/\\d").containsMatchIn(serverLog.readText().substring(seen)))   // data saver: no story pictures
     }
 
     @Test fun theReadingLanguagePickedInItsSheetIsAskedForAndSurvivesARestart() {
@@ -233,6 +251,9 @@ class PersonalTest : AppTest() {
         url?.let { intent.putExtra("url", it) }
         running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
+
+    private fun webView(v: View): WebView? =
+        if (v is WebView) v else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) } else null
 
     private fun textSize() = node { it.config.getOrNull(SemanticsProperties.TestTag) == "text-size" }
 
