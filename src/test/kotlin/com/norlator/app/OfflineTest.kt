@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,12 @@ class OfflineTest : AppTest() {
         // The offline screen's store follows the work once per process: let it follow the next test's WorkManager.
         OfflineStore::class.java.getDeclaredField("watching").apply { isAccessible = true }.setBoolean(null, false)
     }
+
+    /**
+     * The app schedules the daily morning prefetch at start (06:00 by default); Robolectric's clock, moved on by the tests' frames,
+     * can reach it, and its fetches and saved stories would mix with a download-all's. Its own tests switch it on.
+     */
+    @Before fun morningOff() { app.getSharedPreferences("roax_settings", 0).edit().putBoolean("morning", false).commit() }
 
     @Test fun downloadAllSavesTheStoriesWhichThenOpenWithTheServerUnreachable() {
         launch("news-app://go/offline")
@@ -89,6 +96,7 @@ class OfflineTest : AppTest() {
     }
 
     @Test fun turningTheMorningEditionOffCancelsTheDailyPrefetch() {
+        app.getSharedPreferences("roax_settings", 0).edit().putBoolean("morning", true).commit()
         launch("news-app://go/settings")
         waitFor("Morning edition")
         val work = WorkManager.getInstance(app)
