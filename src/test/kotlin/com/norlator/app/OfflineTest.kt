@@ -36,10 +36,10 @@ class OfflineTest : AppTest() {
     }
 
     /**
-     * The app schedules the daily morning prefetch at start (06:00 by default); Robolectric's clock, moved on by the tests' frames,
-     * can reach it, and its fetches and saved stories would mix with a download-all's. Its own tests switch it on.
+     * The offline screen's loader asks for a frame on every frame; with Robolectric's Choreographer running, that races the clock
+     * on, up to the daily morning prefetch that the app schedules at start, whose fetches then mix with a download-all's.
      */
-    @Before fun morningOff() { app.getSharedPreferences("roax_settings", 0).edit().putBoolean("morning", false).commit() }
+    @Before fun steadyClock() = menuFrames()
 
     @Test fun downloadAllSavesTheStoriesWhichThenOpenWithTheServerUnreachable() {
         launch("news-app://go/offline")
@@ -96,7 +96,6 @@ class OfflineTest : AppTest() {
     }
 
     @Test fun turningTheMorningEditionOffCancelsTheDailyPrefetch() {
-        app.getSharedPreferences("roax_settings", 0).edit().putBoolean("morning", true).commit()
         launch("news-app://go/settings")
         waitFor("Morning edition")
         val work = WorkManager.getInstance(app)
