@@ -18,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,12 +33,6 @@ class OfflineTest : AppTest() {
         // The offline screen's store follows the work once per process: let it follow the next test's WorkManager.
         OfflineStore::class.java.getDeclaredField("watching").apply { isAccessible = true }.setBoolean(null, false)
     }
-
-    /**
-     * The offline screen's loader asks for a frame on every frame; with Robolectric's Choreographer running, that races the clock
-     * on, up to the daily morning prefetch that the app schedules at start, whose fetches then mix with a download-all's.
-     */
-    @Before fun steadyClock() = menuFrames()
 
     @Test fun downloadAllSavesTheStoriesWhichThenOpenWithTheServerUnreachable() {
         launch("news-app://go/offline")
@@ -72,7 +65,8 @@ class OfflineTest : AppTest() {
         networkUp()
         // The one saved fresh counts as saved: every story listed ends up saved.
         assertTrue(waitFor("stories saved", 30000).any { Regex("(\\d+) of \\1 stories saved\\.").matches(it) })
-        val fetched = serverLog.readLines().drop(before).filter { "/app/post/" in it }.map { it.substringAfter("/app/post/").substringBefore(' ') }
+        // Counted from this run's first list (a previous test's downloads may still be answering before it).
+        val fetched = serverLog.readLines().drop(before).dropWhile { "per_page=50" !in it }.filter { "/app/post/" in it }.map { it.substringAfter("/app/post/").substringBefore(' ') }
         assertTrue(fetched.toString(), "1002" in fetched && "1001" !in fetched && fetched.size > 5)
         assertTrue(File(dir, "1001.json").readText().contains("Saved earlier"))
     }
