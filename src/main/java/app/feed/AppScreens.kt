@@ -674,7 +674,7 @@ object AppScreens {
             Loaded("journey", { app.news.JourneyStore.buildSummary(navigator.context, app.news.JourneyStore.syncJourney()) }) { journey ->
                 Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
                     Text(FeedContent.pluralize("day", journey.streak) + " in a row · best " + FeedContent.pluralize("day", journey.best), style = titleTextStyle())
-                    Text(FeedContent.pluralize("story", journey.weekStories).replace("storys", "stories") + " this week · " + journey.weekMinutes + " min", style = bodyTextStyle())
+                    Text(FeedContent.pluralize("story", journey.weekStories, "stories") + " this week · " + journey.weekMinutes + " min", style = bodyTextStyle())
                     FeedContent.renderWeekChart(journey)
                     FeedContent.WeekStrip(journey)
                     journey.earnedBadges().forEach { Text(it.title, style = labelTextStyle()) }
@@ -700,7 +700,7 @@ object AppScreens {
                 }
             }
             val read = remember { app.news.Budget.todaysSections(navigator.context).size }
-            Text("Read today: " + FeedContent.pluralize("story", read).replace("storys", "stories") + ((budget.value as Int).takeIf { it > 0 }?.let { " of $it" } ?: ""), StoryComponents.screenPadding(Modifier), style = bodyTextStyle())
+            Text("Read today: " + FeedContent.pluralize("story", read, "stories") + ((budget.value as Int).takeIf { it > 0 }?.let { " of $it" } ?: ""), StoryComponents.screenPadding(Modifier), style = bodyTextStyle())
         }
     }
 
@@ -711,7 +711,7 @@ object AppScreens {
         androidx.compose.material3.AlertDialog(
             onDismissRequest = { NavigationActions(navigator, 5).invoke() },
             title = { Text("That’s your news for today") },
-            text = { Text("You’ve read the " + FeedContent.pluralize("story", app.news.Budget.getBudget(navigator.context)).replace("storys", "stories") + " you set for today.") },
+            text = { Text("You’ve read the " + FeedContent.pluralize("story", app.news.Budget.getBudget(navigator.context), "stories") + " you set for today.") },
             confirmButton = { rows(ButtonActionLambda(NavigationActions(navigator, 5), navigator, id, 1)) },
             dismissButton = { TextButton({ NavigationActions(navigator, 5).invoke() }) { Text("Not now") } },
         )

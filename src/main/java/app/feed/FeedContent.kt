@@ -170,7 +170,7 @@ object FeedContent {
 
     /** "1 paragraph", "3 paragraphs". */
     @JvmStatic
-    fun pluralize(word: String, count: Int): String = if (count == 1) "1 $word" else "$count ${word}s"
+    fun pluralize(word: String, count: Int, plural: String = word + "s"): String = if (count == 1) "1 $word" else "$count $plural"
 
     // ---- Home lists: restart forwarders (Java, DispatchAction) and their composables. ----
 

@@ -23,7 +23,7 @@ fun ReadingJourneyCard() {
     val journey = remember { JourneyStore.buildSummary(navigator.context, null) }
     Column(StoryComponents.screenPadding(Modifier).fillMaxWidth().clickable { navigator.navigateTo("journey") }.padding(vertical = 12.dp).testTag("journey-card")) {
         Text("Your reading journey", style = titleTextStyle())
-        Text(FeedContent.pluralize("day", journey.streak) + " in a row · " + FeedContent.pluralize("story", journey.weekStories).replace("storys", "stories") + " this week", style = captionStyle())
+        Text(FeedContent.pluralize("day", journey.streak) + " in a row · " + FeedContent.pluralize("story", journey.weekStories, "stories") + " this week", style = captionStyle())
     }
 }
 
