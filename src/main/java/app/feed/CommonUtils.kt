@@ -84,10 +84,6 @@ fun unboxChecked(value: Int?, first: o.g_2?, firstName: String, second: g5.l_2?,
     return intValue
 }
 
-fun hashIdField(item: u4.i_2, hash: Int, multiplier: Int): Int {
-    return (item.a.hashCode() + hash) * multiplier
-}
-
 fun setMeasurePolicyAndLocals(
     composer: p0.q_2,
     measurePolicy: v.w_2,
@@ -176,11 +172,6 @@ fun navigateWithId(id: Int, host: ScreenHost, prefix: String) {
 fun updateCompositeKeyHash(keyHash: Int, composer: p0.q_2, hash: Int, setter: a2.i_2) {
     composer.f0(keyHash)
     composer.b(hash, setter)
-}
-
-fun resetAndSet(target: g6.x_2, value: Long) {
-    target.Y().j()
-    target.q0(value)
 }
 
 fun throwNpeMessageIfZero(name: String, flag: Int) {

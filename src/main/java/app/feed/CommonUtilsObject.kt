@@ -1,4 +1,5 @@
-// CommonUtils as the decompiled callers name it: small R8 outlines (route concat, prefs editor, key-hash update), written from their callers.
+// CommonUtils as the decompiled callers name it: small R8 outlines (route concat, prefs editor, key-hash update); where
+// CommonUtils.kt holds the same outline under another name, the member hands on to it.
 package app.feed
 
 import android.content.Context
@@ -9,24 +10,22 @@ import kotlinx.coroutines.launch
 
 object CommonUtils {
     @JvmStatic
-    fun concatStringInt(prefix: String, value: Int): String = prefix + value
+    fun concatStringInt(prefix: String, value: Int): String = concatInt(prefix, value)
 
     /** Opens the route prefix + id, e.g. ("author/", 7) goes to "author/7". */
     @JvmStatic
-    fun notifyCallbackWithId(id: Int, navigator: AppNavigator, prefix: String) = navigator.navigateTo(prefix + id)
+    fun notifyCallbackWithId(id: Int, navigator: AppNavigator, prefix: String) = navigateWithId(id, navigator, prefix)
 
     @JvmStatic
     fun notifyCallbackWithId(id: String?, navigator: AppNavigator, prefix: String) = navigator.navigateTo(prefix + id)
 
     @JvmStatic
-    fun navigateToId(id: Int, navigator: AppNavigator, prefix: String) = navigator.navigateTo(prefix + id)
+    fun navigateToId(id: Int, navigator: AppNavigator, prefix: String) = navigateWithId(id, navigator, prefix)
 
-    /** Null-checks the context under its parameter name, then opens the preferences for editing. */
+    /** The first-commit outline in CommonUtils.kt: null-checks the context under its parameter name, then opens the preferences for editing. */
     @JvmStatic
-    fun getPrefsEditor(context: Context?, contextName: String, name: String, mode: Int): SharedPreferences.Editor {
-        requireNotNull(context) { "Parameter specified as non-null is null: method $contextName" }
-        return context.getSharedPreferences(name, mode).edit()
-    }
+    fun getPrefsEditor(context: Context?, contextName: String, name: String, mode: Int): SharedPreferences.Editor =
+        app.feed.editPreferences(context, contextName, name, mode)
 
     @JvmStatic
     fun editPreferences(context: Context?, contextName: String, name: String, mode: Int): SharedPreferences.Editor =
@@ -50,10 +49,8 @@ object CommonUtils {
     /** The composite-key-hash step of an inlined layout: remember the hash and apply it to the node. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun setCompositeKeyHash(keyHash: Int, composer: Composer, hash: Int, setter: Any) {
-        composer.updateRememberedValue(keyHash)
-        composer.apply<Int, Any?>(hash, setter as Any?.(Int) -> Unit)
-    }
+    fun setCompositeKeyHash(keyHash: Int, composer: Composer, hash: Int, setter: Any) =
+        app.feed.updateCompositeKeyHash(keyHash, composer, hash, setter as a2.i_2)
 
     @JvmStatic
     fun updateCompositeKeyHash(keyHash: Int, composer: Composer, hash: Int, setter: Any) =

@@ -18,5 +18,5 @@ fun FeedStore.fetchRoute(path: String, params: Map<String, Any>, forceRefresh: B
 
 /** R8 outline of the link resolver's id routes: navigates to [prefix] followed by the id. */
 object SharedHelpers {
-    fun navigateWithId(id: Int, navigator: AppNavigator, prefix: String) = navigator.navigateTo(prefix + id)
+    fun navigateWithId(id: Int, navigator: AppNavigator, prefix: String) = app.feed.navigateWithId(id, navigator, prefix)
 }
