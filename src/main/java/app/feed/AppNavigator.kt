@@ -111,7 +111,7 @@ class AppNavigator(
 
     fun openSection(slug: String?) = navigateTo("section/" + (slug ?: ""))
 
-    fun openCommunity() = openTab("latest")
+    fun openCommunity() = navigateTo("community")
 
     fun openNewsletters() = navigateTo("newsletters")
 

@@ -85,7 +85,7 @@ object AppScreens {
                 fetchFeedPage(kind, slug, stories, page, topic, refreshing, totalPages, error, updated, loading)
             }
         }
-        val title = topic.value?.optString("name")?.takeIf { it.isNotBlank() } ?: slug
+        val title = topic.value?.optString("name")?.takeIf { it.isNotBlank() } ?: slug.ifEmpty { kind.replaceFirstChar(Char::uppercase) }
         LazyColumn(Modifier.fillMaxSize().testTag("feed-$kind"), state = listState) {
             item(key = "title") { StoryComponents.sectionHeader(title, StoryComponents.screenPadding(Modifier)) }
             itemsIndexed(stories, key = { _, s -> s.id }) { i, story ->

@@ -64,6 +64,7 @@ class ConstantProvider(val kind: Int) : Function1<Any?, Any?> {
     builder.composable("invite") { AInvite() }
     builder.composable("note/{id}", listOf(navArgument("id"){ type=NavType.IntType })) { ANoteEditor() }
     builder.composable("community/new") { ACommunityCompose() }
+    builder.composable("community") { ACommunity() }
     builder.composable("changes/{id}", listOf(navArgument("id"){ type=NavType.IntType })) { APostDiff() }
     builder.composable("people/{id}", listOf(navArgument("id"){ type=NavType.IntType })) { AWhoRead() }
     builder.composable("diet") { ADiet() }

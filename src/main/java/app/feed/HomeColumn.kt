@@ -46,21 +46,12 @@ class HomeHeaderItem(private val home: Home, private val onOpen: (String) -> Uni
     }
 }
 
-/** Kind 0: the community notes band; any other kind: the morning promo band. */
+/** Kind 0: the community picks (CommunityPicks, whose "Community →" opens the feed); any other kind: the morning promo band. */
 class HomeBannerItem(private val home: Home, private val kind: Int) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        val navigator = LocalNewsViewModel.current
         if (kind == 0) {
-            Column(StoryComponents.screenPadding(Modifier).testTag("home-community")) {
-                StoryComponents.sectionHeader("Community")
-                home.communityItems.forEach { note ->
-                    Column(Modifier.fillMaxWidth().clickable { navigator.navigateTo("note/" + note.id) }.padding(vertical = 8.dp)) {
-                        Text(note.authorName, style = labelTextStyle().copy(color = mutedColor()))
-                        Text(note.text, style = bodyTextStyle(), maxLines = 3, overflow = TextOverflow.Ellipsis)
-                    }
-                }
-            }
+            CommunityPicks(ArrayList(home.communityItems))
         } else {
             home.promo?.let { promoBand(it, Modifier.fillMaxWidth()) }
         }

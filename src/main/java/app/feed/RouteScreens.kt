@@ -19,11 +19,22 @@ private fun AnimatedContentScope.route(body: Any) {
     (body as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, entry, currentComposer, 0)
 }
 
-// Routes without arguments: the body shows a shared AppScreens/FeedContent content. The four tabs
-// whose body cannot be told from the code (home, sections, latest, diet) take the four bodies left over.
+// Routes without arguments: the body shows a shared AppScreens/FeedContent content. No route of the graph
+// names a body for four of them; what decided each:
+// - home: NavComposable kind 2, FeedContent's route content, which ui.ComposableDispatch tag 1 restarts as
+//   FeedContent.showHomeScreen.
+// - latest: the latest stories, HomeFeedTab("latest", "") as SettingsDialogLambda mode 23 draws it (a fixed
+//   route-body lambda); the continue-reading widget's "Open the latest news" and the Latest tile open
+//   news-app://go/latest, a site link typed "latest" selects this tab, and StoryRowContent2 and
+//   ScreenContentLambda's title lay out a "latest" story list.
+// - community: NavComposable kind 3 (FeedContent.fillScreen, the community feed filling the screen), which
+//   the code opens by AppNavigator.openCommunity ("Community →" on home's community picks). The graph had
+//   no route for it, so it has one here.
+// - sections and diet: the two AppScreens bodies left; which is which can't be told from the first commit.
 @Composable fun AnimatedContentScope.AHome() = route(NavComposable(2))
 @Composable fun AnimatedContentScope.ASections() = route(ScreenContent2(7))
-@Composable fun AnimatedContentScope.ALatest() = route(NavComposable(3))
+@Composable fun AnimatedContentScope.ALatest() = HeroScope(this) { AppScreens.StoryFeed("latest", "") }
+@Composable fun AnimatedContentScope.ACommunity() = route(NavComposable(3))
 @Composable fun AnimatedContentScope.ASaved() = route(ScreenContent2(11))
 @Composable fun AnimatedContentScope.AAccount() = route(ScreenContent2(23))
 @Composable fun AnimatedContentScope.ASignIn() = route(ScreenContent2(1))

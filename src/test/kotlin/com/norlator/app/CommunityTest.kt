@@ -68,8 +68,7 @@ class CommunityTest : AppTest() {
         click("Post")
         waitFor("Posted to Community")
         launch()
-        waitFor("Trade talks resume")
-        click("Latest")
+        openCommunity()
         val texts = waitFor("Our street flooded again last night")
         assertTrue(texts.contains("Our street flooded again last night, anyone else?") && texts.contains("Top voices") && texts.any { it.startsWith("New from me:") })
     }
@@ -106,8 +105,7 @@ class CommunityTest : AppTest() {
     @Test fun aLikeOfACommunityPostSendsAndShows() {
         signIn("lia.likes@example.com")
         launch()
-        waitFor("Trade talks resume")
-        click("Latest")
+        openCommunity()
         waitFor("Top voices")
         click("Like")
         ScreenProbe.settle(3000) { serverLog.readText().contains(Regex("/roax/v1/app/community/\\d+/like\\S* -> 200")) }
@@ -119,8 +117,7 @@ class CommunityTest : AppTest() {
     @Test fun aReportOfACommunityPostSendsAndTheSheetSaysSo() {
         signIn("rio.reports@example.com")
         launch()
-        waitFor("Trade talks resume")
-        click("Latest")
+        openCommunity()
         waitFor("Top voices")
         menuFrames()
         val menu = checkNotNull(tagged("note-menu-")) { "no note menu in ${ScreenProbe.texts()}" }
@@ -147,8 +144,7 @@ class CommunityTest : AppTest() {
     @Test fun aNoteAndAPersonsPageOpen() {
         signIn("pia.people@example.com")
         launch()
-        waitFor("Trade talks resume")
-        click("Latest")
+        openCommunity()
         val note = waitFor("New from me:").first { it.startsWith("New from me:") }
         click(note)
         val page = waitFor("Post")
@@ -203,6 +199,14 @@ class CommunityTest : AppTest() {
     private fun disabled(label: String): Boolean = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
         find(r.semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
     }.config.getOrNull(SemanticsProperties.Disabled) != null
+
+    /** Home's community picks (item 2 of the home list): their "Community →" opens the community feed (AppNavigator.openCommunity). */
+    private fun openCommunity() {
+        waitFor("Trade talks resume")
+        node("home-list").config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        waitFor("From the newsroom")
+        click("Community →")
+    }
 
     private fun node(tag: String): SemanticsNode {
         val node = ScreenProbe.rootViews().flatMap { composeRoots(it) }.reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } }

@@ -9,7 +9,7 @@ class StartTest : AppTest() {
         launch()
         waitFor("Trade talks resume after a three-week pause")
         for ((tab, shows) in listOf("Sections" to "Asia-Pacific", "Saved" to "Nothing saved yet", "Account" to "Newsletters",
-            "Latest" to "Top voices", "Home" to "Trade talks resume after a three-week pause")) {
+            "Latest" to "Port cities prepare for a busier shipping season", "Home" to "Trade talks resume after a three-week pause")) {
             click(tab)
             assertTrue("$tab shows $shows", waitFor(shows).contains(shows))
         }

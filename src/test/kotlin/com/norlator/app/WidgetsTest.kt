@@ -107,8 +107,9 @@ class WidgetsTest : AppTest() {
         assertEquals("news-app://go/latest", intent.dataString)
         app.getSharedPreferences("roax_settings", 0).edit().putBoolean("launched", true).commit()
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val texts = waitFor("Top voices")
-        assertTrue(texts.contains("Top voices"))
+        val texts = waitFor("Port cities prepare for a busier shipping season")
+        assertEquals(2, texts.count { it == "Latest" })   // the latest stories' title beside the tab's label: not home
+
     }
 
     /** Places [receiver]'s widget as [id] as Android does: the id is bound, then the receiver gets ENABLED (first one) and UPDATE. */
