@@ -79,15 +79,16 @@ abstract class AppTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
         cm.setNetworkCapabilities(network, caps)
-        val end = System.currentTimeMillis() + 10000   // WorkManager registers its callback from its own threads
-        while (cm.networkCallbacks.isEmpty() && System.currentTimeMillis() < end) ScreenProbe.settle(200)
+        // WorkManager registers its callback from its own threads, maybe after the app's own (RoaxApp's, at start): wait for WorkManager's.
+        val end = System.currentTimeMillis() + 10000
+        while (cm.networkCallbacks.none { it.javaClass.name.startsWith("androidx.work.") } && System.currentTimeMillis() < end) ScreenProbe.settle(200)
         for (cb in cm.networkCallbacks) { cb.onAvailable(network); cb.onCapabilitiesChanged(network, caps) }
     }
 
     fun click(label: String) = check(ScreenProbe.click(label)) { "nothing clickable labelled '$label' in ${ScreenProbe.texts()}" }
 
-    /** The stand-in server's log (what it answered, the mails it "sent"). */
-    val serverLog get() = File("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log")
+    /** The stand-in server's log (what it answered, the mails it "sent"); for a server started before the tests, its output file (-Droax.test.log). */
+    val serverLog get() = File(System.getProperty("roax.test.log") ?: ("target/test-server-" + System.getProperty("roax.base")!!.substringAfterLast(':') + ".log"))
 
     /**
      * An open Popup (DropdownMenu) polls its place on screen every frame; Robolectric's running Choreographer advances
