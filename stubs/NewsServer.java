@@ -374,6 +374,8 @@ public class NewsServer {
             case "corrections": if (get) return r.need().corrections; if (post) return correction(r); break;
             case "comments": if (get) return commentList(r); if (post) return postComment(r); break;
             case "comments/#": if (post) return editComment(r, id); if (del) return deleteComment(r, id); break;
+            case "comments/#/like": if (post) return likeComment(r, id); break;
+            case "comments/#/report": if (post) return reportComment(r, id); break;
             case "comments/image": if (post) { r.need(); if (r.files == 0) throw fields("Choose a picture to upload.", List.of("image")); return M("id", newId()); } break;
             case "gifts": r.need(); if (get) return M("items", List.of(), "left", 0, "member", false); if (post) { story(I(r.body, "post_id")); throw err(403, "roax_members_only", "Gift links are for members. This account is not subscribed."); } break;
             case "gifts/#": if (del) { r.need(); throw err(404, "roax_not_found", "No such gift link."); } break;
@@ -1155,7 +1157,8 @@ public class NewsServer {
         Map<String, Object> out = M("id", I(c, "id"), "post", I(c, "post"), "parent", I(c, "parent"), "author", M("id", uid, "name", name, "initials", initials(name), "avatar", u != null ? u.avatar : ""),
                 "name", name, "text", S(c, "text"), "html", "<p>" + S(c, "text").replace("&", "&amp;").replace("<", "&lt;").replace("\n\n", "</p><p>") + "</p>",
                 "date", iso(I(c, "at")), "likes", I(c, "likes"), "status", S(c, "status"), "mine", mine, "image", I(c, "image") > 0 ? img(r, "c" + I(c, "image"), 800, 600) : "",
-                "can", M("edit", mine, "delete", mine, "report", !mine && r.user != null));
+                "can", M("edit", mine, "delete", mine, "report", !mine && r.user != null),
+                "liked", r.user != null && likers(c).contains(r.user.id), "reported", r.user != null && r.user.reports.containsKey(I(c, "id")));
         if (withReplies) out.put("replies", comments.stream().filter(x -> I(x, "parent") == I(c, "id") && visible(x, r.user)).sorted(Comparator.comparingLong(x -> (long) I(x, "at"))).map(x -> commentJson(r, x, false)).toList());
         return out;
     }
@@ -1203,6 +1206,25 @@ public class NewsServer {
         if (t.length() < 2 || t.length() > 4000) throw fields("Write between 2 and 4,000 characters.", List.of("text"));
         c.put("text", t); if (t.matches("(?is).*https?://.*")) c.put("status", "pending");
         return M("comment", commentJson(r, c, true));
+    }
+    static Set<Integer> likers(Map<String, Object> c) { return (Set<Integer>) c.computeIfAbsent("likers", k -> new LinkedHashSet<Integer>()); }
+    static Map<String, Object> visibleComment(Req r, int id) {
+        return comments.stream().filter(x -> I(x, "id") == id && visible(x, r.user)).findFirst().orElseThrow(() -> err(404, "rest_comment_invalid_id", "Invalid comment ID."));
+    }
+    static Object likeComment(Req r, int id) {
+        User u = r.need(); Map<String, Object> c = visibleComment(r, id); Set<Integer> likers = likers(c);
+        boolean on = r.p("on").isEmpty() ? !likers.contains(u.id) : r.pb("on");
+        if (on ? likers.add(u.id) : likers.remove(u.id)) c.put("likes", I(c, "likes") + (on ? 1 : -1));
+        return M("liked", likers.contains(u.id), "likes", I(c, "likes"));
+    }
+    static Object reportComment(Req r, int id) {
+        User u = r.need(); Map<String, Object> c = visibleComment(r, id);
+        if (I(c, "user") == u.id) throw err(400, "roax_own_comment", "You can’t report your own comment.");
+        if (u.reports.containsKey(id)) return M("already", true, "ref", u.reports.get(id));
+        String ref = "R-" + token(3).toUpperCase();
+        u.reports.put(id, ref);
+        System.out.println("  [comment report " + ref + "] comment " + id + " by user " + u.id);
+        return M("already", false, "ref", ref);
     }
     static Object deleteComment(Req r, int id) {
         Map<String, Object> c = ownComment(r, id);

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -335,6 +336,7 @@ object AppScreens {
         val images = remember(id) { androidx.compose.runtime.mutableStateListOf<java.io.File>() }
         val editing = remember(id) { mutableStateOf<JSONObject?>(null) }
         val selected = remember(id) { mutableStateOf<JSONObject?>(null) }
+        val deleteTarget = remember(id) { mutableStateOf<Any?>(null) }
         val count: Function1<*, *> = onCount ?: { _: Int -> }
         val reload = { FeedContent.resetAndLaunch(id, scope, view, sort, hasMore, loading, open, reasons, error, page, count, comments) }
         LaunchedEffect(id) { reload() }
@@ -342,58 +344,62 @@ object AppScreens {
             item(key = "title") { StoryComponents.sectionHeader(title ?: "Comments", StoryComponents.screenPadding(Modifier)) }
             if (open.value == true) item(key = "write") {
                 Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
+                    // A reply (ReplyAction) or an edit (CommentAction) in hand: said above the field, with a way back to a new comment.
+                    val inHand = editing.value?.let { "Editing your comment" } ?: selected.value?.let { "Replying to " + it.optString("name") }
+                    if (inHand != null) Row {
+                        Text(inHand, Modifier.padding(top = 12.dp), style = labelTextStyle())
+                        TextButton({ editing.value = null; selected.value = null; text.value = "" }) { Text("Cancel") }
+                    }
                     OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("comment-field"), label = { Text("Add a comment") })
                     Button(onClick = {
                         // CommentSubmitCoroutine (through RefreshTrigger) posts or edits, with the attached image, then reloads the thread.
                         if (!app.news.SessionStore.signedIn.value) navigator.navigateToSignIn() else if (!sending.value)
                             RefreshTrigger(scope, sending, images, navigator, editing, text, id, selected, comments, page, view, sort, count, hasMore, loading, open, reasons, error).invoke()
                     }, enabled = !sending.value && text.value.isNotBlank(), modifier = Modifier.padding(top = 8.dp)) { Text("Post") }
-                    addPictureButton(images, 1)   // CommentSubmitCoroutine uploads it first (comments/image)
+                    addPictureButton(images, 4)   // CommentSubmitCoroutine uploads the first (comments/image)
                 }
             }
-            itemsIndexed(comments.filterNotNull(), key = { i, c -> "c" + c.optInt("id", i) }) { _, comment ->
-                commentBlock(comment, 0)
+            // Each comment with its replies (ReplyListContent: reply, edit, delete; like and report reload the thread through ThreadAction).
+            val rows = comments.filterNotNull()
+            itemsIndexed(rows, key = { i, c -> "c" + c.optInt("id", i) }) { i, _ ->
+                ReplyListContent(i, rows, onOpen as ((JSONObject) -> Unit)?, selected, navigator, comments as SnapshotStateList<JSONObject>, page, view, scope, id,
+                    count as (JSONObject) -> Unit, editing, text, selected, sort as MutableState<Boolean>, hasMore as MutableState<Set<String>>,
+                    loading as MutableState<Int>, open as MutableState<Boolean>, reasons as MutableState<Boolean>, error as MutableState<Boolean>, deleteTarget as MutableState<JSONObject?>)
             }
-            val failed = error.value
-            when {
-                failed != null -> item(key = "error") { StoryComponents.errorView(failed, { reload() }) }
-                loading.value == true -> item(key = "loading") { StoryComponents.loadingIndicator() }
-                comments.isEmpty() -> item(key = "empty") {
-                    Text(if (open.value == true) "No comments yet. Start the conversation." else "Comments are closed.", StoryComponents.screenPadding(Modifier).padding(vertical = 30.dp))
-                }
-                // Composed when the list is scrolled to its end: the next page loads (on the screen's scope, which outlives this item).
-                hasMore.value == true -> item(key = "more") {
-                    LaunchedEffect(page.intValue) { scope.launch {
-                        loading.value = true
-                        with(CommentsPageLoader(id, comments, count as (Int) -> Unit, view, sort, page, hasMore, open, reasons, error, loading)) { invoke() }
-                    } }
-                }
-            }
+            // The footer (VersionListItem): a spinner while loading, else the next page once the list is scrolled to it.
+            if (error.value == null) item(key = "more", content = slot(composableLambdaInstance(-1268213571, true, VersionListItem(id, scope, hasMore as MutableState<Any?>,
+                loading as MutableState<Any?>, view as MutableState<Any?>, sort as MutableState<Any?>, open as MutableState<Any?>, reasons as MutableState<Any?>,
+                error as MutableState<Any?>, page, count as (Any?) -> Unit, comments as SnapshotStateList<Any?>))))
+            // A failed load with its retry, or the empty or closed thread's words (CommentsListItem).
+            if (error.value != null || (loading.value == false && (comments.isEmpty() || open.value == false)))
+                item(key = "state", content = slot(composableLambdaInstance(-1407797747, true, CommentsListItem(onOpen as ((Any?) -> Unit)?, comments as SnapshotStateList<Any?>,
+                    page, view as MutableState<String>, scope, id, count as (Any?) -> Unit, error as MutableState<Throwable?>, sort as MutableState<Any?>,
+                    hasMore as MutableState<Any?>, loading as MutableState<Any?>, open as MutableState<Boolean>, reasons as MutableState<Any?>))))
+        }
+        // Deleting the reader's own comment (DeleteAction) asks first; l0_2 kind 18 deletes it, then the thread reloads.
+        (deleteTarget.value as? JSONObject)?.let { target ->
+            androidx.compose.material3.AlertDialog({ deleteTarget.value = null }, confirmButton = {
+                TextButton({
+                    deleteTarget.value = null
+                    scope.launch { androidx.lifecycle.l0_2(target, navigator, ThreadAction(comments, page, view, scope, sort, id, count, hasMore, loading, open, reasons, error, 0), null, 18).invoke(this) }
+                }) { Text("Delete") }
+            }, dismissButton = { TextButton({ deleteTarget.value = null }) { Text("Cancel") } }, text = { Text("Delete this comment?") })
         }
     }
 
-    /** "Add a picture": the system photo picker (ActivityActionLambda); AddPhotosJob copies the picked photo into [images], at most [max]. */
+    /** "Add a picture": the system photo picker (ActivityActionLambda); AddPhotosJob copies the picked photos into [images], at most [max]. */
     @Composable
     private fun addPictureButton(images: MutableList<java.io.File>, max: Int) {
         val navigator = LocalNewsViewModel.current
         val scope = rememberCoroutineScope()
         val adding = remember { mutableStateOf(false) }
-        val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()) { uri ->
-            scope.launch { AddPhotosJob(max, images, listOfNotNull(uri), navigator, adding) }
+        // Several at once (UriSelectionHandler hands them to importUris); none picked leaves the button as it was.
+        val onPicked = remember(images) { UriSelectionHandler(scope, adding, max, images, navigator) }
+        val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia(max)) { uris ->
+            if (uris.isEmpty()) adding.value = false
+            onPicked(uris)
         }
         TextButton({ adding.value = true; ActivityActionLambda(picker, 0).invoke() }, enabled = !adding.value) { Text(if (images.isEmpty()) "Add a picture" else "Pictures added: ${images.size}") }
-    }
-
-    /** One comment (name, date, text) and, indented, its replies. */
-    @Composable
-    private fun commentBlock(comment: JSONObject, depth: Int) {
-        Column(StoryComponents.screenPadding(Modifier).padding(start = (16 * depth).dp, top = 10.dp).fillMaxWidth().testTag("comment-" + comment.optInt("id"))) {
-            Text(comment.optString("name"), style = labelTextStyle())
-            Text(comment.optString("text"), style = bodyTextStyle())
-            comment.optString("image").takeIf { it.isNotEmpty() }?.let { coil.compose.AsyncImage(it, "Comment picture", Modifier.padding(top = 6.dp).fillMaxWidth().heightIn(max = 200.dp)) }
-            val replies = comment.optJSONArray("replies")
-            if (replies != null) for (i in 0 until replies.length()) replies.optJSONObject(i)?.let { commentBlock(it, depth + 1) }
-        }
     }
 
     /** linkin/{token} and signin (no token): signs in with a link token, or asks for the e-mail address and then the code. */
