@@ -366,8 +366,9 @@ object AppScreens {
                     count as (JSONObject) -> Unit, editing, text, selected, sort as MutableState<Boolean>, hasMore as MutableState<Set<String>>,
                     loading as MutableState<Int>, open as MutableState<Boolean>, reasons as MutableState<Boolean>, error as MutableState<Boolean>, deleteTarget as MutableState<JSONObject?>)
             }
-            // The footer (VersionListItem): a spinner while loading, else the next page once the list is scrolled to it.
-            if (error.value == null) item(key = "more", content = slot(composableLambdaInstance(-1268213571, true, VersionListItem(id, scope, hasMore as MutableState<Any?>,
+            // The footer (VersionListItem): a spinner while loading, else the next page once the list is scrolled to it (its own
+            // item once loaded, so a page that fills the screen doesn't recompose a still-placed spinner into the next load).
+            if (error.value == null) item(key = if (loading.value == true) "loading" else "more", content = slot(composableLambdaInstance(-1268213571, true, VersionListItem(id, scope, hasMore as MutableState<Any?>,
                 loading as MutableState<Any?>, view as MutableState<Any?>, sort as MutableState<Any?>, open as MutableState<Any?>, reasons as MutableState<Any?>,
                 error as MutableState<Any?>, page, count as (Any?) -> Unit, comments as SnapshotStateList<Any?>))))
             // A failed load with its retry, or the empty or closed thread's words (CommentsListItem).

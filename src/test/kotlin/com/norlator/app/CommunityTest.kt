@@ -1,6 +1,7 @@
 package com.norlator.app
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -47,17 +48,68 @@ class CommunityTest : AppTest() {
         assertTrue(waitFor("We need more reporting like this.").contains("Good explainer, very clear."))
     }
 
-    @Test fun aCommentWithAPicturePostsAndShowsIt() {
+    @Test fun twoPicturesPickedAtOnceAreAttachedAndTheCommentShowsOne() {
         signIn("pip.pictures@example.com")
         val activity = launch("news-app://go/comments/1006")
         waitFor("Add a comment")
         type("comment-field", "The new playground is finished, photo attached.")
         click("Add a picture")
-        answerPhotoPicker(activity)
-        waitFor("Pictures added: 1")
+        answerPhotoPicker(activity, 2)
+        waitFor("Pictures added: 2")
         click("Post")
         val texts = waitFor("Comment posted")
         assertTrue(texts.contains("[Comment picture]") && serverLog.readText().contains("POST /wp-json/roax/v1/comments/image -> 200"))
+    }
+
+    @Test fun aReplyAppearsUnderTheCommentItAnswers() {
+        signIn("rex.replies@example.com")
+        launch("news-app://go/comments/1001")
+        val before = waitFor("Good explainer, very clear.")
+        val parent = before.first { it.startsWith("Thanks for covering this") }
+        clickInComment(parent, "Reply")
+        waitFor("Replying to Eli B.")
+        type("comment-field", "Agreed, the follow-up was just as good.")
+        click("Post")
+        waitFor("Comment posted")
+        val texts = waitFor("Agreed, the follow-up")
+        val reply = texts.indexOf("Agreed, the follow-up was just as good.")
+        assertTrue(texts.indexOf(parent) < reply && reply < texts.indexOf(before.first { it.startsWith("I would like to see the full") }))   // before the next comment
+    }
+
+    @Test fun theReadersOwnCommentCanBeEditedAndDeleted() {
+        signIn("eda.edits@example.com")
+        runBlocking { ApiClient.postForm("roax/v1/comments", mapOf("post" to 1007, "text" to "The bus lane opens in May.")) }
+        launch("news-app://go/comments/1007")
+        waitFor("The bus lane opens in May.")
+        clickInComment("The bus lane opens in May.", "Edit")
+        waitFor("Editing your comment")
+        type("comment-field", "The bus lane opens in June.")
+        click("Post")
+        waitFor("Comment updated")
+        waitFor("The bus lane opens in June.")
+        clickInComment("The bus lane opens in June.", "Delete")
+        waitFor("Delete this comment?")
+        click("Delete")
+        assertTrue("The bus lane opens in June." !in waitFor("Comment deleted"))
+        assertTrue(serverLog.readText().contains(Regex("DELETE /wp-json/roax/v1/comments/\\d+ -> 200")))
+    }
+
+    @Test fun anothersCommentCanBeLikedAndReported() {
+        signIn("lou.likes@example.com")
+        launch("news-app://go/comments/1008")
+        val text = waitFor("Agree with the point about wal").first { it.startsWith("Agree with the point about wal") }
+        clickInComment(text, "Like")
+        waitFor("Liked · ")
+        assertTrue(serverLog.readText().contains(Regex("POST /wp-json/roax/v1/comments/\\d+/like -> 200")))
+        clickInComment(text, "Report")
+        waitFor("Thanks, we’ll take a look.")
+        assertTrue(serverLog.readText().contains(Regex("\\[comment report R-\\w+]")))
+    }
+
+    @Test fun aStoryWithCommentsClosedSaysSo() {
+        launch("news-app://go/comments/1026")
+        val texts = waitFor("Comments are closed.")
+        assertTrue("Add a comment" !in texts && texts.any { it.startsWith("Does anyone know when the cons") })
     }
 
     @Test fun theCommunityFeedShowsNotesAndASignedInReadersPostJoinsIt() {
@@ -188,10 +240,22 @@ class CommunityTest : AppTest() {
         check(SessionStore.signedIn.value) { "not signed in: ${ScreenProbe.texts()}" }
     }
 
-    /** Answers the system photo picker that [activity] started with one small JPEG. */
-    private fun answerPhotoPicker(activity: Activity) {
-        val photo = File(app.cacheDir, "picked.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    /** Answers the system photo picker that [activity] started with [count] small JPEGs. */
+    private fun answerPhotoPicker(activity: Activity, count: Int = 1) {
+        val photos = (1..count).map { i -> Uri.fromFile(File(app.cacheDir, "picked$i.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }) }
+        val result = Intent().setData(photos[0])
+        if (count > 1) result.clipData = ClipData.newRawUri(null, photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+    }
+
+    /** Clicks the button labelled [label] in the comment (its block, tagged comment-ID) whose text is [text]. */
+    private fun clickInComment(text: String, label: String) {
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        val block = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOfOrNull { r ->
+            find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag)?.matches(Regex("comment-\\d+")) == true && text in texts(n) }
+        }
+        val button = block?.let { find(it) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { t -> t == label || t.startsWith("$label ·") } } }
+        checkNotNull(button) { "no '$label' in the comment '$text' in ${ScreenProbe.texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Sets the text of the editable field tagged [tag] (its SetText action). */
