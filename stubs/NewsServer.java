@@ -336,6 +336,7 @@ public class NewsServer {
             case "app/community/#": if (get) return M("note", noteJson(r, note(id))); if (del) return deleteNote(r, note(id)); break;
             case "app/community/#/like": if (get || post) return like(r, note(id)); break;
             case "app/community/#/report": if (post) return reportNote(r, note(id)); break;
+            case "app/community/unhide": if (post) { User u = r.need(); int n = u.hiddenNotes.size(); u.hiddenNotes.clear(); return M("shown", n); } break;
             case "app/community/report-status": if (get) return M("blocked", false, "message", ""); break;
             case "app/community/report-reasons": if (get) return M("reasons", reasons); break;
             case "app/google/nonce": if (post) return M("client_id", "stand-in.apps.example", "nonce", token(16)); break;
@@ -393,6 +394,7 @@ public class NewsServer {
             case "forms/tips": if (post) return tip(r); break;
             case "newsletter/subscribe": if (post) return subscribe(r); break;
             case "home-version": if (get) return homeVersion(); break;
+            case "desk/story/#": if (post) { Map<String, Object> s = story(id); s.put("title", S(r.body, "title")); s.put("at", Math.max(now(), I(s, "at") + 1)); return card(r, s); } break;   // the newsroom edits a story: a new edition
             case "adstat": if (post) return adstat(r); break;
         }
         throw noRoute();
@@ -811,7 +813,7 @@ public class NewsServer {
                     "initials", initials(nm), "points", e.getValue(), "voice", a != null ? "staff" : "reader");
         }).toList();
         return M("notes", pg.get("notes"), "page", pg.get("page"), "pages", pg.get("pages"), "more", I(pg, "page") < I(pg, "pages"), "voices", voices,
-                "hidden_mine", u == null ? 0 : notes.stream().filter(n -> B(n, "hidden") && I(n, "user") == u.id).count(), "can_post", u != null);
+                "hidden_mine", u == null ? 0 : u.hiddenNotes.size(), "can_post", u != null);
     }
     static Map<String, Object> newNote(Req r) {
         User u = r.need();

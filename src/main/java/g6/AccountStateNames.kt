@@ -2,3 +2,6 @@
 package g6
 
 typealias i_2 = AccountState
+
+/** FeedItemContent's name for the same two-state holder (the entries list's screen data). */
+typealias FeedSource = AccountState

@@ -27,3 +27,6 @@ fun MutableIntState.setOffset(value: Int) {
 }
 
 fun MutableFloatState.getOffset(): Float = floatValue
+
+/** FeedItemContent's name for this class (kind 14: a "For you" pick opens its section or tag). */
+typealias ItemClickAction = DispatchAction

@@ -85,21 +85,12 @@ object AppScreens {
                 fetchFeedPage(kind, slug, stories, page, topic, refreshing, totalPages, error, updated, loading)
             }
         }
-        val title = topic.value?.optString("name")?.takeIf { it.isNotBlank() } ?: slug
+        val slugState = remember(slug) { mutableStateOf(slug) }
+        // The snoozed topics (SnoozeStore), so the list leaves their stories out while a snooze lasts.
+        val snoozed = app.news.SnoozeStore.snoozeFlow.collectAsState()
+        @Suppress("UNCHECKED_CAST")
         LazyColumn(Modifier.fillMaxSize().testTag("feed-$kind"), state = listState) {
-            item(key = "title") { StoryComponents.sectionHeader(title, StoryComponents.screenPadding(Modifier)) }
-            itemsIndexed(stories, key = { _, s -> s.id }) { i, story ->
-                if (i > 0) StoryComponents.divider(StoryComponents.screenPadding(Modifier))
-                StoryComponents.storyItemFull(story, { navigator.openStory(it) }, modifier = StoryComponents.screenPadding(Modifier))
-            }
-            val failed = error.value
-            if (failed != null) {
-                item(key = "error") { StoryComponents.errorView(failed, { error.value = null; page.value = page.value }) }
-            } else if (loading.value) {
-                item(key = "loading") { StoryComponents.loadingIndicator() }
-            } else if (stories.isEmpty()) {
-                item(key = "empty") { Text("No stories here yet.", Modifier.padding(16.dp)) }
-            }
+            LazyFormContent(stories, navigator, topic as MutableState<Boolean>, error as MutableState<p2.y_2>, slugState as MutableState<String?>, loading, snoozed as MutableState<*>, updated)(this)
         }
     }
 

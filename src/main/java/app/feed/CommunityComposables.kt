@@ -930,7 +930,7 @@ fun CommunityFeed() {
     ) {
         communityFeedItems(
             vm, scope, selectedTab, showComposer, loadStatus, loading, loadError, sessionActive, nextPage, refreshKey,
-            posts
+            posts, requestId
         )
     }
 }

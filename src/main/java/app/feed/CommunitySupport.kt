@@ -156,7 +156,7 @@ private val communityTabs = listOf("" to "All", "following" to "Following", "min
 fun LazyListScope.communityFeedItems(
     vm: AppNavigator, scope: CoroutineScope, tab: MutableState<String>, canPost: MutableState<Boolean>,
     status: MutableState<FeedLoadStatus>, loading: MutableState<Boolean>, error: MutableState<String?>,
-    signedIn: State<Boolean>, page: MutableIntState, refreshKey: MutableIntState, posts: SnapshotStateList<Any>,
+    signedIn: State<Boolean>, page: MutableIntState, refreshKey: MutableIntState, posts: SnapshotStateList<Any>, hiddenMine: MutableIntState,
 ) {
     item("community-tabs") {
         Row(Modifier.fillMaxWidth().padding(16.dp, 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -172,6 +172,8 @@ fun LazyListScope.communityFeedItems(
     val voices = vm.communityVoices.value
     if (voices.isNotEmpty()) item("community-voices") { CommunityComposables.showTopVoices(voices) }
     if (canPost.value) item("community-compose") { WritePostPrompt() }
+    // The posts the reader reported and hid (FeedItemContent kind 3), with "Show them", which brings them back.
+    if (hiddenMine.intValue > 0) item("community-hidden") { FeedItemContent(scope, vm, hiddenMine, refreshKey).invoke(this, androidx.compose.runtime.currentComposer, 0) }
     items(posts, key = { (it as? Note)?.id ?: it.hashCode() }) { post ->
         if (post is Note) {
             ActionComposables.NoteCard(post, { vm.openNote(post) })

@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -84,13 +85,35 @@ object FeedContent {
         val homeVersion = remember { mutableStateOf("") }
         var data by remember { mutableStateOf<Pair<Home, Long?>?>(null) }
         var error by remember { mutableStateOf<Throwable?>(null) }
-        var refreshing by remember { mutableStateOf(false) }
+        val refreshingState = remember { mutableStateOf(false) }
+        var refreshing by refreshingState
         var reload by remember { mutableIntStateOf(0) }
         val listState = rememberLazyListState()
         val tick = store.SettingsStore.refreshTick.collectAsState().value
-        LaunchedEffect(reload, tick) {
+        // The new-edition poll (VersionPollCoroutine, roax/v1/home-version): when the server's home version differs from the
+        // one shown and the reader has been idle, it takes the list to the top and moves [update] on, which loads home again.
+        val update = remember { mutableStateOf<Any?>(0) }
+        val loadedAt = remember { mutableLongStateOf(0L) }
+        val pollScope = rememberCoroutineScope()
+        val poll = remember { PollStates() }
+        LaunchedEffect(listState) { androidx.compose.runtime.snapshotFlow { listState.isScrollInProgress }.collect { if (it) poll.activity.record(1f) } }
+        // Back from a stop: the time away (since MainActivity.onStop's "last"), which lets the poll ask at once and, past the server's away time, show a new edition.
+        val context = androidx.compose.ui.platform.LocalContext.current
+        androidx.lifecycle.compose.LifecycleStartEffect(Unit) {
+            val last = context.getSharedPreferences("roax_visits", 0).getLong("last", 0L)
+            if (last > 0L) poll.away.longValue = state.VisitTracker.clock() - last
+            onStopOrDispose { }
+        }
+        LaunchedEffect(homeVersion.value, poll.away.longValue) {
+            if (homeVersion.value.isEmpty()) return@LaunchedEffect
+            @Suppress("UNCHECKED_CAST")
+            slot<suspend CoroutineScope.() -> Unit>(VersionPollCoroutine(homeVersion.value, loadedAt.longValue, poll.activity, poll.away, poll.shown,
+                poll.pending, poll.latest, refreshingState as MutableState<Any?>, 5f, pollScope, update, listState, homeVersion as MutableState<Any?>, null))(this)
+        }
+        LaunchedEffect(reload, tick, update.value) {
             try {
                 data = loadHome(homeVersion)
+                loadedAt.longValue = System.currentTimeMillis()
                 error = null
             } catch (e: Exception) {
                 error = e
@@ -235,7 +258,9 @@ object FeedContent {
             }
             if (item.label.isNotEmpty()) Text(item.label, style = labelTextStyle().copy(color = mutedColor()))
             val open = storyRoute(onOpen)
-            item.stories.forEachIndexed { i, story -> StoryComponents.storyItemFull(story, open, thumb = i == 0 || item.style != "rows", dense = i > 0) }
+            // While a topic is snoozed (SnoozeStore), its stories are left out.
+            app.news.SnoozeStore.snoozeFlow.collectAsState().value
+            item.stories.filterNot(app.news.SnoozeStore::isSnoozed).forEachIndexed { i, story -> StoryComponents.storyItemFull(story, open, thumb = i == 0 || item.style != "rows", dense = i > 0) }
         }
     }
 

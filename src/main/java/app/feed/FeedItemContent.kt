@@ -102,7 +102,7 @@ class FeedItemContent : y9.f_2 {
                 // p0.m_2.a marker. Otherwise the stored instance is reused, so the content lambda
                 // passed on keeps its identity between passes.
                 if (anyChanged || content === p0.m_2.a) {
-                    val builder = FeedListContent(source, otherSource, actions, list, scope)
+                    val builder = ListScreenContent(source, otherSource, actions, list, scope)
                     composer.f0(builder)
                     content = builder
                 }
@@ -123,7 +123,7 @@ class FeedItemContent : y9.f_2 {
                 if (anyChanged || content === p0.m_2.a) {
                     // This FeedListContent overload takes actions first and the selection last,
                     // which differs from the argument order used by variant 0.
-                    val builder = FeedListContent(actions, scope, item, expanded, selection)
+                    val builder = ListScreenContent(actions, scope, item, expanded, selection)
                     composer.f0(builder)
                     content = builder
                 }
@@ -272,7 +272,7 @@ class FeedItemContent : y9.f_2 {
                         val editChanged = composer.h(actions)
                         var onEdit = composer.K()
                         if (editChanged || onEdit === noValue) {
-                            onEdit = ActionLambda(actions, 27)
+                            onEdit = ActionHandler(actions, 27)
                             composer.f0(onEdit)
                         }
                         val editModifier = androidx.compose.foundation.layout.a_2.k(
@@ -411,7 +411,7 @@ class FeedItemContent : y9.f_2 {
                         if (editChanged || onEdit === noValue) {
                             // The action code 28 differs from the 27 used for the followed row's
                             // Edit, so the two Edit chips trigger different actions.
-                            onEdit = ActionLambda(actions, 28)
+                            onEdit = ActionHandler(actions, 28)
                             composer.f0(onEdit)
                         }
                         val editModifier = androidx.compose.ui.platform.a_2.a(
@@ -472,7 +472,7 @@ class FeedItemContent : y9.f_2 {
                         if (pickChanged || onPick === noValue) {
                             // The action code 29 is used only by the "Pick topics" chip, which
                             // appears when not loading and the picks list is empty.
-                            onPick = ActionLambda(actions, 29)
+                            onPick = ActionHandler(actions, 29)
                             composer.f0(onPick)
                         }
                         val clickablePick = androidx.compose.foundation.a_2.f(pickBackground, false, null, null, onPick as y9.a_2, 7)

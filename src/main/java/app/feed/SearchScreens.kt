@@ -47,9 +47,13 @@ object SearchScreens {
             when (picked) {
                 is String -> { field.value = picked; query.value = picked.trim() }
                 is Story -> navigator.openStory(picked)
-                is ReportTarget -> navigator.openStory(picked.story)
+                is ReportTarget -> { app.news.saveRecentSearch(navigator.context, query.value); navigator.openStory(picked.story) }
             }
         }
+        // Before a search: the start view (FeedListContent2 kind 2) over the recent searches and roax/v1/app/search/start.
+        val recent = remember { mutableStateOf<Any?>(AppData.loadSearches(navigator.context)) }
+        val start = remember { mutableStateOf<Any?>(null) }
+        LaunchedEffect(Unit) { start.value = try { app.news.startSearch(this) } catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; null } }
         @Suppress("UNCHECKED_CAST") val onPick = pick as (String) -> Unit
         val typed = field.value.trim()
         val suggestions = remember { mutableStateOf<JSONObject?>(null) }
@@ -97,7 +101,11 @@ object SearchScreens {
                     Box(StoryComponents.screenPadding(Modifier)) { ScreenContentLambda(onPick, FeedStore.parseStory(it), it, 10).invoke(null) }
                 }
                 item(key = "go") { Box(StoryComponents.screenPadding(Modifier)) { ScreenContentLambda(onPick, typed, SpanStyle(fontWeight = FontWeight.Bold), 8).invoke(null) } }
-            } else if (query.value.isNotEmpty()) {
+            } else if (query.value.isEmpty()) {
+                val clear = { AppData.loadSearches(navigator.context).forEach { AppData.removeSearch(navigator.context, it) }; recent.value = emptyList<String>() }
+                @Suppress("UNCHECKED_CAST")
+                FeedListContent2(recent.value as List<Any?>, clear, pick, { term: Any -> SettingsToggleAction(8, navigator, recent)(term); Unit }, start, navigator).invoke(this)
+            } else {
                 val result = answer.value
                 val failed = error.value
                 if (result != null) item(key = "header") { ScreenContentLambda(result, query.value, onPick, 12).invoke(null) }

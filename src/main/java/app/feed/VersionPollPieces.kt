@@ -22,15 +22,25 @@ class RateTracker {
     }
 }
 
+/** The poll's own states on the home screen: the reader's activity, time away, whether it may ask, the pending flag and the newest version seen. */
+class PollStates {
+    val activity = RateTracker()
+    val away = androidx.compose.runtime.mutableLongStateOf(0L)
+    val shown = androidx.compose.runtime.mutableStateOf<Any?>(true)
+    val pending = androidx.compose.runtime.mutableStateOf<Any?>(false)
+    val latest = androidx.compose.runtime.mutableStateOf<Any?>(null)
+}
+
 object UpdateChecks {
     /** Marks whether a newer home version waits to be shown. */
     fun setUpdatePending(pending: MutableState<Any?>, value: Boolean) {
         pending.value = value
     }
 
-    /** Shows the newer home version: back to the top of the list, then one more reload; nothing is pending after. */
+    /** Shows the newer home version: back to the top of the list, then one more load from the network; nothing is pending after. */
     fun applyUpdate(scope: CoroutineScope, reload: MutableState<Any?>, pending: MutableState<Any?>, listState: LazyListState) {
         scope.launch { listState.scrollToItem(0) }
+        initialized = true   // the next home load goes to the network, as a pull does
         reload.value = ((reload.value as? Int) ?: 0) + 1
         pending.value = false
     }

@@ -142,6 +142,20 @@ class CommunityTest : AppTest() {
         assertTrue(serverLog.readText().contains(Regex("POST /wp-json/roax/v1/app/community/\\d+/report -> 200")))
     }
 
+    @Test fun postsHiddenAfterAReportComeBackWithShowThem() {
+        signIn("hana.hidden@example.com")
+        val notes = runBlocking { ApiClient.getJson("roax/v1/app/community", mapOf("page" to 1), true) }.getJSONArray("notes")
+        val hidden = (0..1).map { notes.getJSONObject(it) }
+        runBlocking { for (n in hidden) ApiClient.postForm("roax/v1/app/community/${n.getInt("id")}/report", mapOf("reason" to "spam", "hide" to true, "confirm" to true)) }
+        launch()
+        waitFor("Trade talks resume")
+        click("Latest")
+        val text = hidden[0].getString("text").take(40)
+        assertTrue(waitFor("You hid 2 posts you reported.").none { it.startsWith(text) })
+        click("Show them")
+        assertTrue(waitFor(text).any { it.startsWith(text) })
+    }
+
     @After fun unpauseFrames() = ShadowChoreographer.setPaused(false)
 
     @Test fun aNoteAndAPersonsPageOpen() {

@@ -11,6 +11,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import org.json.JSONObject
+import android.content.Context
+import android.content.Intent
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavHostController
+import app.feed.AppNavigator
+import app.feed.ToggleTopicAction
+import app.news.SnoozeStore
+import kotlinx.coroutines.MainScope
+import org.robolectric.Robolectric
+import state.VisitTracker
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +100,55 @@ class FeedsTest : AppTest() {
         pullDown(700f)
         ScreenProbe.settle(10000) { loads() > before && popular() }
         assertTrue(loads() > before && popular())
+    }
+
+    @Test fun theSearchScreenStartsWithPopularStoriesAndTheReadersRecentSearches() {
+        menuFrames()
+        val popular = JSONObject(URL(System.getProperty("roax.base") + "/wp-json/roax/v1/app/search/start").readText()).getJSONArray("stories").getJSONObject(0).getString("title")
+        launch("news-app://go/search")
+        assertTrue(waitFor("Popular stories").contains(popular))
+        type("search-field", "harb")
+        waitFor("Search for “harb”")
+        click("Search for “harb”")
+        waitFor("results for “harb”")
+        click("Inside the delays on the harbour bridge")   // a result read keeps its search
+        launch("news-app://go/search")
+        assertTrue(waitFor("Recent searches").contains("harb"))
+    }
+
+    @Test fun aSnoozedTopicsStoriesLeaveHomeAndTheSectionUntilTheSnoozeEnds() {
+        val activity = launch("news-app://go/section/climate")
+        waitFor("Reservoir levels drop after a dry summer")
+        val navigator = AppNavigator(NavHostController(activity), activity, MainScope(), SnackbarHostState())
+        val snooze = { on: Boolean -> ToggleTopicAction({}, !on, navigator, 107, "Water supply").invoke() }   // the story's "Water supply" topic
+        snooze(true)
+        try {
+            assertFalse(ScreenProbe.settle(2000).contains("Reservoir levels drop after a dry summer"))
+            launch()
+            ScreenProbe.settle(15000) { node { it.config.getOrNull(SemanticsProperties.TestTag) == "home-list" } != null }
+            homeList().config[SemanticsActions.ScrollToIndex].action!!.invoke(homeList().config[SemanticsProperties.IndexForKey]("sec-climate"))
+            val home = waitFor("Flood defences finished ahead of winter")
+            assertFalse(home.contains("River restoration project brings back salmon"))
+            snooze(false)
+            assertTrue(waitFor("River restoration project brings back salmon").contains("Flood defences finished ahead of winter"))
+        } finally {
+            SnoozeStore.snoozeMap.value = emptyMap()
+        }
+    }
+
+    @Test fun aNewEditionOnTheServerReachesTheHomeScreenWhenTheReaderComesBack() {
+        app.getSharedPreferences("roax_settings", Context.MODE_PRIVATE).edit().putBoolean("launched", true).commit()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).setup()
+        waitFor("Trade talks resume after a three-week pause")
+        post("desk/story/1001", JSONObject().put("title", "Trade talks end with a deal"))
+        screen.pause().stop()
+        VisitTracker.clock = { System.currentTimeMillis() + 11 * 60_000L }   // eleven minutes away: more than the server's "away"
+        try {
+            screen.start().resume()
+            assertTrue(waitFor("Trade talks end with a deal").contains("Trade talks end with a deal"))
+        } finally {
+            VisitTracker.clock = { System.currentTimeMillis() }
+        }
     }
 
     private fun homeList() = checkNotNull(node { it.config.getOrNull(SemanticsProperties.TestTag) == "home-list" })
