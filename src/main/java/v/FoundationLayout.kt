@@ -114,7 +114,7 @@ object j0 {
                 maxItemsInEachRow = if (default and 8 != 0) Int.MAX_VALUE else maxItemsInEachRow,
                 maxLines = if (default and 16 != 0) Int.MAX_VALUE else maxLines,
                 overflow = if (default and 32 != 0 || overflow == null) FlowRowOverflow.Clip else overflow,
-                content = content as @Composable FlowRowScope.() -> Unit,
+                content = app.feed.slot<@Composable FlowRowScope.() -> Unit>(content),
             )
         }
         (block as (Composer, Int) -> Unit)(composer, 1)
