@@ -135,6 +135,7 @@ public class NewsServer {
     static final List<Map<String, Object>> forms = new ArrayList<>();
     static final Map<String, Set<String>> subscribers = new HashMap<>();
     static final Map<Integer, Integer> views = new HashMap<>();
+    static final Map<String, Integer> searched = new HashMap<>();   // query (lower case) -> how often it was searched
     static final ArrayDeque<Long> badLinks = new ArrayDeque<>();   // times of recent wrong sign-in codes
     static int nextId = 9000, nextSession = 1;
 
@@ -328,7 +329,7 @@ public class NewsServer {
             case "app/search": if (get) return search(r); break;
             case "app/search/suggest": if (get) return suggest(r); break;
             case "app/search/click": if (post) { views.merge(I(r.body, "id"), 1, Integer::sum); return M("ok", true); } break;
-            case "app/search/start": if (get || post) return M("topics", tags.stream().limit(6).map(NewsServer::topicOf).toList(), "stories", cards(r, mostRead().stream().limit(5).toList())); break;
+            case "app/search/start": if (get || post) return M("popular", searched.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(6).map(Map.Entry::getKey).toList(), "topics", tags.stream().limit(6).map(NewsServer::topicOf).toList(), "stories", cards(r, mostRead().stream().limit(5).toList())); break;
             case "app/foryou": if (post) return forYou(r, r.body); break;
             case "foryou": if (get) { r.need(); return forYou(r, M("page", r.pi("page", 1))); } break;
             case "app/angle/#": if (get) return angle(r, story(id)); break;
@@ -678,6 +679,7 @@ public class NewsServer {
         String q = r.p("q").trim();
         if (q.isEmpty()) throw new ApiError(400, "rest_missing_callback_param", "Missing parameter(s): q", M("status", 400, "params", List.of("q")));
         List<String> w = words(q);
+        if (r.pi("page", 1) == 1) searched.merge(q.toLowerCase(Locale.ROOT), 1, Integer::sum);
         String sort = r.p("sort").isEmpty() ? "rel" : r.p("sort"), when = r.p("when");
         long cutoff = switch (when) { case "day" -> 86400L; case "week" -> 7 * 86400L; case "month" -> 31 * 86400L; case "year" -> 366 * 86400L; default -> Long.MAX_VALUE / 2; };
         List<Map<String, Object>> hits = stories.values().stream().filter(s -> score(s, w) > 0 && now() - I(s, "at") <= cutoff)
