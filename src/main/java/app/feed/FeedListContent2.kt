@@ -171,7 +171,8 @@ internal class FeedListContent2 : Function1<Any?, Unit> {
             lazyListScope.item(content = AppScreens.popularHeaderItem)
             // Popular entries are capped at six. A missing "popular" array gives an empty list.
             val listItems = snapshotList2.take(6)
-            lazyListScope.items(listItems, key = { item -> item }) { item ->
+            // Keyed apart from the recent entries: a popular query the reader also searched would repeat a key.
+            lazyListScope.items(listItems, key = { item -> "popular:$item" }) { item ->
                 PopularItemRenderer(item, onPickTag)
             }
         }
