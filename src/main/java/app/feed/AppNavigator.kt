@@ -38,6 +38,9 @@ class AppNavigator(
     @JvmField val activeStory = mutableStateOf<Story?>(null)
     @JvmField val countNotice = mutableStateOf<Int?>(null)
     @JvmField val notice = mutableStateOf<Any?>(null)
+    /** A "Download all" started here waits to be announced (DownloadStatusCoroutine kind 1), and the run last announced. */
+    @JvmField val downloadPending = mutableStateOf(false)
+    @JvmField val downloadShown = mutableStateOf<java.util.UUID?>(null)
 
     // Pending values the screens set and clear (NavigationActions kinds 3 to 6).
     @JvmField val pendingUrl = mutableStateOf<String?>(null)

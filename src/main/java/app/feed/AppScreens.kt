@@ -761,6 +761,8 @@ object AppScreens {
         titled("Account", "account") {
             if (signedIn) {
                 for (kind in 3..6) rows(SettingsRowAction(navigator, kind))
+                // The plan rows (PlanSectionContent kind 0): subscription, gift links for members, invite friends.
+                PlanSectionContent(0, navigator, app.news.MembershipChecker.isMember.collectAsState().value)()
                 TextButton({ ScheduleThunk(scope, navigator, 0).invoke() }, StoryComponents.screenPadding(Modifier).testTag("sign-out")) { Text("Sign out") }
             } else {
                 Button({ navigator.navigateToSignIn() }, StoryComponents.screenPadding(Modifier).testTag("account-signin")) { Text("Sign in") }

@@ -18,5 +18,8 @@ fun scheduleDownloadAll(host: AppNavigator) {
         .addTag("download-all")
         .build()
     WorkManager.getInstance(host.context).enqueueUniqueWork("download-all", ExistingWorkPolicy.KEEP, request)
+    // The frame announces the finished run (DownloadStatusCoroutine kind 1) while this is set.
+    host.downloadPending.value = true
+    app.news.OfflineStore.watch(host.context)
     host.showMessage("Downloading stories to read offline")
 }

@@ -36,7 +36,5 @@ class ScaffoldContent(private val hasPending: Boolean, private val route: String
     }
 }
 
-/** Kind 0: the saved first-run flag's initial value (isFirstLaunch, as the live frame reads it). */
-class ContextAction(private val context: Context, private val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = isFirstLaunch(context)
-}
+/** Kind 0: the What's new flag's initial value (the frame's prompt shows while it holds true). */
+internal typealias ContextAction = FlagSupplier

@@ -272,42 +272,16 @@ fun MainScreens(incomingUrl: String?, onIncomingHandled: () -> Unit) {
     LaunchedEffect(Unit) {
         navigator.start()
     }
+    // The frame (ReportScreenContent): the tab bar, the snackbar host, the nav graph, and the dialogs, prompts and
+    // overlay for what the navigator holds; the first run is its overlay (the topic picker), What's new its prompt.
+    val online = app.news.NetworkMonitor.online.collectAsState()
+    val savedIds = app.news.OfflineStore.savedStories.collectAsState()
+    // A finished "Download all" started here is announced once (DownloadStatusCoroutine kind 1).
+    val downloads = app.news.OfflineStore.status.collectAsState().value
+    LaunchedEffect(downloads) { app.offline.DownloadStatusCoroutine(downloads, navigator, navigator.downloadPending, navigator.downloadShown)(this) }
     AppFrame(navigator.chromeState()) {
-        CompositionLocalProvider(LocalNewsViewModel provides navigator) {
-            Scaffold(
-                snackbarHost = { SnackbarHost(snackbarHostState) },
-                bottomBar = {
-                    NavigationBar {
-                        navItems.forEach { (route, label, icon) ->
-                            NavigationBarItem(
-                                selected = currentRoute == route,
-                                onClick = {
-                                    haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                                    navigator.openTab(route)
-                                },
-                                icon = { Icon(icon, contentDescription = label) },
-                                label = { Text(label) },
-                            )
-                        }
-                    }
-                },
-            ) { padding ->
-                AppScreens.BudgetStop(navigator)
-                // The outbound-link gate: openLink keeps a link off the site in pendingUrl; LinkPreviewDialog (ButtonAction kind 0) asks, NavigationActions kind 3 clears it.
-                navigator.pendingUrl.value?.let { ButtonAction(it, NavigationActions(navigator, 3), 0, 0).invoke(androidx.compose.runtime.currentComposer, 0) }
-                // What's new after an update (FlagSupplier kind 0); "Got it" (DispatchAction kind 5) keeps the notes seen.
-                val whatsNew = remember { FlagSupplier(context, 0)() as androidx.compose.runtime.MutableState<Boolean> }
-                if (whatsNew.value) WhatsNewFeatures.WhatsNewSheet(ga.f_2(context, 5, whatsNew), androidx.compose.runtime.currentComposer, 0)
-                MainNavHost(
-                    navController,
-                    savedArticles,
-                    readHistory,
-                    showWelcome,
-                    hasPending,
-                    Modifier.padding(padding),
-                )
-            }
-        }
+        ReportScreenContent(navigator, online, savedIds, context, showWelcome, currentRoute, hasPending, haptics, snackbarHostState, navController)
+            .invoke(androidx.compose.runtime.currentComposer, 0)
     }
 }
 

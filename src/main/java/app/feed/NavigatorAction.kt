@@ -5,8 +5,7 @@ import app.news.ApiClient
 
 /**
  * One action per kind: 3 to 6 close the frame's dialogs (message, story sheet, count, notice; SettingsScreenContent2),
- * 7 gift links, 8 invite friends (PlanSectionContent), 12 the website's subscribe page (RouteContinuation).
- * PlanSectionContent also passes 6 for its "Subscription" row, which clashes with the notice dialog's 6.
+ * 7 gift links, 8 invite friends, 9 (and the others) the subscription (PlanSectionContent), 12 the website's subscribe page (RouteContinuation).
  */
 class NavigatorAction(private val navigator: AppNavigator, private val kind: Int) : () -> Unit {
     override fun invoke() {

@@ -90,7 +90,9 @@ internal fun OfflineScreen() {
                         Modifier.padding(top = 8.dp).testTag("download-summary"), style = bodyTextStyle()
                     )
                 }
-                Row(Modifier.padding(vertical = 8.dp)) {
+                Row(Modifier.padding(vertical = 8.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    // The download icon with its progress ring (PlanSectionContent kind 2).
+                    PlanSectionContent(status, true)()
                     if (status.isDownloading()) {
                         OutlinedButton(stop, Modifier.testTag("download-stop")) { Text("Stop") }
                     } else {

@@ -47,7 +47,7 @@ class PlanSectionContent(
           subtitle = subtitle,
           status = status,
           icon = AppIcons.subscription,
-          onClick = remember(navigator) { NavigatorAction(navigator, 6) }
+          onClick = remember(navigator) { NavigatorAction(navigator, 9) }
         )
         if (showActive) {
           SettingsRow(

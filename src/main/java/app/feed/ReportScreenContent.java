@@ -30,7 +30,7 @@ public final class ReportScreenContent implements Function2 {
     public final SnackbarHostState settings;
     public final NavHostController state;
 
-    public ReportScreenContent(AppNavigator viewModel, MutableState stateA, MutableState stateB, Context context, MutableState stateC, String text, boolean enabled, androidx.compose.ui.hapticfeedback.HapticFeedback session, SnackbarHostState settings, NavHostController state) {
+    public ReportScreenContent(AppNavigator viewModel, State stateA, State stateB, Context context, MutableState stateC, String text, boolean enabled, androidx.compose.ui.hapticfeedback.HapticFeedback session, SnackbarHostState settings, NavHostController state) {
         this.viewModel = viewModel;
         this.stateA = stateA;
         this.stateB = stateB;

@@ -1,18 +1,13 @@
 package app.offline
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputScope
-import app.drag.DragObserver
 import app.feed.AppNavigator
 import app.feed.DownloadStatus
-import app.ui.PointerTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
 import java.util.UUID
 
 /**
- * Mode 0 starts the pointer gesture loops; mode 1 announces a finished download run once per run id.
+ * (Mode 0, the library's text-selection pointer loops, is left to the library.) Mode 1 announces a finished download run once per run id.
  */
 class DownloadStatusCoroutine private constructor(
     val message: Int,
@@ -33,28 +28,9 @@ class DownloadStatusCoroutine private constructor(
         shownId: MutableState<UUID?>,
     ) : this(1, status, navigator, pending, shownId)
 
-    constructor(
-        pointerScope: PointerInputScope,
-        controller: SelectionController,
-        observer: DragObserver,
-    ) : this(0, null, pointerScope, controller, observer)
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (message) {
-            0 -> {
-                val pointerScope = tapped as PointerInputScope
-                // UNDISPATCHED runs each loop in the caller's thread up to its first suspension,
-                // so both are running before invoke returns.
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = OfflineSyncCoroutine(pointerScope, channelName as SelectionController, 0),
-                )
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = PointerTask(pointerScope, screen as DragObserver, null, 3),
-                )
-            }
             else -> {
                 val screen = screen as MutableState<UUID?>
                 val pending = channelName as MutableState<Boolean>
