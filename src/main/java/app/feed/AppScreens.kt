@@ -604,32 +604,31 @@ object AppScreens {
         }
     }
 
-    /** privacy: the policy and deleting the account (roax/v1/me/delete). */
+    /** privacy: the policy and deleting the account: the typed-DELETE dialog (DeleteOrSortContent kind 0, ContentScreenLambda kind 0). */
     @JvmField
     val handleI0: @Composable () -> Unit = {
         val navigator = LocalNewsViewModel.current
         val scope = rememberCoroutineScope()
-        val busy = remember { mutableStateOf<Any?>(null) }
-        val error = remember { mutableStateOf<Any?>(null) }
-        val confirm = remember { mutableStateOf("") }
+        val open = remember { mutableStateOf(false) }
+        val confirm = remember { mutableStateOf<Any?>("") }
+        val password = remember { mutableStateOf<Any?>("") }
         titled("Privacy & data", "privacy") {
             Column(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
                 TextButton({ navigator.openPrivacyPolicy() }) { Text("Privacy policy") }
                 if (app.news.SessionStore.signedIn.collectAsState().value) {
-                    Text("Delete your account and everything stored with it. Type DELETE to confirm.", style = bodyTextStyle())
-                    OutlinedTextField(confirm.value, { confirm.value = it }, Modifier.fillMaxWidth(), singleLine = true)
-                    (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                    Button(onClick = {
-                        submitEmail(scope, busy, error, "delete", suspend {
-                            app.news.ApiClient.postForm("roax/v1/me/delete", mapOf("confirm" to confirm.value))
-                            app.news.SessionStore.clearSession()
-                            navigator.showMessage("Your account was deleted")
-                            navigator.goBack()
-                        })
-                    }, enabled = busy.value == null && confirm.value == "DELETE") { Text("Delete my account") }
+                    Text("Delete your account and everything stored with it.", style = bodyTextStyle())
+                    Button({ open.value = true }) { Text("Delete my account") }
                 }
             }
         }
+        // Its "Delete" is enabled once DELETE is typed; it posts roax/v1/me/delete (h6.l_2 kind 3, l0_2 kind 9).
+        if (open.value) androidx.compose.material3.AlertDialog(
+            onDismissRequest = { open.value = false },
+            title = { Text("Delete your account?") },
+            text = { DeleteOrSortContent(0, confirm, password)(androidx.compose.runtime.currentComposer, 0) },
+            confirmButton = { ContentScreenLambda(scope, navigator, confirm, password, open, 0)(androidx.compose.runtime.currentComposer, 0) },
+            dismissButton = { TextButton({ open.value = false }) { Text("Cancel") } },
+        )
     }
 
     /** security: SecurityScreen (SecuritySettingsScreen and its dialogs). */

@@ -1,10 +1,10 @@
 package app.feed
 
 import androidx.compose.foundation.layout.FillElement
-import app.news.Home
+import kotlinx.coroutines.CoroutineScope as Home
 import g6.AccountState
-import app.news.ui.FeedState
-import app.news.ui.HomeAction
+import h6.l_2 as HomeAction
+import app.feed.LaunchCoroutineAction as AccountAction
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import p0.B
@@ -207,7 +207,7 @@ class ContentScreenLambda(
                         value,
                         androidx.compose.foundation.layout.a_2.l(
                             androidx.compose.foundation.a_2.f(fillWidth, false, null, null, cb as () -> Unit, 7),
-                            0f, 10, 1
+                            0f, 10f, 1
                         ),
                         0L, 0L, 0L, null, 0L, 0,
                         false, 0, 0, style, c,

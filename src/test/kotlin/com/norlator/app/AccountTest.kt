@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import app.news.MembershipChecker
 import app.news.SessionStore
 import com.norlator.app.ScreenProbe.composeRoots
 import org.junit.Assert.assertFalse
@@ -69,11 +70,29 @@ class AccountTest : AppTest() {
     @Test fun privacyDeletesTheAccountAfterTheConfirmWord() {
         signIn("dee.delete@example.com")
         open("privacy")
-        waitFor("Type DELETE to confirm")
-        type("", "DELETE", label = "Delete your account")
+        waitFor("Delete my account")
         click("Delete my account")
-        assertTrue(waitFor("Your account was deleted").contains("Your account was deleted"))
+        waitFor("Type DELETE to confirm")
+        type("", "delete", label = "Type DELETE to confirm")
+        ScreenProbe.settle(300)
+        assertTrue(SemanticsProperties.Disabled in deleteButton().config)   // the confirm stays off until DELETE itself is typed
+        type("", "DELETE", label = "Type DELETE to confirm")
+        ScreenProbe.settle(300)
+        assertFalse(SemanticsProperties.Disabled in deleteButton().config)
+        click("Delete")
+        assertTrue(waitFor("Your account was deleted").contains("Your account was deleted."))
         assertFalse(SessionStore.signedIn.value)
+    }
+
+    @Test fun theAccountHubsPlanRowsOpenSubscriptionGiftLinksAndInvite() {
+        signIn("ivy.rows@example.com")
+        MembershipChecker.memberFlowRef.value = true   // test-only: a member sees the gift links row (billing itself answers unpaid)
+        for ((row, shows) in listOf("Subscription" to "You don’t have a subscription.", "Gift links" to "Gift links left this month: 0", "Invite friends" to "Your code: ")) {
+            open("account")
+            waitFor(row)
+            click(row)
+            assertTrue(waitFor(shows).any { it.startsWith(shows) })
+        }
     }
 
     @Test fun newslettersSubscribeAndUnsubscribe() {
@@ -171,6 +190,7 @@ class AccountTest : AppTest() {
 
     private fun nodes() = ScreenProbe.rootViews().flatMap { composeRoots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     private fun node(tag: String) = checkNotNull(nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag in ${ScreenProbe.texts()}" }
+    private fun deleteButton() = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } } }
     private fun isOn(tag: String) = node(tag).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
 
     /** Clicks the clickable labelled [label] inside the node tagged [tag]. */
