@@ -772,11 +772,13 @@ public class NewsServer {
     }
     static String topicName(int id) { Map<String, Object> t = tagById.get(id); if (t != null) return S(t, "name"); return secBySlug.values().stream().filter(s -> I(s, "id") == id).map(s -> S(s, "name")).findFirst().orElse(""); }
 
+    /** Another angle: a story from another section on one of this story's tags (none: only the id). */
     static Object angle(Req r, Map<String, Object> s) {
         List<Integer> t = ids(s, "tags");
-        List<Map<String, Object>> rel = stories.values().stream().filter(x -> x != s && ids(x, "tags").stream().anyMatch(t::contains)).limit(4).toList();
-        return M("id", I(s, "id"), "title", t.isEmpty() ? "More in " + S(secBySlug.get(top(s)), "name") : "More on " + S(tagById.get(t.get(0)), "name"),
-                "stories", cards(r, rel.isEmpty() ? stories.values().stream().filter(x -> x != s && top(x).equals(top(s))).limit(4).toList() : rel));
+        Map<String, Object> other = stories.values().stream().filter(x -> !S(x, "section").equals(S(s, "section")) && ids(x, "tags").stream().anyMatch(t::contains)).findFirst().orElse(null);
+        if (other == null) return M("id", I(s, "id"));
+        int tag = ids(other, "tags").stream().filter(t::contains).findFirst().get();
+        return M("id", I(s, "id"), "story", card(r, other), "section", S(secBySlug.get(S(other, "section")), "name"), "topic", S(tagById.get(tag), "name"), "from", S(secBySlug.get(S(s, "section")), "name"));
     }
 
     // ---------------------------------------------------------------- community notes

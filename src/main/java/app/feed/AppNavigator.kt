@@ -221,6 +221,8 @@ class AppNavigator(
     /** Asks every screen to reload: bumps the app-wide refresh tick that MainScreens passes to refresh. */
     fun refreshContent() {
         SettingsStore.refreshTick.value = SettingsStore.refreshTick.value + 1
+        // The widgets' snapshot of saved stories too (SignOutCoroutine kind 2), e.g. after a save.
+        scope.launch(block = SignOutCoroutine(2, this, null))
     }
 
     /** Runs on each refresh tick; the community feed reloads when it sees a new request. */

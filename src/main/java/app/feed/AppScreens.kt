@@ -308,6 +308,7 @@ object AppScreens {
                     }
                 }
                 listenBar(post)
+                ShakeForAngle(navigator, article.story)
             }
         }
     }

@@ -31,7 +31,8 @@ import screens.LoadFailed
 import screens.LoadedState
 
 /** The "Another angle" sheet's body: HomeContentLambda kind 2 over the loaded angle. */
-typealias AngleSheetContent = HomeContentLambda
+fun AngleSheetContent(onDone: () -> Unit, kind: Int, host: Any?): @Composable (Any?) -> Unit =
+    HomeContentLambda(onDone, kind, host).let { h -> { angle: Any? -> h(angle) } }
 
 /** A screen's load: [content] gets the loaded data; a failure shows with a retry, anything else the spinner. */
 @Composable

@@ -1,6 +1,8 @@
 package com.norlator.app
 
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 
 /** Issue 10: reading a story, its changes, reporting an error, pages and the contact form. */
 class ReadingTest : AppTest() {
@@ -31,6 +35,21 @@ class ReadingTest : AppTest() {
         assertTrue(texts.contains("Trade talks resume after a three-week pause"))
         assertTrue(texts.any { it.startsWith("Mara Lindqvist") && it.contains("min read") })
         assertTrue(articleHtml().contains("Delegations from eleven countries met again on Monday"))
+    }
+
+    /** "Shake for another angle" (on): a shake on a story opens the sheet with a story on the same topic from another section. */
+    @Test fun aShakeOnAStoryOpensAnotherAngle() {
+        app.getSharedPreferences("roax_wellbeing", 0).edit().putBoolean("shake", true).commit()
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        launch("news-app://go/article/1001")
+        waitFor("Trade talks resume after a three-week pause")
+        menuFrames()   // the sheet's window, as an open menu
+        val shake = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 5f, 9.8f)).build()   // about 3.2 g
+        shadowOf(sensors).sendSensorEventToListeners(shake)
+        val texts = waitFor("Port cities prepare for a busier shipping season")
+        assertTrue(texts.toString(), texts.contains("Another angle") && texts.any { it.startsWith("Same topic, from") })
     }
 
     @Test fun changesShowWhatDiffersBetweenTwoVersions() {

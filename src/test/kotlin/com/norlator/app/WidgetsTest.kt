@@ -21,6 +21,7 @@ import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -87,6 +88,18 @@ class WidgetsTest : AppTest() {
         post("roax/v1/saved", JSONObject().put("post_id", 1002).put("on", true), token)
         tap(9, "↻")
         assertTrue(shown(9, later).containsAll(listOf(first, later)))
+    }
+
+    /** Saving a story in the app redraws a placed saved widget (the refresh after a save syncs the widgets' snapshot). */
+    @Test fun savingAStoryInTheAppRedrawsThePlacedSavedWidget() {
+        signIn("sal.saves@example.com")
+        place(SavedWidgetReceiver::class.java, 11)
+        val title = get("roax/v1/app/post/1002").getString("title")
+        assertFalse(shown(11, "").contains(title))   // drawn, with nothing saved yet
+        launch("news-app://go/article/1002")
+        waitFor(title)
+        click("Save")
+        assertTrue(shown(11, title).contains(title))
     }
 
     @Test fun theContinueWidgetShowsTheStoryBeingRead() {
