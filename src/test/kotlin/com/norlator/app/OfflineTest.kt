@@ -41,7 +41,9 @@ class OfflineTest : AppTest() {
         // Queued until a network is up: the screen says so; then it runs and sums up.
         assertTrue(waitFor("Waiting for a connection").contains("Waiting for a connection…"))
         networkUp()
-        val summary = waitFor("stories saved", 30000)
+        // The frame announces the finished run (DownloadStatusCoroutine kind 1) beside the screen's own summary.
+        val summary = waitFor("stories are saved for reading offline", 30000)
+        assertTrue(summary.toString(), summary.any { Regex("All set: \\d+ stories are saved for reading offline\\.").matches(it) })
         assertTrue(summary.any { Regex("\\d+ of \\d+ stories saved").containsMatchIn(it) })
         val saved = StoryCache.storiesDir(app).list().orEmpty()
         assertTrue("saved: ${saved.toList()}", saved.size > 1)
