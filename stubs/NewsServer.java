@@ -594,7 +594,7 @@ public class NewsServer {
         }
         String ta = S(v.get(from - 1), "title"), tb = S(v.get(to - 1), "title");
         return M("from", from, "to", to, "added", added, "removed", removed, "changed", changed,
-                "title", ta.equals(tb) ? null : M("t", "mod", "s", tb, "old", ta, "w", diff(Arrays.asList(ta.split(" ")), Arrays.asList(tb.split(" "))).stream().map(w -> List.of(w[0], w[1])).toList()),
+                "title", ta.equals(tb) ? null : M("t", "mod", "from", ta, "to", tb, "w", diff(Arrays.asList(ta.split(" ")), Arrays.asList(tb.split(" "))).stream().map(w -> List.of(w[0], w[1])).toList()),
                 "blocks", blocks);
     }
     static boolean similar(String x, String y) { Set<String> a = new HashSet<>(words(x)); List<String> b = words(y); return b.stream().filter(a::contains).count() * 2 >= Math.max(a.size(), b.size()); }

@@ -32,22 +32,9 @@ fun FeedContent.changeBlock(label: String, color: Color, content: Any, composer:
 fun FeedContent.changeBlock(label: String, color: Long, content: Any, composer: Composer, changed: Int) =
     changeBlock(label, Color(color.toULong()), content, composer, changed)
 
-/** A block's text: kind 0 the headline (the old one struck through, then the new), 1 an added paragraph, 2 a removed one (struck through). */
-class ParagraphBlockContent(private val block: JSONObject, private val kind: Int, private val flags: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = runWith(composer) {
-        val style = CommunityComposables.paragraphTextStyle()
-        val struck = style.copy(color = mutedColor(), textDecoration = TextDecoration.LineThrough)
-        when (kind) {
-            0 -> {
-                val old = block.optString("old")
-                if (old.isNotEmpty()) Text(old, style = struck)
-                Text(block.optString("s"), style = style)
-            }
-            1 -> Text(block.optString("s"), style = style)
-            else -> Text(block.optString("s"), style = struck)
-        }
-    }
-}
+/** A block's text (the first commit's SettingsRowContent): kind 0 the headline (the old one struck through, then the new), 1 an added paragraph, 2 a removed one (struck through). */
+@Suppress("UNUSED_PARAMETER")
+fun ParagraphBlockContent(block: JSONObject, kind: Int, flags: Byte): (Composer, Int) -> Unit = { composer, _ -> runWith(composer) { SettingsRowContent(kind, block).Render() } }
 
 /** Opens the run of unchanged paragraphs that starts at [index] (kind 2: the change view's runs). */
 class ClickHandler(private val index: Int, private val kind: Int, private val expanded: MutableList<Int>) : () -> Unit {

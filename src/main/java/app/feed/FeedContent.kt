@@ -49,6 +49,11 @@ import app.news.Story
 
 object FeedContent {
 
+    /** titledMessage under the name its restart (SwitchedSectionLambda kind 1) calls, in [modifier]'s box. */
+    @JvmStatic
+    fun showTitleAndSubtitle(title: String, subtitle: String, modifier: Modifier?, composer: Composer, changed: Int) =
+        runWith(composer) { Box(modifier ?: Modifier) { titledMessage(title, subtitle) } }
+
     /** The "home" route's content (NavComposable kind 2). */
     @JvmField
     val staticRouteContent: @Composable () -> Unit = { showHomeScreen() }

@@ -78,3 +78,8 @@ object Overlays {
         }
     }
 }
+
+/** The budget stop under the name SettingsRowContent (types 3 and up) calls: the navigator's held-back story. */
+@androidx.compose.runtime.Composable
+@Suppress("UNUSED_PARAMETER")
+fun AppScreens.showBudgetStop(payload: org.json.JSONObject) = BudgetStop(LocalNewsViewModel.current)

@@ -53,6 +53,11 @@ internal fun runWith(composer: Composer, content: @Composable () -> Unit) {
 
 object StoryComponents {
 
+    /** LoadStatus under the name its restart (SwitchedSectionLambda kind 0) calls: the load's spinner or error, then [content], in [modifier]'s box. */
+    @JvmStatic
+    fun pagedContent(load: g6.AccountState, modifier: Modifier?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, default: Int) =
+        runWith(composer) { Box(if (default and 2 != 0 || modifier == null) Modifier else modifier) { LoadStatus(load) { content.invoke(currentComposer, 0) } } }
+
     /** The stories list that ActionItemRow and its children read (ListItemContent provides it). */
     @JvmField
     val LocalStories: ProvidableCompositionLocal<List<Any>> = compositionLocalOf { emptyList() }

@@ -7,10 +7,10 @@ import app.feed.ObserverFlag
 import app.feed.SuspendingActionLambda
 import app.feed.SuspendingToggle
 import app.news.ApiClient
-import app.network.CaptureSettings
+import app.news.CaptureState as CaptureSettings
 import app.news.ConnectionType
 import app.news.NetworkMonitor
-import app.network.PagePrefetcher
+import app.news.AssetPrefetcher as PagePrefetcher
 import app.widget.WidgetUpdater
 import com.norlator.app.RoaxApp
 import com.norlator.app.widget.LineWorker
