@@ -38,6 +38,9 @@ class AppNavigator(
     @JvmField val activeStory = mutableStateOf<Story?>(null)
     @JvmField val countNotice = mutableStateOf<Int?>(null)
     @JvmField val notice = mutableStateOf<Any?>(null)
+    /** A "Download all" started here waits to be announced (DownloadStatusCoroutine kind 1), and the run last announced. */
+    @JvmField val downloadPending = mutableStateOf(false)
+    @JvmField val downloadShown = mutableStateOf<java.util.UUID?>(null)
 
     // Pending values the screens set and clear (NavigationActions kinds 3 to 6).
     @JvmField val pendingUrl = mutableStateOf<String?>(null)
@@ -218,6 +221,8 @@ class AppNavigator(
     /** Asks every screen to reload: bumps the app-wide refresh tick that MainScreens passes to refresh. */
     fun refreshContent() {
         SettingsStore.refreshTick.value = SettingsStore.refreshTick.value + 1
+        // The widgets' snapshot of saved stories too (SignOutCoroutine kind 2), e.g. after a save.
+        scope.launch(block = SignOutCoroutine(2, this, null))
     }
 
     /** Runs on each refresh tick; the community feed reloads when it sees a new request. */
