@@ -308,6 +308,8 @@ object AppScreens {
                     }
                 }
                 listenBar(post)
+                // A tapped picture (the page's pictures and the tapped one, which PostRunnable stores as the navigator's selected item) opens the viewer (WebViewCallback kind 12).
+                (navigator.selectedItem.value as? ItemsResult)?.let { remember(it) { ui.WebViewCallback(it, { navigator.selectedItem.value = null }, 0, 12) }(androidx.compose.runtime.currentComposer, 0) }
             }
         }
     }

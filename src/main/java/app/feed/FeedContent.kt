@@ -1,6 +1,7 @@
 // FeedContent: the home screen (front page load, pull to refresh, the home column of ScreenContent3) and the other shared feed pieces, written from their callers.
 package app.feed
 
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -450,8 +451,13 @@ object FeedContent {
         androidx.compose.material3.ModalBottomSheet(close) { ScreenContentLambda(story, host, muted, 4)(this) }
     }
 
-    /** The full-screen viewer over the article's pictures (ui.WebViewCallback kind 12). */
-    @JvmStatic fun ShowCloseDialog(result: ItemsResult, onClose: () -> Unit, composer: Composer, changed: Int) = runWith(composer) { ImageViewerDialog(result, onClose) }
+    /** The full-screen viewer over the article's pictures (ui.WebViewCallback kind 12): ViewerLambda kind 3 in a dialog. */
+    @JvmStatic fun ShowCloseDialog(result: ItemsResult, onClose: () -> Unit, composer: Composer, changed: Int) = runWith(composer) {
+        androidx.compose.ui.window.Dialog(onClose, androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)) {
+            val viewer = ViewerLambda(result, androidx.compose.ui.platform.LocalDensity.current, androidx.compose.foundation.layout.WindowInsets.systemBars, onClose, 3)
+            viewer(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 
     /** One reading-journey badge (ui.WebViewCallback kind 13). */
     @JvmStatic fun renderBadge(badge: app.news.Badge, modifier: Modifier, composer: Composer, changed: Int) = runWith(composer) { JourneyBadge(badge, modifier) }

@@ -1,40 +1,29 @@
 // The article's sheets and overlays that the web bridge's callbacks (ui.WebViewCallback) open: the claim and glossary
-// sheets (bodies: app.news.ui.ScreenLambda kinds 5 and 8), the image viewer over the article's pictures, and the
-// journey badge and claim-status badge.
+// sheets (bodies: app.news.ui.ScreenLambda kinds 5 and 8), and the journey badge and claim-status badge.
 package app.feed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import app.news.Badge
 import app.news.Claim
 import app.news.GlossaryTerm
 import app.news.ui.ScreenLambda
-import coil.compose.AsyncImage
 
 /** The "How sure we are" sheet of one claim. */
 @Composable
@@ -48,32 +37,6 @@ fun ClaimSheet(claim: Claim, onDismiss: () -> Unit) {
 fun GlossarySheet(term: GlossaryTerm, onDismiss: () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     ModalBottomSheet(onDismiss, content = ScreenLambda(8, term) as @Composable ColumnScope.() -> Unit)
-}
-
-/**
- * The article's pictures full screen, one page each, opening at the tapped one. The items are the
- * (src, caption) pairs the page reported (ui.WebViewCallback kind 4).
- */
-@Composable
-fun ImageViewerDialog(result: ItemsResult, onClose: () -> Unit) {
-    val images = result.images
-    Dialog(onClose, DialogProperties(usePlatformDefaultWidth = false)) {
-        Box(Modifier.fillMaxSize().background(Color.Black).testTag("image-viewer")) {
-            val pager = rememberPagerState(result.startIndex.coerceIn(0, maxOf(0, images.size - 1))) { images.size }
-            HorizontalPager(pager, Modifier.fillMaxSize()) { page ->
-                Box(Modifier.fillMaxSize()) {
-                    AsyncImage(images[page].first, images[page].second, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                    val caption = images[page].second
-                    if (!caption.isNullOrBlank()) {
-                        Text(caption, Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(16.dp), color = Color.White, style = captionStyle())
-                    }
-                }
-            }
-            IconButton(onClose, Modifier.align(Alignment.TopEnd).padding(8.dp).testTag("image-viewer-close")) {
-                Icon(IconSet.Close, "Close", tint = Color.White)
-            }
-        }
-    }
 }
 
 /** One journey badge: its title, how to earn it, and the progress towards it until earned. */
