@@ -4,6 +4,8 @@ import a5.v
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import core.AccountStore
+import core.currentAccount
+import core.record
 import app.news.ApiClient
 import app.news.AppScope
 import app.news.Badge
@@ -17,6 +19,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import reader.ReaderTask
 import reader.ReaderViewModel
+import reader.readingLog
+import h6.a
+import h6.f
+import androidx.lifecycle.d
 import p0.a
 import p0.b
 import p0.d
@@ -24,14 +30,11 @@ import p0.f
 import p0.g
 
 /**
- * Holds two bodies selected by kind. Kind 0 uses only owner, context and ids. Kind 1 uses the
- * tracking fields. Each path asserts its own fields with !!.
+ * The reading tracker (kind 1 of an R8 merge; kind 0, a Glance session start, is the library's and is left out).
+ * Each field is asserted with !!.
  */
 class p0_2 private constructor(
     private val kind: Int,
-    private val context: Context?,
-    private val owner: r0_2?,
-    private val ids: IntArray?,
     private val options: TrackingOptions?,
     private val screen: a5.d_2?,
     private val viewModel: ReaderViewModel?,
@@ -40,9 +43,6 @@ class p0_2 private constructor(
     private val activeSeconds: p0.y0_2?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(owner: r0_2, context: Context, ids: IntArray) :
-        this(0, context, owner, ids, null, null, null, null, null, null)
-
     constructor(
         options: TrackingOptions,
         screen: a5.d_2,
@@ -50,20 +50,10 @@ class p0_2 private constructor(
         post: Post,
         scrollState: q.m1_2,
         activeSeconds: p0.y0_2,
-    ) : this(1, null, null, null, options, screen, viewModel, post, scrollState, activeSeconds)
+    ) : this(1, options, screen, viewModel, post, scrollState, activeSeconds)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 0) {
-            val currentOwner = owner!!
-            val currentContext = context!!
-            r0_2.a(currentOwner, scope, currentContext)
-            for (id in ids!!) {
-                currentOwner.b().a(currentContext, id)
-            }
-            return
-        }
-
         val counter = activeSeconds!!
         val currentPost = post!!
         val postId = currentPost.id

@@ -299,8 +299,6 @@ object AppScreens {
                     LaunchedEffect(id) { try { app.news.ApiClient.postForm("roax/v1/view", mapOf("post_id" to id)) } catch (_: Exception) {} }
                     // The story being read is the continue-reading widget's (nothing else stores roax_surfaces "continue").
                     LaunchedEffect(id) { app.news.Surfaces.reading(navigator.context, id, post) }
-                    // The reading journey (and the diet's count): JourneyStore.recordRead once a second while the story is open; ten make it read.
-                    LaunchedEffect(id) { try { while (true) { kotlinx.coroutines.delay(1000); app.news.JourneyStore.recordRead(id, navigator.context, post.optString("section")) } } finally { app.news.JourneyStore.save(navigator.context) } }
                     val view = androidx.compose.ui.platform.LocalView.current
                     val save = remember(id, signedIn) { SaveStoryAction(navigator, scope, mutableStateOf(signedIn), id, HapticFeedback(view), saved) }
                     TextButton({ save.invoke() }, Modifier.testTag("article-save")) {

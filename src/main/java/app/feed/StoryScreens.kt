@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Slider
@@ -66,7 +69,12 @@ class StoryScreens(
                 val story = input as JSONObject
                 // The article column scrolls itself, so it must not be placed inside another
                 // vertical scroll.
-                Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+                val scroll = rememberScrollState()
+                // The reading tracker (j4.p0_2 kind 1): the seconds this story is on screen, how far it was read, new badges.
+                val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle as androidx.lifecycle.LifecycleRegistry
+                val seconds = remember(story) { mutableIntStateOf(0) }
+                LaunchedEffect(story) { j4.p0_2(core.TrackingOptions(story.optInt("id") <= 0), lifecycle, navigator, FeedStore.parseStory(story), scroll, seconds)(this) }
+                Column(modifier = Modifier.fillMaxWidth().verticalScroll(scroll)) {
                     Text(
                         text = AppData.optString(story, "title"),
                         modifier = StoryComponents.readableWidth(Modifier).padding(top = 18.dp),
