@@ -1257,8 +1257,15 @@ public class NewsServer {
 
     // ---------------------------------------------------------------- wp/v2 fallback
     static Object wp(Req r, String[] p) {
-        if (!r.method.equals("GET")) throw noRoute();
         String what = p.length > 0 ? p[0] : "";
+        // The newsroom updates a story (WordPress's POST wp/v2/posts/<id>): its text is replaced and it is modified now.
+        if (r.method.equals("POST") && what.equals("posts") && p.length == 2) {
+            Map<String, Object> s = story(toInt(p[1], 0));
+            if (S(r.body, "content").isEmpty()) Req.bad("content");
+            s.put("html", S(r.body, "content")); s.put("at", Math.max(now(), I(s, "at") + 1));
+            return wpPost(r, s);
+        }
+        if (!r.method.equals("GET")) throw noRoute();
         if (what.equals("posts") && p.length == 2) return wpPost(r, story(toInt(p[1], 0)));
         if (p.length != 1) throw noRoute();
         Set<String> slugs = r.p("slug").isEmpty() ? null : Set.of(r.p("slug").split(","));

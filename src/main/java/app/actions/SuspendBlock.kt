@@ -2,7 +2,6 @@ package app.actions
 
 import android.content.ContentResolver
 import android.content.Context
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.Settings
 import android.webkit.WebView
@@ -14,50 +13,31 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.i0
-import app.chain.PlaceholderInfo
-import app.engine.ImageEngine
 import app.feed.ApiClient
 import app.feed.FeedRepository
 import app.feed.FeedTask
 import app.feed.JsonUtils
 import app.feed.PostCache
 import app.feed.PostDetail
-import app.fetch.FetchOutcome
 import app.host.ScreenLifecycle
-import app.interaction.MutationPriority
-import app.loader.Components
-import app.loader.DefaultImageLoader
-import app.loader.LoadListener
-import app.memory.CacheKey
-import app.memory.MemoryStore
-import app.mutation.MutationOwner
-import app.mutation.PriorityMutex
 import app.reader.JsCountCallback
 import app.reader.LoadPageTask
 import app.reader.PageResult
 import app.reader.ReaderSession
-import app.request.LoadOptions
-import app.request.LoadRequest
-import app.request.LoadSuccess
 import app.scroll.ScrollProgressSnapshot
 import app.scroll.ScrollSnapshot
 import app.ui.PositionCollector
 import app.ui.ProgressCollector
-import app.util.MapUtils
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -68,7 +48,7 @@ import org.json.JSONObject
  */
 class SuspendBlock : (Any?, Continuation<Any?>) -> Any? {
     /**
-     * Kinds 0 to 8 are matched explicitly; any other value runs the image-load body.
+     * Kinds 0 to 5 and 7 are the bodies kept here.
      */
     val kind: Int
     var subject: Any? = null
@@ -110,51 +90,6 @@ class SuspendBlock : (Any?, Continuation<Any?>) -> Any? {
         this.third = third
         this.fourth = fourth
         this.fifth = fifth
-    }
-
-    constructor(priority: MutationPriority, mutex: PriorityMutex, block: suspend () -> Any?) {
-        this.kind = 6
-        this.third = priority
-        this.fourth = mutex
-        this.fifth = block
-    }
-
-    constructor(
-        engine: ImageEngine,
-        fetchRef: Ref.ObjectRef<FetchOutcome>,
-        componentsRef: Ref.ObjectRef<Components>,
-        request: LoadRequest,
-        data: Any?,
-        optionsRef: Ref.ObjectRef<LoadOptions>,
-        listener: LoadListener
-    ) {
-        this.kind = 8
-        this.subject = engine
-        this.first = fetchRef
-        this.second = componentsRef
-        this.third = request
-        this.target = data
-        this.fourth = optionsRef
-        this.fifth = listener
-    }
-
-    constructor(
-        engine: ImageEngine,
-        request: LoadRequest,
-        data: Any?,
-        options: LoadOptions,
-        listener: LoadListener,
-        cacheKey: CacheKey?,
-        placeholder: PlaceholderInfo?
-    ) {
-        this.kind = 9
-        this.subject = engine
-        this.first = request
-        this.target = data
-        this.second = options
-        this.third = listener
-        this.fourth = cacheKey
-        this.fifth = placeholder
     }
 
     constructor(block: () -> Any?) {
@@ -308,40 +243,6 @@ class SuspendBlock : (Any?, Continuation<Any?>) -> Any? {
                 loading.value = false
                 Unit
             }
-            6 -> {
-                // Runs the block once this mutation owns the mutex, cancelling any lower-priority owner
-                val scope = receiver as CoroutineScope
-                val mutex = fourth as PriorityMutex
-                val owner = MutationOwner(third as MutationPriority, scope.coroutineContext[Job]!!)
-                val current = mutex.currentMutator
-                while (true) {
-                    val old = current.get()
-                    // Only a strictly higher-priority owner rejects this one; an equal priority
-                    // takes over.
-                    if (old != null && owner.priority < old.priority) {
-                        throw CancellationException("Current mutation had a higher priority")
-                    }
-                    // If another mutation swapped the owner between the read and the set, the loop
-                    // reads again and retries.
-                    if (current.compareAndSet(old, owner)) {
-                        // The previous owner is cancelled only after this owner is installed, so
-                        // it cannot reclaim the slot.
-                        old?.job?.cancel(null)
-                        break
-                    }
-                }
-                // The lock still serializes blocks, so this block waits until the cancelled one
-                // releases it.
-                mutex.lock.withLock {
-                    try {
-                        (fifth as suspend () -> Any?)()
-                    } finally {
-                        // Clears only while this mutation is still the owner; a newer owner is
-                        // left in place.
-                        current.compareAndSet(owner, null)
-                    }
-                }
-            }
             7 -> {
                 // Emits the block's value again whenever a state it read is changed
                 val collector = receiver as FlowCollector<Any?>
@@ -399,74 +300,9 @@ class SuspendBlock : (Any?, Continuation<Any?>) -> Any? {
                     unregisterApplyObserver.dispose()
                 }
             }
-            // Ref elements are read when this body runs, so values assigned after construction are
-            // used.
-            8 -> (subject as ImageEngine).decode(
-                (first as Ref.ObjectRef<FetchOutcome>).element,
-                (second as Ref.ObjectRef<Components>).element,
-                third as LoadRequest,
-                target,
-                (fourth as Ref.ObjectRef<LoadOptions>).element,
-                fifth as LoadListener
-            )
-            else -> {
-                val engine = subject as ImageEngine
-                val request = first as LoadRequest
-                val result = engine.execute(request, target, second as LoadOptions, third as LoadListener)
-                // Registers for memory callbacks while the loader is alive, otherwise shuts them down
-                val callbacks = engine.callbacks
-                // Synchronized so concurrent loads register the component callbacks once; a
-                // non-null context marks them as registered.
-                synchronized(callbacks) {
-                    val loader = callbacks.loaderRef.get() as DefaultImageLoader?
-                    if (loader != null) {
-                        if (callbacks.context == null) {
-                            val context = loader.context
-                            callbacks.context = context
-                            context.registerComponentCallbacks(callbacks)
-                        }
-                    } else {
-                        // Once the loader has been collected, the callbacks are shut down instead.
-                        callbacks.shutdown()
-                    }
-                }
-                val cacheKey = fourth as CacheKey?
-                var cached = false
-                // The bitmap goes into the strong memory cache only when writes are allowed, a
-                // cache and key exist, and the result is a BitmapDrawable.
-                if (request.memoryPolicy.writeEnabled) {
-                    val memoryCache = (engine.cacheService.imageLoader as DefaultImageLoader).memoryCache.value as MemoryStore?
-                    if (memoryCache != null && cacheKey != null) {
-                        val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
-                        if (bitmap != null) {
-                            val extras = LinkedHashMap<String, Any>()
-                            extras["coil#is_sampled"] = result.isSampled
-                            val diskCacheKey = result.diskCacheKey
-                            if (diskCacheKey != null) {
-                                extras["coil#disk_cache_key"] = diskCacheKey
-                            }
-                            memoryCache.strongCache.set(
-                                CacheKey(cacheKey.key, MapUtils.toImmutableMap(cacheKey.extras)),
-                                bitmap,
-                                MapUtils.toImmutableMap(extras)
-                            )
-                            cached = true
-                        }
-                    }
-                }
-                // The last LoadSuccess field is true only when a placeholder was given and marked
-                // cached.
-                val placeholder = fifth as PlaceholderInfo?
-                LoadSuccess(
-                    result.drawable,
-                    request,
-                    result.dataSource,
-                    if (cached) cacheKey else null,
-                    result.diskCacheKey,
-                    result.isSampled,
-                    placeholder != null && placeholder.cached
-                )
-            }
+            // Kinds 6, 8 and 9 (MutatorMutex.mutate, Coil's image decode and execute) were library copies over private
+            // internals; they are left out.
+            else -> throw IllegalArgumentException("SuspendBlock kind $kind")
         }
     }
 }

@@ -70,6 +70,8 @@ object ReaderTextStyle {
         script: String,
         fonts: SiteFonts,
         onLinkClick: (String) -> Unit,
+        webView: MutableState<WebView?> = remember { mutableStateOf(null) },
+        revealTops: MutableState<Any?> = remember { mutableStateOf(emptyList<Float>()) },
     ) {
         val dark = isDarkTheme()
         val links = (css + fonts.links).joinToString("") { "<link rel=\"stylesheet\" href=\"$it\">" }
@@ -79,15 +81,15 @@ object ReaderTextStyle {
             (if (dark) " class=\"dark\"" else "") + ">" + html + "<script>" + script + "</script></body></html>"
         val onNavigate = remember { mutableStateOf<(String) -> Unit>(onLinkClick) }
         onNavigate.value = onLinkClick
+        // The first commit's WebViewFactory: the settings, the link client and the page's bridge ("RoaxApp": a tapped
+        // picture, the elements to reveal, a live story's news); the bridge's other reports land in [bridged].
+        val navigator = LocalNewsViewModel.current
+        val bridged = remember { List(6) { mutableStateOf<Any?>(null) } }
+        val pageHeight = remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        @Suppress("UNCHECKED_CAST")
         AndroidView(
-            factory = { ctx ->
-                WebView(ctx).apply {
-                    settings.javaScriptEnabled = true
-                    settings.textZoom = 100
-                    setOnLongClickListener(WebViewLongClickListener())
-                    webViewClient = AssetWebViewClient(onNavigate)
-                }
-            },
+            factory = WebViewFactory(dark, PaperTheme.isPaperTheme(), {}, webView, pageHeight, navigator, emptyList(), bridged[0], bridged[1], bridged[2],
+                bridged[3], revealTops, bridged[4], bridged[5], onNavigate as MutableState<Any?>),
             modifier = modifier,
             update = HtmlWebViewUpdater(page, dark, PaperTheme.isPaperTheme()),   // the story background (PaperTheme's tone)
         )

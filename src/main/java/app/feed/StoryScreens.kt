@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
@@ -74,16 +75,30 @@ class StoryScreens(
                 val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle as androidx.lifecycle.LifecycleRegistry
                 val seconds = remember(story) { mutableIntStateOf(0) }
                 LaunchedEffect(story) { j4.p0_2(core.TrackingOptions(story.optInt("id") <= 0), lifecycle, navigator, FeedStore.parseStory(story), scroll, seconds)(this) }
+                val web = remember(story) { mutableStateOf<android.webkit.WebView?>(null) }
+                // A live story asks the server every 30 seconds whether it changed (app.actions.SuspendBlock kind 2); the
+                // changes the page counts wait in [live] until the reader shows them.
+                val live = remember(story) { mutableStateOf<Any?>(null) }
+                val shown = remember(story) { mutableStateOf<String?>(null) }
+                if (story.optBoolean("live")) LaunchedEffect(story) {
+                    @Suppress("UNCHECKED_CAST")
+                    (app.actions.SuspendBlock(articleOf(story), lifecycle, navigator, web, live, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
+                }
                 Column(modifier = Modifier.fillMaxWidth().verticalScroll(scroll)) {
                     Text(
                         text = AppData.optString(story, "title"),
                         modifier = StoryComponents.readableWidth(Modifier).padding(top = 18.dp),
                         style = ActionComposables.titleStyle
                     )
+                    (live.value as Pair<*, *>?)?.let { (updated, changes) ->
+                        androidx.compose.material3.TextButton({ shown.value = (updated as app.news.Article).html; live.value = null }, Modifier.testTag("live-update")) {
+                            Text("Updated: " + FeedContent.pluralize("change", changes as Int) + ". Show")
+                        }
+                    }
                     // The story URL is the base handed to openLink along with each tapped link,
                     // and also the page the form link points to.
                     val htmlUrl = AppData.optString(story, "url")
-                    val html = AppData.optString(story, "html")
+                    val html = shown.value ?: AppData.optString(story, "html")
                     val cssArray = story.optJSONArray("css")
                     // A missing "css" array yields no stylesheets. Each entry is read with
                     // optString.
@@ -113,7 +128,8 @@ class StoryScreens(
                         modifier = Modifier.fillMaxWidth(),
                         script = formScript,
                         fonts = fonts,
-                        onLinkClick = { link -> navigator.openLink(link, htmlUrl) }
+                        onLinkClick = { link -> navigator.openLink(link, htmlUrl) },
+                        webView = web,
                     )
                     Spacer(modifier = Modifier.height(30.dp))
                 }

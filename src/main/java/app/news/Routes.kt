@@ -412,7 +412,7 @@ internal object Routes {
 
     // ---- Mapping helpers ----------------------------------------------
 
-    private suspend fun loadCategories() {
+    internal suspend fun loadCategories() {
         // Loading runs once: any cached entry ends it, so a cache cut short by a failed or
         // non-array page is kept as it is. At most 5 pages of 100 are read, so 500 categories at
         // most.
@@ -434,7 +434,7 @@ internal object Routes {
         }
     }
 
-    private fun toStories(posts: JSONArray): JSONArray {
+    internal fun toStories(posts: JSONArray): JSONArray {
         val out = JSONArray()
         posts.objects()
             .filter {

@@ -140,6 +140,53 @@ class ReadingTest : AppTest() {
         for (v in ScreenProbe.rootViews()) (v.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition()
     }
 
+    @Test fun aTappedPictureOpensTheViewerAndAPinchZoomsIt() {
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        // The page's script hands the tapped picture to the bridge (a WebView under Robolectric runs no script).
+        val bridge = shadowOf(ScreenProbe.rootViews().firstNotNullOf { webView(it) }).getJavascriptInterface("RoaxApp") as app.feed.WebAppBridge
+        val base = System.getProperty("roax.base")
+        bridge.images("""[{"src":"$base/a.jpg","cap":"Delegates arrive"},{"src":"$base/b.jpg","cap":"The talks' venue"}]""", 1)
+        assertTrue(waitFor("2 / 2").contains("The talks' venue"))
+        pinch(composeRoots(ScreenProbe.rootViews().last()).single() as View)
+        val zoomed = ScreenProbe.settle(3000) { !it.contains("The talks' venue") }
+        assertTrue(zoomed.toString(), zoomed.contains("2 / 2") && !zoomed.contains("The talks' venue"))   // the caption hides while zoomed
+    }
+
+    @Test fun aLiveStoryShowsAChangeMadeOnTheServer() {
+        launch("news-app://go/article/1033")
+        waitFor("Counting has begun")
+        val update = "<p>Counting has begun at the sports centre.</p><p>The first ward has declared.</p>"
+        val c = java.net.URL(System.getProperty("roax.base") + "/wp-json/wp/v2/posts/1033").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(org.json.JSONObject().put("content", update).toString().toByteArray()) }
+        assertEquals(200, c.responseCode)
+        // The poll asks every 30 seconds; the page's script (none runs under Robolectric) counts 2 changed paragraphs.
+        val web = shadowOf(ScreenProbe.rootViews().firstNotNullOf { webView(it) })
+        ScreenProbe.settle(45000) { web.lastEvaluatedJavascript.orEmpty().contains("The first ward has declared") }
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("2")
+        waitFor("Updated: 2 changes")
+        click("Updated: 2 changes. Show")
+        ScreenProbe.settle(2000)
+        assertTrue(articleHtml().contains("The first ward has declared."))
+    }
+
+    /** Two fingers on [v]'s middle move apart. */
+    private fun pinch(v: View) {
+        val down = android.os.SystemClock.uptimeMillis()
+        fun event(action: Int, fingers: Int, spread: Float): android.view.MotionEvent {
+            val props = Array(fingers) { android.view.MotionEvent.PointerProperties().apply { id = it; toolType = android.view.MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(fingers) { android.view.MotionEvent.PointerCoords().apply { x = v.width / 2f + (if (it == 0) -spread else spread); y = v.height / 2f; pressure = 1f; size = 1f } }
+            return android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, fingers, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        val second = 1 shl android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, 1, 40f))
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_POINTER_DOWN or second, 2, 40f))
+        for (spread in listOf(60f, 90f, 120f)) { ScreenProbe.settle(100); v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_MOVE, 2, spread)) }
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_POINTER_UP or second, 2, 120f))
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, 1, 120f))
+    }
+
     /** The HTML that the reader's WebView was given. */
     private fun articleHtml(): String {
         val web = ScreenProbe.rootViews().firstNotNullOfOrNull { webView(it) }
