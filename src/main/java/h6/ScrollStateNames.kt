@@ -5,7 +5,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.IntState
 
 /** The scroll position, as a read-only state (the real field is private). */
-val ScrollState.a: IntState get() = object : IntState { override val intValue: Int get() = value }
+val ScrollState.a: IntState get() = object : IntState { override val intValue: Int get() = this@a.value }
 
 /** IntState.getIntValue under the R8 name f, as p0's MutableIntState.f. */
 fun IntState.f(): Int = intValue

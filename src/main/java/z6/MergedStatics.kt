@@ -81,7 +81,7 @@ object c_2 {
                 pageNestedScrollConnection = pageNestedScrollConnection
                     ?: PagerDefaults.pageNestedScrollConnection(state, Orientation.Horizontal),
                 snapPosition = snapPosition ?: SnapPosition.Start,
-                pageContent = pageContent as @Composable PagerScope.(Int) -> Unit,
+                pageContent = app.feed.slot<@Composable PagerScope.(Int) -> Unit>(pageContent),
             )
         }
         (block as (Composer, Int) -> Unit)(composer, 1)

@@ -80,6 +80,11 @@ class StoryScreens(
                 // changes the page counts wait in [live] until the reader shows them.
                 val live = remember(story) { mutableStateOf<Any?>(null) }
                 val shown = remember(story) { mutableStateOf<String?>(null) }
+                // The page's elements appear as the reading passes their tops (app.offline.ValueUpdater kind 1; the page's
+                // bridge reports the tops).
+                val tops = remember(story) { mutableStateOf<Any?>(emptyList<Float>()) }
+                val density = androidx.compose.ui.platform.LocalDensity.current
+                LaunchedEffect(story) { androidx.compose.runtime.snapshotFlow { scroll.value }.collect(app.offline.ValueUpdater(tops, mutableSetOf<Int>(), density, web, 1)) }
                 if (story.optBoolean("live")) LaunchedEffect(story) {
                     @Suppress("UNCHECKED_CAST")
                     (app.actions.SuspendBlock(articleOf(story), lifecycle, navigator, web, live, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
@@ -130,6 +135,7 @@ class StoryScreens(
                         fonts = fonts,
                         onLinkClick = { link -> navigator.openLink(link, htmlUrl) },
                         webView = web,
+                        revealTops = tops,
                     )
                     Spacer(modifier = Modifier.height(30.dp))
                 }

@@ -1,8 +1,7 @@
 /*
- * Takes each emitted value and handles it in one of four ways, chosen by kind: it redraws or
- * clears a text selection, reveals web page elements as a scroll position passes them, restarts a
- * scoped flow job for every value, or turns scroll and focus events into counters that set flags
- * on a gesture handler. The four untyped constructor slots mean something different in each branch
+ * Takes each emitted value and handles it by kind: kind 1 reveals web page elements as a scroll
+ * position passes them (the R8 merge's other kinds were library collectors and are left out).
+ * The four untyped constructor slots mean something different in each branch
  * and are cast on every emit. A value or slot of the wrong type for the chosen kind fails with a
  * ClassCastException. Each emit call stands alone, and state kept between calls lives only in the
  * objects passed in.
@@ -11,28 +10,7 @@ package app.offline
 
 import android.webkit.WebView
 import channel.ScopeOwner
-import drawing.ScrollInvalidator
-import events.BlurEvent
-import events.FocusEvent
-import events.ScrollDownEvent
-import events.ScrollEndEvent
-import events.ScrollEvent
-import events.ScrollLeftEvent
-import events.ScrollRightEvent
-import events.ScrollUpEvent
-import flow.ChildCancelledException
-import flow.ScopedFlow
-import flow.ScopedFlowRunner
-import gestures.GestureHandler
-import kotlin.jvm.internal.Ref
 import runtime.StateValue
-import app.news.ui.CoroutineLauncher
-import app.news.ui.JobElement
-import tasks.StartMode
-import tasks.TaskScope
-import textfield.StateHolder
-import textinput.TextOptions
-import textinput.TextStyleHolder
 import units.DensityScope
 import units.density
 
@@ -50,19 +28,6 @@ class ValueUpdater(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val active = value as Boolean
-                val holder = scope as StateHolder
-                val manager = source as SelectionManager
-                // Rendering needs both an active flag and a current selection, and if either is
-                // missing the manager's output is cleared.
-                if (active && manager.hasSelection()) {
-                    ContentRenderer.render(sink as TextStyleHolder, manager, holder.snapshot(), collector as TextOptions, holder.mode)
-                } else {
-                    ContentRenderer.clear(manager)
-                }
-            }
-
             1 -> {
                 val scrollY = (value as Number).toFloat()
                 val heights = (source as StateValue<List<Any?>>).value
@@ -91,81 +56,9 @@ class ValueUpdater(
                 }
             }
 
-            2 -> {
-                val block = scope as ScopedFlow
-                val jobRef = source as Ref.ObjectRef<JobElement?>
-                // Cancelling and then joining the previous job lets it finish before the new
-                // runner starts, so at most one runner from this updater is active at a time.
-                jobRef.element?.let { previous ->
-                    previous.cancel(ChildCancelledException("Child of the scoped flow was cancelled"))
-                    previous.join()
-                }
-                val coroutineScope = sink as TaskScope
-                val owner = collector as ScopeOwner<Any?>
-                val runner = ScopedFlowRunner(block, owner, value, null)
-                // The new job is kept in jobRef so that the next emitted value can cancel it.
-                jobRef.element = CoroutineLauncher.launch(coroutineScope, start = StartMode.UNDISPATCHED, block = runner)
-            }
-
-            else -> {
-                val event = value as ScrollEvent
-                val verticalCounter = scope as Ref.IntRef
-                val zoomCounter = sink as Ref.IntRef
-                val horizontalCounter = source as Ref.IntRef
-                // Each counter rises on one event type and falls on its paired type, so
-                // overlapping events nest: two ScrollLeftEvent values and then one
-                // ScrollRightEvent leave the horizontal count at 1.
-                when {
-                    event is ScrollLeftEvent -> {
-                        horizontalCounter.element += 1
-                    }
-
-                    event is ScrollRightEvent -> {
-                        horizontalCounter.element -= 1
-                    }
-
-                    event is ScrollEndEvent -> {
-                        horizontalCounter.element -= 1
-                    }
-
-                    event is ScrollDownEvent -> {
-                        zoomCounter.element += 1
-                    }
-
-                    event is ScrollUpEvent -> {
-                        zoomCounter.element -= 1
-                    }
-
-                    event is FocusEvent -> {
-                        verticalCounter.element += 1
-                    }
-
-                    event is BlurEvent -> {
-                        verticalCounter.element -= 1
-                    }
-                }
-                // Each handler flag is true while its counter is above zero.
-                val horizontal = horizontalCounter.element > 0
-                val vertical = zoomCounter.element > 0
-                val focused = verticalCounter.element > 0
-                val gesture = collector as GestureHandler
-                var changed = false
-                if (gesture.horizontal != horizontal) {
-                    gesture.horizontal = horizontal
-                    changed = true
-                }
-                if (gesture.vertical != vertical) {
-                    gesture.vertical = vertical
-                    changed = true
-                }
-                if (gesture.focused != focused) {
-                    gesture.focused = focused
-                    changed = true
-                }
-                // Invalidation runs at most once per event, and only when at least one flag
-                // actually changed.
-                if (changed) ScrollInvalidator.invalidate(gesture)
-            }
+            // Kinds 0, 2 and 3 (CoreTextField's selection, transformLatest's runner, DefaultDebugIndication's counters)
+            // were library collectors over private internals; they are left out.
+            else -> throw IllegalArgumentException("ValueUpdater kind $kind")
         }
     }
 }

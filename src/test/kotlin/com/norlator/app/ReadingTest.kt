@@ -1,6 +1,8 @@
 package com.norlator.app
 
 import android.content.Intent
+import app.feed.WebAppBridge
+import app.news.SessionStore
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -144,11 +146,13 @@ class ReadingTest : AppTest() {
         launch("news-app://go/article/1001")
         waitFor("Mara Lindqvist")
         // The page's script hands the tapped picture to the bridge (a WebView under Robolectric runs no script).
-        val bridge = shadowOf(ScreenProbe.rootViews().firstNotNullOf { webView(it) }).getJavascriptInterface("RoaxApp") as app.feed.WebAppBridge
+        val bridge = shadowOf(ScreenProbe.rootViews().firstNotNullOf { webView(it) }).getJavascriptInterface("RoaxApp") as WebAppBridge
         val base = System.getProperty("roax.base")
         bridge.images("""[{"src":"$base/a.jpg","cap":"Delegates arrive"},{"src":"$base/b.jpg","cap":"The talks' venue"}]""", 1)
         assertTrue(waitFor("2 / 2").contains("The talks' venue"))
-        pinch(composeRoots(ScreenProbe.rootViews().last()).single() as View)
+        val viewer = composeRoots(ScreenProbe.rootViews().last()).single() as View
+        pinch(viewer)
+        pinch(viewer)   // a second pinch zooms on (a tap would zoom back out)
         val zoomed = ScreenProbe.settle(3000) { !it.contains("The talks' venue") }
         assertTrue(zoomed.toString(), zoomed.contains("2 / 2") && !zoomed.contains("The talks' venue"))   // the caption hides while zoomed
     }
@@ -169,6 +173,26 @@ class ReadingTest : AppTest() {
         click("Updated: 2 changes. Show")
         ScreenProbe.settle(2000)
         assertTrue(articleHtml().contains("The first ward has declared."))
+    }
+
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h420dp-xhdpi")
+    fun readingAWhileSendsTheProgressAndTheServerOffersToContinue() {
+        signIn("reader@example.com")
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        // Halfway down the story's column (on this short screen it scrolls).
+        val column = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
+            find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Trade talks resume after a three-week pause" } } }
+        }
+        column.config[SemanticsActions.ScrollBy].action!!.invoke(0f, column.config[SemanticsProperties.VerticalScrollAxisRange].maxValue() / 2)
+        // The tracker counts a second at a time (real time here) and sends every 20.
+        ScreenProbe.settle(30000) { serverLog.readText().contains("POST /wp-json/roax/v1/reading") }
+        val c = java.net.URL(System.getProperty("roax.base") + "/wp-json/roax/v1/continue").openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + SessionStore.getToken())
+        val offer = org.json.JSONObject(c.inputStream.bufferedReader().readText())
+        assertEquals(1001, offer.getJSONObject("story").getInt("id"))
+        assertTrue(offer.toString(), offer.getInt("progress") in 40..60)
     }
 
     /** Two fingers on [v]'s middle move apart. */
