@@ -82,14 +82,15 @@ object ReaderTextStyle {
         val onNavigate = remember { mutableStateOf<(String) -> Unit>(onLinkClick) }
         onNavigate.value = onLinkClick
         // The first commit's WebViewFactory: the settings, the link client and the page's bridge ("RoaxApp": a tapped
-        // picture, the elements to reveal, a live story's news); the bridge's other reports land in [bridged].
+        // picture, the tops of the elements to reveal, a live story's news); the bridge's other reports land in [bridged].
         val navigator = LocalNewsViewModel.current
         val bridged = remember { List(6) { mutableStateOf<Any?>(null) } }
         val pageHeight = remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val onReveal = remember { mutableStateOf<Any?>({ tops: List<Float> -> revealTops.value = tops }) }
         @Suppress("UNCHECKED_CAST")
         AndroidView(
             factory = WebViewFactory(dark, PaperTheme.isPaperTheme(), {}, webView, pageHeight, navigator, emptyList(), bridged[0], bridged[1], bridged[2],
-                bridged[3], revealTops, bridged[4], bridged[5], onNavigate as MutableState<Any?>),
+                bridged[3], onReveal, bridged[4], bridged[5], onNavigate as MutableState<Any?>),
             modifier = modifier,
             update = HtmlWebViewUpdater(page, dark, PaperTheme.isPaperTheme()),   // the story background (PaperTheme's tone)
         )

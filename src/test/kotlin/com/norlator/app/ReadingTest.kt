@@ -180,11 +180,7 @@ class ReadingTest : AppTest() {
         signIn("reader@example.com")
         launch("news-app://go/article/1001")
         waitFor("Mara Lindqvist")
-        // Halfway down the story's column (on this short screen it scrolls).
-        val column = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
-            find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
-                n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Trade talks resume after a three-week pause" } } }
-        }
+        val column = storyColumn()   // halfway down
         column.config[SemanticsActions.ScrollBy].action!!.invoke(0f, column.config[SemanticsProperties.VerticalScrollAxisRange].maxValue() / 2)
         // The tracker counts a second at a time (real time here) and sends every 20.
         ScreenProbe.settle(30000) { serverLog.readText().contains("POST /wp-json/roax/v1/reading") }
@@ -193,6 +189,25 @@ class ReadingTest : AppTest() {
         val offer = org.json.JSONObject(c.inputStream.bufferedReader().readText())
         assertEquals(1001, offer.getJSONObject("story").getInt("id"))
         assertTrue(offer.toString(), offer.getInt("progress") in 40..60)
+    }
+
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h420dp-xhdpi")
+    fun thePageRevealsEachElementAsTheReadingReachesIt() {
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        val web = ScreenProbe.rootViews().firstNotNullOf { webView(it) }
+        (shadowOf(web).getJavascriptInterface("RoaxApp") as WebAppBridge).reveal("[0, 20, 100000]")   // the page's elements' tops (CSS px)
+        ScreenProbe.settle(500)
+        val column = storyColumn()
+        column.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 20f * web.resources.displayMetrics.density)
+        ScreenProbe.settle(1000) { shadowOf(web).lastEvaluatedJavascript.orEmpty().contains("rxReveal(1)") }
+        assertEquals("window.rxReveal&&rxReveal(1)", shadowOf(web).lastEvaluatedJavascript)   // the third is still below
+    }
+
+    /** The story's scrolling column (on a short screen it scrolls). */
+    private fun storyColumn(): SemanticsNode = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
+        find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+            n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Trade talks resume after a three-week pause" } } }
     }
 
     /** Two fingers on [v]'s middle move apart. */
