@@ -3,6 +3,8 @@ package com.norlator.app
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import app.feed.WebAppBridge
+import app.news.SessionStore
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -157,6 +159,90 @@ class ReadingTest : AppTest() {
     /** A menu left open would go on polling in the next test's launch (its activity lives on): the screen is disposed. */
     @After fun closeScreen() {
         for (v in ScreenProbe.rootViews()) (v.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition()
+    }
+
+    @Test fun aTappedPictureOpensTheViewerAndAPinchZoomsIt() {
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        // The page's script hands the tapped picture to the bridge (a WebView under Robolectric runs no script).
+        val bridge = shadowOf(ScreenProbe.rootViews().firstNotNullOf { webView(it) }).getJavascriptInterface("RoaxApp") as WebAppBridge
+        val base = System.getProperty("roax.base")
+        bridge.images("""[{"src":"$base/a.jpg","cap":"Delegates arrive"},{"src":"$base/b.jpg","cap":"The talks' venue"}]""", 1)
+        assertTrue(waitFor("2 / 2").contains("The talks' venue"))
+        val viewer = composeRoots(ScreenProbe.rootViews().last()).single() as View
+        pinch(viewer)
+        pinch(viewer)   // a second pinch zooms on (a tap would zoom back out)
+        val zoomed = ScreenProbe.settle(3000) { !it.contains("The talks' venue") }
+        assertTrue(zoomed.toString(), zoomed.contains("2 / 2") && !zoomed.contains("The talks' venue"))   // the caption hides while zoomed
+    }
+
+    @Test fun aLiveStoryShowsAChangeMadeOnTheServer() {
+        launch("news-app://go/article/1033")
+        waitFor("Counting has begun")
+        val update = "<p>Counting has begun at the sports centre.</p><p>The first ward has declared.</p>"
+        val c = java.net.URL(System.getProperty("roax.base") + "/wp-json/wp/v2/posts/1033").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(org.json.JSONObject().put("content", update).toString().toByteArray()) }
+        assertEquals(200, c.responseCode)
+        // The poll asks every 30 seconds; the page's script (none runs under Robolectric) counts 2 changed paragraphs.
+        val web = shadowOf(ScreenProbe.rootViews().firstNotNullOf { webView(it) })
+        ScreenProbe.settle(45000) { web.lastEvaluatedJavascript.orEmpty().contains("The first ward has declared") }
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("2")
+        waitFor("Updated: 2 changes")
+        click("Updated: 2 changes. Show")
+        ScreenProbe.settle(2000)
+        assertTrue(articleHtml().contains("The first ward has declared."))
+    }
+
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h420dp-xhdpi")
+    fun readingAWhileSendsTheProgressAndTheServerOffersToContinue() {
+        signIn("reader@example.com")
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        val column = storyColumn()   // halfway down
+        column.config[SemanticsActions.ScrollBy].action!!.invoke(0f, column.config[SemanticsProperties.VerticalScrollAxisRange].maxValue() / 2)
+        // The tracker counts a second at a time (real time here) and sends every 20.
+        ScreenProbe.settle(30000) { serverLog.readText().contains("POST /wp-json/roax/v1/reading") }
+        val c = java.net.URL(System.getProperty("roax.base") + "/wp-json/roax/v1/continue").openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + SessionStore.getToken())
+        val offer = org.json.JSONObject(c.inputStream.bufferedReader().readText())
+        assertEquals(1001, offer.getJSONObject("story").getInt("id"))
+        assertTrue(offer.toString(), offer.getInt("progress") in 40..60)
+    }
+
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h420dp-xhdpi")
+    fun thePageRevealsEachElementAsTheReadingReachesIt() {
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        val web = ScreenProbe.rootViews().firstNotNullOf { webView(it) }
+        (shadowOf(web).getJavascriptInterface("RoaxApp") as WebAppBridge).reveal("[0, 20, 100000]")   // the page's elements' tops (CSS px)
+        ScreenProbe.settle(500)
+        val column = storyColumn()
+        column.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 20f * web.resources.displayMetrics.density)
+        ScreenProbe.settle(1000) { shadowOf(web).lastEvaluatedJavascript.orEmpty().contains("rxReveal(1)") }
+        assertEquals("window.rxReveal&&rxReveal(1)", shadowOf(web).lastEvaluatedJavascript)   // the third is still below
+    }
+
+    /** The story's scrolling column (on a short screen it scrolls). */
+    private fun storyColumn(): SemanticsNode = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
+        find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+            n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Trade talks resume after a three-week pause" } } }
+    }
+
+    /** Two fingers on [v]'s middle move apart. */
+    private fun pinch(v: View) {
+        val down = android.os.SystemClock.uptimeMillis()
+        fun event(action: Int, fingers: Int, spread: Float): android.view.MotionEvent {
+            val props = Array(fingers) { android.view.MotionEvent.PointerProperties().apply { id = it; toolType = android.view.MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(fingers) { android.view.MotionEvent.PointerCoords().apply { x = v.width / 2f + (if (it == 0) -spread else spread); y = v.height / 2f; pressure = 1f; size = 1f } }
+            return android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, fingers, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        val second = 1 shl android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, 1, 40f))
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_POINTER_DOWN or second, 2, 40f))
+        for (spread in listOf(60f, 90f, 120f)) { ScreenProbe.settle(100); v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_MOVE, 2, spread)) }
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_POINTER_UP or second, 2, 120f))
+        v.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, 1, 120f))
     }
 
     /** The HTML that the reader's WebView was given. */
