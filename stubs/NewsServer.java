@@ -370,7 +370,7 @@ public class NewsServer {
             case "journey": if (get) return journey(r); break;
             case "notices/account": if (get) return notices(r); break;
             case "react/#": if (get || post) return react(r, id); break;
-            case "translate": if (post) { story(I(r.body, "post_id")); throw err(501, "roax_translate_unavailable", "Translation isn’t available on this test server."); } break;
+            case "translate": if (post) return translate(story(I(r.body, "post_id")), S(r.body, "lang")); break;
             case "corrections": if (get) return r.need().corrections; if (post) return correction(r); break;
             case "comments": if (get) return commentList(r); if (post) return postComment(r); break;
             case "comments/#": if (post) return editComment(r, id); if (del) return deleteComment(r, id); break;
@@ -510,7 +510,16 @@ public class NewsServer {
                 "trending", tags.stream().sorted(Comparator.comparingLong(t -> -stories.values().stream().filter(s -> ids(s, "tags").contains(I(t, "id"))).count())).limit(5).map(NewsServer::topicOf).toList(),
                 "newsletters", newsletters, "pages", pages.stream().map(p -> M("slug", S(p, "slug"), "title", S(p, "title"))).toList(),
                 "signin", M("password", false, "google", false, "passkeys", false), "prices", prices, "flash", null,
-                "languages", List.of(M("code", "de", "name", "Deutsch"), M("code", "es", "name", "Español")));
+                "languages", LANGS);
+    }
+    static final List<Map<String, Object>> LANGS = List.of(M("code", "de", "name", "Deutsch"), M("code", "es", "name", "Español"));
+
+    /** A stand-in machine translation into an offered language: each text of the story marked with the language's code. */
+    static Object translate(Map<String, Object> s, String lang) {
+        Map<String, Object> l = LANGS.stream().filter(x -> S(x, "code").equals(lang)).findFirst().orElseThrow(() -> err(400, "roax_bad_lang", "That language isn’t offered."));
+        String mark = "[" + lang + "] ";
+        return M("machine", true, "lang", lang, "name", S(l, "name"), "title", mark + S(s, "title"), "dek", mark + S(s, "sub"),
+                "points", L(s, "points").stream().map(x -> mark + x).toList(), "html", S(s, "html").replace("<p>", "<p>" + mark), "service", "Stand-in");
     }
 
     static Object postDetail(Req r, Map<String, Object> s) {
@@ -772,11 +781,13 @@ public class NewsServer {
     }
     static String topicName(int id) { Map<String, Object> t = tagById.get(id); if (t != null) return S(t, "name"); return secBySlug.values().stream().filter(s -> I(s, "id") == id).map(s -> S(s, "name")).findFirst().orElse(""); }
 
+    /** Another section's story on one of this story's topics, with that section, the shared topic and the section read from. */
     static Object angle(Req r, Map<String, Object> s) {
         List<Integer> t = ids(s, "tags");
-        List<Map<String, Object>> rel = stories.values().stream().filter(x -> x != s && ids(x, "tags").stream().anyMatch(t::contains)).limit(4).toList();
-        return M("id", I(s, "id"), "title", t.isEmpty() ? "More in " + S(secBySlug.get(top(s)), "name") : "More on " + S(tagById.get(t.get(0)), "name"),
-                "stories", cards(r, rel.isEmpty() ? stories.values().stream().filter(x -> x != s && top(x).equals(top(s))).limit(4).toList() : rel));
+        Map<String, Object> o = stories.values().stream().filter(x -> !S(x, "section").equals(S(s, "section")) && ids(x, "tags").stream().anyMatch(t::contains)).findFirst().orElse(null);
+        if (o == null) return M("story", null);
+        int shared = ids(o, "tags").stream().filter(t::contains).findFirst().get();
+        return M("story", card(r, o), "section", S(secBySlug.get(S(o, "section")), "name"), "topic", S(tagById.get(shared), "name"), "from", S(secBySlug.get(S(s, "section")), "name"));
     }
 
     // ---------------------------------------------------------------- community notes

@@ -90,7 +90,8 @@ object AppScreens {
             item(key = "title") { StoryComponents.sectionHeader(title, StoryComponents.screenPadding(Modifier)) }
             itemsIndexed(stories, key = { _, s -> s.id }) { i, story ->
                 if (i > 0) StoryComponents.divider(StoryComponents.screenPadding(Modifier))
-                StoryComponents.storyItemFull(story, { navigator.openStory(it) }, modifier = StoryComponents.screenPadding(Modifier))
+                // DeferredAction2 kind 6: the list's ids are kept (navigator.visibleIds) for a swipe to the next story.
+                StoryComponents.storyItemFull(story, { DeferredAction2(navigator, stories.map { s -> s.id }, it, slug, { s: Story -> navigator.openStory(s) }).invoke() }, modifier = StoryComponents.screenPadding(Modifier))
             }
             val failed = error.value
             if (failed != null) {
@@ -274,16 +275,28 @@ object AppScreens {
                 val scope = rememberCoroutineScope()
                 // The top bar's actions (ArticleScreenContent): text size, save, share and the story menu (changes, report an error, tip).
                 val article = remember(post) { articleOf(post) }
+                // The story menu's states (DropdownMenuContent): another angle asked for, the translation shown or pending, the language choice asked for.
+                val angle = remember(id) { mutableStateOf<Any?>(null) }
+                val translation = remember(id) { mutableStateOf<app.news.Translation?>(null) }
+                val translating = remember(id) { mutableStateOf<String?>(null) }
+                val shown = remember(id) { mutableStateOf<Any?>(false) }
+                androidx.compose.runtime.SideEffect { shown.value = translation.value != null }
+                val chooseLanguage = remember(id) { mutableStateOf(false) }
                 val bar = remember(post) {
                     val loaded = g6.AccountState(screens.LoadedState(article), {}, null)
-                    ArticleScreenContent(mutableStateOf(null), navigator, scope, id, saved, loaded, loaded, mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), mutableStateOf(false))
+                    @Suppress("UNCHECKED_CAST")
+                    ArticleScreenContent(mutableStateOf(false), navigator, scope, id, saved, loaded, loaded, mutableStateOf(false), mutableStateOf(false), angle, shown as MutableState<String?>, chooseLanguage)
                 }
                 Row(Modifier.align(androidx.compose.ui.Alignment.End)) { bar(androidx.compose.runtime.currentComposer, 0) }
                 // The byline: the authors' names, the reading time and when it was published.
                 val byline = listOf(app.news.AppData.optObjectList(post, "authors").map { it.optString("name") }.filter { it.isNotEmpty() }.joinToString(", "),
                     post.optInt("minutes").takeIf { it > 0 }?.let { "$it min read" }.orEmpty(), RelativeTime.format(post.optString("date"))).filter { it.isNotEmpty() }
                 if (byline.isNotEmpty()) Text(byline.joinToString(" · "), StoryComponents.screenPadding(Modifier).padding(top = 8.dp).testTag("byline"), style = labelTextStyle())
-                Box(Modifier.weight(1f)) { StoryScreens(navigator, 0)(post) }
+                Box(Modifier.weight(1f).storySwipe(navigator, article, androidx.compose.ui.platform.LocalHapticFeedback.current)) {
+                    if (translation.value != null || translating.value != null) StoryPage(article, 0, translation.value, translating.value, { translation.value = null }, navigator.textScale, {}, {})
+                    else StoryScreens(navigator, 0)(post)
+                }
+                StoryMenuSheets(article, scope, angle, chooseLanguage, translating, translation)
                 // The end card (ParamsHandler: StoryEndCard with reactions; members, who may gift, see the gift chip).
                 remember(post) { ParamsHandler(article.story, true, app.news.MembershipChecker.isMember.value, 0) }(androidx.compose.runtime.currentComposer, 0)
                 Row(StoryComponents.screenPadding(Modifier).fillMaxWidth()) {
@@ -293,19 +306,12 @@ object AppScreens {
                             Text("Comments (" + comments.optInt("count") + ")")
                         }
                     }
-                    // Save and unsave (SaveStoryAction: signed out it opens sign-in; the flag flips once the server accepts).
-                    val signedIn = app.news.SessionStore.signedIn.collectAsState().value
                     // The view of the story (history), as syncSavedState records it (ApiSyncCoroutine.kt, out of the build with its widget code).
                     LaunchedEffect(id) { try { app.news.ApiClient.postForm("roax/v1/view", mapOf("post_id" to id)) } catch (_: Exception) {} }
                     // The story being read is the continue-reading widget's (nothing else stores roax_surfaces "continue").
                     LaunchedEffect(id) { app.news.Surfaces.reading(navigator.context, id, post) }
                     // The reading journey (and the diet's count): JourneyStore.recordRead once a second while the story is open; ten make it read.
                     LaunchedEffect(id) { try { while (true) { kotlinx.coroutines.delay(1000); app.news.JourneyStore.recordRead(id, navigator.context, post.optString("section")) } } finally { app.news.JourneyStore.save(navigator.context) } }
-                    val view = androidx.compose.ui.platform.LocalView.current
-                    val save = remember(id, signedIn) { SaveStoryAction(navigator, scope, mutableStateOf(signedIn), id, HapticFeedback(view), saved) }
-                    TextButton({ save.invoke() }, Modifier.testTag("article-save")) {
-                        Text(if (saved.value) "Remove from Saved" else "Save")
-                    }
                 }
                 listenBar(post)
             }

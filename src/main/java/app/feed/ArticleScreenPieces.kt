@@ -1,25 +1,16 @@
 // The article top bar's pieces that ArticleScreenContent builds, written from its calls: the text size menu's content
 // (NavigatorMenuItems: StoryScreens index 2, the text size slider, beside ActionMenuContent kind 4's "Text size" icon), the save button (HeaderActionClick, roax/v1/saved for the story id the screen
-// holds, and StateIconContent, the bookmark that shows the saved flag) and the story menu (StoryMenuContent).
+// holds, and StateIconContent, the bookmark that shows the saved flag) and the story menu (StoryMenuContent, the restart lambda of DropdownMenuContent).
 package app.feed
 
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import app.news.ApiClient
 import app.news.Article
 import g6.AccountState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-
-/** Runs a composable body as a ColumnScope slot (DropdownMenu's content). */
-private fun columnSlot(content: @Composable () -> Unit): (Any?, Composer, Int) -> Unit =
-    { _, composer, changed -> @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit)(composer, changed) }
 
 /** The menu's content: StoryScreens with the navigator and index [kind] (2: the text size slider), given the ColumnScope. */
 class NavigatorMenuItems(navigator: AppNavigator, kind: Int) : (Any?, Composer, Int) -> Unit {
@@ -40,25 +31,16 @@ fun articleOf(post: org.json.JSONObject): Article = Article(
 )
 
 /**
- * Saves or unsaves story [storyId]: signed out, it opens sign-in; otherwise the flag flips once the server accepts
- * the change, a message says which, and the screen reloads. A failure is shown as a message.
+ * Saves or unsaves story [storyId]: the first commit's SaveStoryAction (signed out it opens sign-in; otherwise the flag
+ * flips once the server accepts the change, with a haptic tick and a message), with the activity's view for the tick.
  */
 class HeaderActionClick(
     private val navigator: AppNavigator, private val scope: CoroutineScope, private val state: MutableState<Any?>,
     private val storyId: Int, private val account: AccountState, private val saved: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        if (!app.news.SessionStore.signedIn.value) return navigator.navigateToSignIn()
-        scope.launch {
-            try {
-                ApiClient.postJson("roax/v1/saved", mapOf("post_id" to storyId, "on" to !saved.value))
-                saved.value = !saved.value
-                navigator.showMessage(if (saved.value) "Saved" else "Removed from Saved")
-                account.refresh()
-            } catch (e: Exception) {
-                navigator.showMessage(errorMessage(e))
-            }
-        }
+        val view = (navigator.context as android.app.Activity).window.decorView
+        SaveStoryAction(navigator, scope, androidx.compose.runtime.mutableStateOf(app.news.SessionStore.signedIn.value), storyId, HapticFeedback(view), saved).invoke()
     }
 }
 
@@ -72,20 +54,20 @@ class StateIconContent(private val state: MutableState<Boolean>, private val kin
     override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
-/** The story menu: what changed (when the story has more than one version), report an error, send a tip, hide a topic; each closes the menu. */
+/**
+ * The story menu ("More"): the first commit's DropdownMenuContent in ArticleScreenContent's states, in its order: the
+ * report flag, the angle the sheet shows, whether a translation is shown and whether the language choice is asked for.
+ */
+@Suppress("UNCHECKED_CAST")
 class StoryMenuContent(
-    private val article: Article, private val state: MutableState<Any?>, private val navigator: AppNavigator,
-    private val scope: CoroutineScope, private val selected: MutableState<Any?>, private val menuOpen: MutableState<Boolean>,
-    private val expanded: MutableState<String?>, private val loading: MutableState<Boolean>,
+    private val article: Article, private val reportState: MutableState<*>, private val navigator: AppNavigator,
+    private val scope: CoroutineScope, private val angleState: MutableState<*>, private val menuOpen: MutableState<Boolean>,
+    private val translationShown: MutableState<*>, private val translateRequested: MutableState<Boolean>,
 ) : (Any?, Composer, Int) -> Unit {
-    private val slot = columnSlot {
-        if (article.versions > 1) {
-            DropdownMenuItem({ Text("See what changed") }, { menuOpen.value = false; navigator.showChanges(article) }, Modifier.testTag("story-changes"))
-        }
-        DropdownMenuItem({ Text("Report an error") }, { menuOpen.value = false; navigator.reportError(article) }, Modifier.testTag("story-report"))
-        DropdownMenuItem({ Text("Send a tip") }, { menuOpen.value = false; navigator.navigateTo("tip") }, Modifier.testTag("story-tip"))
-        StoryFeedbackUi.HideTopicItems(article.story) { menuOpen.value = false }   // hide or show each of the story's topics
+    private val content: @Composable (Any?) -> Unit = {
+        (it as ColumnScope).DropdownMenuContent(article, reportState as MutableState<Boolean>, navigator, scope, angleState as MutableState<Article?>,
+            menuOpen, translationShown as MutableState<Boolean>, translateRequested)
     }
 
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = slot(scope, composer, changed)
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = slot<(Any?, Composer, Int) -> Unit>(content)(scope, composer, changed)
 }

@@ -1,42 +1,14 @@
 package app.news
 
 import android.content.Context
-import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import app.actions.v3_2
-import c6.i_2
-import app.widget2.c_2
-import app.widget2.h0
-import app.widget2.r0_2
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /** Downloads [url] into the cache while holding [get]. */
 suspend fun awaitCachedFile(get: Mutex, url: String): File? = get.withLock {
     AssetPrefetcher.downloadToCache(url)
-}
-
-suspend fun updateWidgetByPost(scope: CoroutineScope, receiver: r0_2, context: Context, postId: Int, options: Bundle) {
-    r0_2.a(receiver, scope, context)
-    val widget: h0 = receiver.b()
-    // The update runs only while widget.b is null; updateWidgetByText has no such check.
-    if (widget.b == null) {
-        val widgetId = c_2(postId)
-        val runner = widget.a
-        val block = i_2(options, null, 1)
-        runner.a(v3_2(context, widgetId, widget, options, block, null))
-    }
-}
-
-suspend fun updateWidgetByText(scope: CoroutineScope, receiver: r0_2, context: Context, postId: Int, t: String) {
-    r0_2.a(receiver, scope, context)
-    val widget: h0 = receiver.b()
-    val widgetId = c_2(postId)
-    val runner = widget.a
-    val block = i_2(t, null, 2)
-    runner.a(v3_2(context, widgetId, widget, null, block, null))
 }
 
 /** When [checkSaved] is on, sets [saved] from the server's saved list; then records a view of the post. */
