@@ -30,8 +30,14 @@ import org.json.JSONObject
 import screens.LoadFailed
 import screens.LoadedState
 
-/** The "Another angle" sheet's body: HomeContentLambda kind 2 over the loaded angle. */
-typealias AngleSheetContent = HomeContentLambda
+/**
+ * The "Another angle" sheet's body: HomeContentLambda kind 2 over the loaded angle, as a composable lambda (a class
+ * that implements a composable function type is not called through that type's lowered form).
+ */
+fun AngleSheetContent(onDismiss: () -> Unit, kind: Int, host: AppNavigator): @Composable (Any?) -> Unit {
+    val content = HomeContentLambda(onDismiss, kind, host)
+    return { content(it) }
+}
 
 /** A screen's load: [content] gets the loaded data; a failure shows with a retry, anything else the spinner. */
 @Composable

@@ -12,9 +12,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.background.HabitReminderScheduler
-import app.background.Reminder
 import app.background.ReminderManager
 import app.news.JourneyStore
+import app.news.MembershipChecker
+import app.news.StoryCache
+import java.io.File
 import app.news.SessionStore
 import com.norlator.app.work.BreakingWorker
 import com.norlator.app.work.HabitWorker
@@ -72,23 +74,28 @@ class NotificationsTest : AppTest() {
         assertTrue("saved list $saved holds $post", saved.contains("\"id\":$post"))
     }
 
-    @Test fun aReadLaterReminderFiresItsNotificationWhichOpensThatStory() {
+    @Test fun aReminderChosenInTheStoryMenuKeepsTheStoryAndFiresANotificationWhichOpensIt() {
         grant()
         signIn("remind@example.com")
-        val lead = JSONObject(http("GET", "roax/v1/app/home", null, null)).getJSONObject("lead")
-        val at = System.currentTimeMillis() + 60_000
-        ReminderManager.saveReminders(app, arrayListOf(Reminder(lead.getInt("id"), lead.getString("title"), lead.getString("url"), "World", at)))
-        ReminderManager.rescheduleAll(app)   // what RoaxApp does at start: arms the alarm of each future reminder
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single { it.triggerAtTime == at }
-        alarm.operation!!.send()
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        MembershipChecker.memberFlowRef.value = true   // reminders are for members; the billing stand-in answers unpaid
+        menuFrames()
+        click("More")
+        waitFor("Tomorrow morning")
+        click("Tomorrow morning")
+        waitFor("We’ll remind you tomorrow morning. The story is saved on your phone.")
+        MembershipChecker.memberFlowRef.value = false
+        waitUntil { File(StoryCache.storiesDir(app), "1001.json").exists() }
+        val at = ReminderManager.findReminder(app, 1001)!!.at
+        shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single { it.triggerAtTime == at }.operation!!.send()
         // Signed in, the account notices may post their welcome too: the reminder is the one on "reminders".
         val reminders = { nm.allNotifications.filter { it.channelId == "reminders" } }
         waitUntil { reminders().isNotEmpty() }
-        assertEquals(listOf("Read later · World"), reminders().map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        assertEquals("Trade talks resume after a three-week pause", reminders().single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val open = shadowOf(reminders().single().contentIntent).savedIntent
-        assertEquals(lead.getString("url"), open.getStringExtra("url"))
         launch(open.getStringExtra("url"))
-        waitFor("Officials said both sides")
+        waitFor("Mara Lindqvist")
     }
 
     @Test fun theHabitReminderPostsOneUnreadStoryAndNoneWithoutTheGrant() {

@@ -53,17 +53,17 @@ class PersonalTest : AppTest() {
         launch()
         waitFor(title)
         click(title)
-        exactly("Save")
+        exactly("[Save]")
         click("Save")
-        exactly("Remove from Saved")
+        exactly("[Remove from Saved]")
         click("Saved")
         val saved = waitFor(title)
         assertFalse(saved.contains("Nothing saved yet"))
 
         click(title)
-        exactly("Remove from Saved")
+        exactly("[Remove from Saved]")
         click("Remove from Saved")
-        exactly("Save")
+        exactly("[Save]")
         click("Saved")
         assertTrue(waitFor("Nothing saved yet").contains("Nothing saved yet"))
     }
@@ -73,7 +73,7 @@ class PersonalTest : AppTest() {
         launch()
         waitFor(title)
         click(title)
-        exactly("Save")
+        exactly("[Save]")
         launch("news-app://go/history")
         assertTrue(waitFor(title).contains(title))
     }
@@ -149,7 +149,7 @@ class PersonalTest : AppTest() {
         start(null)
         waitFor(title)
         click(title)
-        exactly("Save")
+        exactly("[Save]")
         start("news-app://go/history")
         val now = waitFor("No history yet")
         assertFalse(now.toString(), now.contains(title))
@@ -159,7 +159,7 @@ class PersonalTest : AppTest() {
         start(null)
         waitFor(title)
         click(title)
-        exactly("Save")
+        exactly("[Save]")
         ScreenProbe.settle(12000) { false }   // the ticker's delay runs in real time
         start("news-app://go/journey")
         assertTrue(waitFor("1 story this week").any { it.startsWith("1 story this week") })
@@ -171,7 +171,7 @@ class PersonalTest : AppTest() {
         click("3")
         for (id in listOf(1002, 1003, 1004)) {
             start("news-app://go/story/$id")
-            exactly("Save")
+            exactly("[Save]")
             ScreenProbe.settle(11500) { false }   // ten seconds open make a story read
         }
         start("news-app://go/diet")
@@ -181,7 +181,7 @@ class PersonalTest : AppTest() {
         click(title)
         assertTrue(waitFor("That’s your news for today").contains("That’s your news for today"))
         click("Read anyway")
-        exactly("Save")
+        exactly("[Save]")
     }
 
     @Test fun aTopicFollowedInYourTopicsIsHeldByTheServerAndUnfollowedUnderFollowing() {
@@ -219,7 +219,7 @@ class PersonalTest : AppTest() {
     @Test fun aTopicHiddenFromAStoryIsListedUnderYourTopicsAndShownAgain() {
         signIn("hider@example.com")
         start("news-app://go/story/1001")
-        exactly("Save")
+        exactly("[Save]")
         menuFrames()
         click("More")
         waitFor("Hide Trade talks")

@@ -123,16 +123,82 @@ class ReadingTest : AppTest() {
         signIn("reporter@example.com")
         launch("news-app://go/article/1001")
         waitFor("Mara Lindqvist")
-        menuFrames()
-        click("More")
-        waitFor("Report an error")
-        click("Report an error")
+        more("Report error")
         waitFor("What’s wrong in this story?")
         type("What’s wrong?", "The second paragraph names the wrong minister.")
         click("Send report")
         waitFor("Thanks for telling us.")
         click("See your error reports")
         assertTrue(waitFor("You said: The second paragraph").contains("You said: The second paragraph names the wrong minister."))
+    }
+
+    @Test fun shareAsImageHandsTheChooserAnImageOfTheStory() {
+        val activity = launch("news-app://go/article/1001")
+        more("Share image")
+        ScreenProbe.settle(15000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/png", send.type)
+        val image = android.graphics.BitmapFactory.decodeStream(app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!))
+        assertTrue(image.width > 0 && image.height > 0)
+    }
+
+    @Test fun anotherAngleShowsAnotherSectionsStoryOnTheSameTopic() {
+        launch("news-app://go/article/1001")
+        more("Angle")
+        val sheet = waitFor("Port cities prepare for a busier shipping season")
+        assertTrue(sheet.contains("Same topic, from Asia-Pacific"))
+    }
+
+    @Test fun translateShowsTheStoryInTheChosenLanguage() {
+        state.StartupSync.status.isLoaded.value = false   // as in a new process: the start loads the config, with its languages
+        launch("news-app://go/article/1001")
+        more("Translate")
+        waitFor("Deutsch")
+        click("Deutsch")
+        assertTrue(waitFor("[de] Trade talks resume after a three-week pause").contains("[de] Trade talks resume after a three-week pause"))
+        ScreenProbe.settle(15000) { articleHtml().contains("<p>[de] Delegations from eleven countries") }
+        assertTrue(articleHtml().contains("<p>[de] Delegations from eleven countries"))
+    }
+
+    @Test fun followFromTheMenuFollowsTheStorysTopic() {
+        signIn("follower@example.com")
+        launch("news-app://go/article/1001")
+        more("Follow Trade talks")
+        waitFor("Following Trade talks")
+        assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/follow -> 200"))
+    }
+
+    @Test fun aSwipeOpensTheNextStoryOfTheListItWasOpenedFrom() {
+        launch("news-app://go/section/climate")
+        val list = listOf("River restoration project brings back salmon", "Flood defences finished ahead of winter", "Reservoir levels drop after a dry summer")
+        val order = waitFor(list[2]).filter { it in list }
+        click(order[0])
+        waitFor("min read")
+        swipeLeft(order[0])
+        assertTrue(waitFor(order[1]).none { it == order[0] })
+    }
+
+    /** Opens the story menu and taps [item]. */
+    private fun more(item: String) {
+        waitFor("Mara Lindqvist")
+        menuFrames()
+        click("More")
+        waitFor(item)
+        click(item)
+    }
+
+    /** Drags from the middle of the text [on] to the screen's left edge. */
+    private fun swipeLeft(on: String) {
+        val (root, node) = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
+            find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == on } }?.let { r to it }
+        }
+        val y = node.boundsInRoot.center.y
+        val x0 = root.view.width * 0.8f
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, dt: Long) = root.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + dt, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, x0, 0)
+        for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, x0 - i * x0 / 10, i * 16L)
+        touch(android.view.MotionEvent.ACTION_UP, 0f, 176)
     }
 
     /** A menu left open would go on polling in the next test's launch (its activity lives on): the screen is disposed. */
