@@ -252,7 +252,8 @@ public class NewsServer {
                 if (s != null && users.containsKey(s.user)) { r.session = s; r.user = users.get(s.user); } else r.badToken = true;
             }
             if (path.startsWith("/img/")) { raw = image(path.substring(5)); type = "image/png"; out = null; }
-            else if (!path.startsWith("/wp-json/")) throw err(404, "rest_no_route", "Only /wp-json/ and /img/ are served here.");
+            else if (path.startsWith("/audio/")) { raw = audio(path.substring(7)); type = "audio/wav"; out = null; }
+            else if (!path.startsWith("/wp-json/")) throw err(404, "rest_no_route", "Only /wp-json/, /img/ and /audio/ are served here.");
             else synchronized (NewsServer.class) { out = route(r, path.substring(9)); }
         } catch (ApiError e) {
             status = e.status; out = M("code", e.code, "message", e.getMessage(), "data", e.data);
@@ -278,6 +279,18 @@ public class NewsServer {
             if (head.contains("filename=")) { if (!value.isEmpty()) r.files++; }
             else r.body.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
+    }
+
+    // A story's audio as a silent 8 kHz mono WAV of its length: /audio/<id>-<seconds>.wav
+    static byte[] audio(String name) {
+        var m = java.util.regex.Pattern.compile("\\d+-(\\d{1,3})\\.wav").matcher(name);
+        if (!m.matches()) throw err(404, "rest_no_route", "No such audio.");
+        int n = 8000 * Integer.parseInt(m.group(1));
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
+                .putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return b.array();
     }
 
     // Solid-colour placeholder pictures: /img/<key>-<w>x<h>.png
@@ -531,7 +544,7 @@ public class NewsServer {
         List<Map<String, Object>> au = ids(s, "authors").stream().map(a -> M("id", a, "name", S(authorById.get(a), "name"), "title", S(authorById.get(a), "title"),
                 "avatar", img(r, "a" + a, 96, 96), "staff", true, "following", r.user != null && r.user.followAuthors.contains(a))).toList();
         Map<String, Object> ads = adsFor(r);
-        out.putAll(M("dek", S(s, "sub"), "html", html, "locked", locked, "points", L(s, "points"), "audio", null, "correction", "",
+        out.putAll(M("dek", S(s, "sub"), "html", html, "locked", locked, "points", L(s, "points"), "audio", I(s, "audio_secs") > 0 ? r.base + "/audio/" + id + "-" + I(s, "audio_secs") + ".wav" : null, "audio_secs", I(s, "audio_secs"), "correction", "",
                 "tags", ids(s, "tags").stream().map(t -> S(tagById.get(t), "name")).toList(),
                 "comments", M("open", B(s, "comments_open"), "count", commentCount(id, r.user)),
                 "next", cards(r, stories.values().stream().filter(x -> x != s && top(x).equals(top(s))).limit(4).toList()),

@@ -292,6 +292,7 @@ object AppScreens {
                 val byline = listOf(app.news.AppData.optObjectList(post, "authors").map { it.optString("name") }.filter { it.isNotEmpty() }.joinToString(", "),
                     post.optInt("minutes").takeIf { it > 0 }?.let { "$it min read" }.orEmpty(), RelativeTime.format(post.optString("date"))).filter { it.isNotEmpty() }
                 if (byline.isNotEmpty()) Text(byline.joinToString(" · "), StoryComponents.screenPadding(Modifier).padding(top = 8.dp).testTag("byline"), style = labelTextStyle())
+                article.audioUrl?.let { StoryAudio(it, article.audioSecs) }
                 Box(Modifier.weight(1f).storySwipe(navigator, article, androidx.compose.ui.platform.LocalHapticFeedback.current)) {
                     if (translation.value != null || translating.value != null) StoryPage(article, 0, translation.value, translating.value, { translation.value = null }, navigator.textScale, {}, {})
                     else StoryScreens(navigator, 0)(post)

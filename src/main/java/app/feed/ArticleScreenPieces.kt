@@ -23,7 +23,7 @@ class NavigatorMenuItems(navigator: AppNavigator, kind: Int) : (Any?, Composer, 
 /** The story screen's Article from its post (roax/v1/app/post/{id}): what the top bar and the end card read. */
 fun articleOf(post: org.json.JSONObject): Article = Article(
     app.news.FeedStore.parseStory(post), post.optString("dek"), post.optString("modified"), emptyList(), post.optString("html"),
-    post.optBoolean("locked"), emptyList(), null, 0, post.optString("correction"), emptyList(),
+    post.optBoolean("locked"), emptyList(), if (post.isNull("audio")) null else post.optString("audio"), post.optInt("audio_secs"), post.optString("correction"), emptyList(),
     post.optJSONObject("comments")?.optBoolean("open") == true, post.optJSONObject("comments")?.optInt("count") ?: 0,
     app.news.AppData.optObjectList(post, "next").map(app.news.FeedStore::parseStory), null, emptyList(),
     app.news.AppData.parseFonts(app.news.AppData.optObject(post, "fonts")), post.optBoolean("ad_free"), null, null, null,

@@ -20,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Issue 10: reading a story, its changes, reporting an error, pages and the contact form. */
 class ReadingTest : AppTest() {
@@ -176,6 +178,17 @@ class ReadingTest : AppTest() {
         waitFor("min read")
         swipeLeft(order[0])
         assertTrue(waitFor(order[1]).none { it == order[0] })
+    }
+
+    @Test fun aStorysAudioPlaysAndPauses() {
+        val url = System.getProperty("roax.base") + "/audio/1007-95.wav"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(95_000, 0))
+        launch("news-app://go/article/1007")
+        waitFor("1:35")
+        click("Play")
+        waitFor("[Pause]")
+        click("Pause")
+        assertTrue(waitFor("[Play]").contains("[Play]"))
     }
 
     /** Opens the story menu and taps [item]. */
