@@ -273,7 +273,7 @@ object AppScreens {
             Column(Modifier.fillMaxSize().testTag("article")) {
                 val saved = remember(id) { mutableStateOf(post.optBoolean("saved")) }
                 val scope = rememberCoroutineScope()
-                // The top bar's actions (ArticleScreenContent): text size, save, share and the story menu (changes, report an error, tip).
+                // The top bar's actions (ArticleScreenContent): text size, save, share and the story menu (DropdownMenuContent).
                 val article = remember(post) { articleOf(post) }
                 // The story menu's states (DropdownMenuContent): another angle asked for, the translation shown or pending, the language choice asked for.
                 val angle = remember(id) { mutableStateOf<Any?>(null) }
@@ -307,8 +307,8 @@ object AppScreens {
                             Text("Comments (" + comments.optInt("count") + ")")
                         }
                     }
-                    // The view of the story (history), as syncSavedState records it (ApiSyncCoroutine.kt, out of the build with its widget code).
-                    LaunchedEffect(id) { try { app.news.ApiClient.postForm("roax/v1/view", mapOf("post_id" to id)) } catch (_: Exception) {} }
+                    // The view of the story (history) and, signed in, the saved flag from the account's list (syncSavedState).
+                    LaunchedEffect(id) { app.news.syncSavedState(mutableStateOf(app.news.SessionStore.signedIn.value), saved, id) }
                     // The story being read is the continue-reading widget's (nothing else stores roax_surfaces "continue").
                     LaunchedEffect(id) { app.news.Surfaces.reading(navigator.context, id, post) }
                     // The reading journey (and the diet's count): JourneyStore.recordRead once a second while the story is open; ten make it read.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import app.background.ReminderManager
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -168,6 +169,14 @@ class ReadingTest : AppTest() {
         more("Follow Trade talks")
         waitFor("Following Trade talks")
         assertTrue(serverLog.readText().contains("POST /wp-json/roax/v1/follow -> 200"))
+    }
+
+    @Test fun aReadLaterReminderIsForMembersOnly() {
+        signIn("not.a.member@example.com")
+        launch("news-app://go/article/1001")
+        more("Tomorrow morning")
+        waitFor("Read-later reminders are part of R+.")
+        assertEquals(null, ReminderManager.findReminder(app, 1001))
     }
 
     @Test fun aSwipeOpensTheNextStoryOfTheListItWasOpenedFrom() {
