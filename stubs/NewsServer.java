@@ -253,7 +253,8 @@ public class NewsServer {
                 if (s != null && users.containsKey(s.user)) { r.session = s; r.user = users.get(s.user); } else r.badToken = true;
             }
             if (path.startsWith("/img/")) { raw = image(path.substring(5)); type = "image/png"; out = null; }
-            else if (!path.startsWith("/wp-json/")) throw err(404, "rest_no_route", "Only /wp-json/ and /img/ are served here.");
+            else if (path.startsWith("/audio/")) { raw = audio(path.substring(7)); type = "audio/wav"; out = null; }
+            else if (!path.startsWith("/wp-json/")) throw err(404, "rest_no_route", "Only /wp-json/, /img/ and /audio/ are served here.");
             else synchronized (NewsServer.class) { out = route(r, path.substring(9)); }
         } catch (ApiError e) {
             status = e.status; out = M("code", e.code, "message", e.getMessage(), "data", e.data);
@@ -279,6 +280,18 @@ public class NewsServer {
             if (head.contains("filename=")) { if (!value.isEmpty()) r.files++; }
             else r.body.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
+    }
+
+    // A story's audio as a silent 8 kHz mono WAV of its length: /audio/<id>-<seconds>.wav
+    static byte[] audio(String name) {
+        var m = java.util.regex.Pattern.compile("\\d+-(\\d{1,3})\\.wav").matcher(name);
+        if (!m.matches()) throw err(404, "rest_no_route", "No such audio.");
+        int n = 8000 * Integer.parseInt(m.group(1));
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
+                .putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return b.array();
     }
 
     // Solid-colour placeholder pictures: /img/<key>-<w>x<h>.png
@@ -372,7 +385,7 @@ public class NewsServer {
             case "journey": if (get) return journey(r); break;
             case "notices/account": if (get) return notices(r); break;
             case "react/#": if (get || post) return react(r, id); break;
-            case "translate": if (post) { story(I(r.body, "post_id")); throw err(501, "roax_translate_unavailable", "Translation isn’t available on this test server."); } break;
+            case "translate": if (post) return translate(story(I(r.body, "post_id")), S(r.body, "lang")); break;
             case "corrections": if (get) return r.need().corrections; if (post) return correction(r); break;
             case "comments": if (get) return commentList(r); if (post) return postComment(r); break;
             case "comments/#": if (post) return editComment(r, id); if (del) return deleteComment(r, id); break;
@@ -515,7 +528,16 @@ public class NewsServer {
                 "trending", tags.stream().sorted(Comparator.comparingLong(t -> -stories.values().stream().filter(s -> ids(s, "tags").contains(I(t, "id"))).count())).limit(5).map(NewsServer::topicOf).toList(),
                 "newsletters", newsletters, "pages", pages.stream().map(p -> M("slug", S(p, "slug"), "title", S(p, "title"))).toList(),
                 "signin", M("password", false, "google", false, "passkeys", false), "prices", prices, "flash", null,
-                "languages", List.of(M("code", "de", "name", "Deutsch"), M("code", "es", "name", "Español")));
+                "languages", LANGS);
+    }
+    static final List<Map<String, Object>> LANGS = List.of(M("code", "de", "name", "Deutsch"), M("code", "es", "name", "Español"));
+
+    /** A stand-in machine translation into an offered language: each text of the story marked with the language's code. */
+    static Object translate(Map<String, Object> s, String lang) {
+        Map<String, Object> l = LANGS.stream().filter(x -> S(x, "code").equals(lang)).findFirst().orElseThrow(() -> err(400, "roax_bad_lang", "That language isn’t offered."));
+        String mark = "[" + lang + "] ";
+        return M("machine", true, "lang", lang, "name", S(l, "name"), "title", mark + S(s, "title"), "dek", mark + S(s, "sub"),
+                "points", L(s, "points").stream().map(x -> mark + x).toList(), "html", S(s, "html").replace("<p>", "<p>" + mark), "service", "Stand-in");
     }
 
     static Object postDetail(Req r, Map<String, Object> s) {
@@ -527,7 +549,7 @@ public class NewsServer {
         List<Map<String, Object>> au = ids(s, "authors").stream().map(a -> M("id", a, "name", S(authorById.get(a), "name"), "title", S(authorById.get(a), "title"),
                 "avatar", img(r, "a" + a, 96, 96), "staff", true, "following", r.user != null && r.user.followAuthors.contains(a))).toList();
         Map<String, Object> ads = adsFor(r);
-        out.putAll(M("dek", S(s, "sub"), "html", html, "locked", locked, "points", L(s, "points"), "audio", null, "correction", "",
+        out.putAll(M("dek", S(s, "sub"), "html", html, "locked", locked, "points", L(s, "points"), "audio", I(s, "audio_secs") > 0 ? r.base + "/audio/" + id + "-" + I(s, "audio_secs") + ".wav" : null, "audio_secs", I(s, "audio_secs"), "correction", "",
                 "tags", ids(s, "tags").stream().map(t -> S(tagById.get(t), "name")).toList(),
                 "comments", M("open", B(s, "comments_open"), "count", commentCount(id, r.user)),
                 "next", cards(r, stories.values().stream().filter(x -> x != s && top(x).equals(top(s))).limit(4).toList()),
@@ -778,13 +800,13 @@ public class NewsServer {
     }
     static String topicName(int id) { Map<String, Object> t = tagById.get(id); if (t != null) return S(t, "name"); return secBySlug.values().stream().filter(s -> I(s, "id") == id).map(s -> S(s, "name")).findFirst().orElse(""); }
 
-    /** Another angle: a story from another section on one of this story's tags (none: only the id). */
+    /** Another section's story on one of this story's topics, with that section, the shared topic and the section read from. */
     static Object angle(Req r, Map<String, Object> s) {
         List<Integer> t = ids(s, "tags");
-        Map<String, Object> other = stories.values().stream().filter(x -> !S(x, "section").equals(S(s, "section")) && ids(x, "tags").stream().anyMatch(t::contains)).findFirst().orElse(null);
-        if (other == null) return M("id", I(s, "id"));
-        int tag = ids(other, "tags").stream().filter(t::contains).findFirst().get();
-        return M("id", I(s, "id"), "story", card(r, other), "section", S(secBySlug.get(S(other, "section")), "name"), "topic", S(tagById.get(tag), "name"), "from", S(secBySlug.get(S(s, "section")), "name"));
+        Map<String, Object> o = stories.values().stream().filter(x -> !S(x, "section").equals(S(s, "section")) && ids(x, "tags").stream().anyMatch(t::contains)).findFirst().orElse(null);
+        if (o == null) return M("story", null);
+        int shared = ids(o, "tags").stream().filter(t::contains).findFirst().get();
+        return M("story", card(r, o), "section", S(secBySlug.get(S(o, "section")), "name"), "topic", S(tagById.get(shared), "name"), "from", S(secBySlug.get(S(s, "section")), "name"));
     }
 
     // ---------------------------------------------------------------- community notes

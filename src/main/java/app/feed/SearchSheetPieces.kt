@@ -30,9 +30,14 @@ import org.json.JSONObject
 import screens.LoadFailed
 import screens.LoadedState
 
-/** The "Another angle" sheet's body: HomeContentLambda kind 2 over the loaded angle. */
-fun AngleSheetContent(onDone: () -> Unit, kind: Int, host: Any?): @Composable (Any?) -> Unit =
-    HomeContentLambda(onDone, kind, host).let { h -> { angle: Any? -> h(angle) } }
+/**
+ * The "Another angle" sheet's body: HomeContentLambda kind 2 over the loaded angle, as a composable lambda (a class
+ * that implements a composable function type is not called through that type's lowered form).
+ */
+fun AngleSheetContent(onDismiss: () -> Unit, kind: Int, host: AppNavigator): @Composable (Any?) -> Unit {
+    val content = HomeContentLambda(onDismiss, kind, host)
+    return { content(it) }
+}
 
 /** A screen's load: [content] gets the loaded data; a failure shows with a retry, anything else the spinner. */
 @Composable

@@ -41,7 +41,8 @@ class StoryItemContent(private val stories: List<Story>, private val host: Scree
     (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = runItem(composer) {
         if (index > 0) StoryComponents.divider(StoryComponents.screenPadding(Modifier))
-        StoryComponents.storyItemFull(stories[index], { host.openStory(it) }, modifier = StoryComponents.screenPadding(Modifier))
+        // DeferredAction2 kind 6: the list's ids are kept (navigator.visibleIds) for a swipe to the next story.
+        StoryComponents.storyItemFull(stories[index], { DeferredAction2(host as AppNavigator, ids, it, null, { s: Story -> host.openStory(s) }).invoke() }, modifier = StoryComponents.screenPadding(Modifier))
     }
 }
 
