@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.news.FeedStore
 import app.news.LanguageSettings
 import app.news.NetworkRestrictions
+import app.news.SnoozeStore
 import store.SettingsStore
 
 object SettingsBody {
@@ -59,6 +60,7 @@ object SettingsBody {
             Text("Morning edition at %d:%02d".format(at.intValue / 60, at.intValue % 60), Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { regex.DispatchAction(navigator, 16, at)() })
             toggle(navigator, "Morning download on Wi-Fi only", "roax_settings", "morning_wifi", 7)
             toggle(navigator, "Shake for another angle", "roax_wellbeing", "shake", 3)   // ShakeDetection; the angle sheet says so
+            snoozes(navigator)
             heading("Language")
             language()
             heading("More")
@@ -66,6 +68,15 @@ object SettingsBody {
             Text("Your topics", Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { navigator.navigateTo("topics") })
             Text("News diet", Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { navigator.navigateTo("diet") })
         }
+    }
+
+    /** The topics snoozed from a story's menu while their snooze lasts, each ended by StoryOpenAction's last kind. */
+    @Composable
+    private fun snoozes(navigator: AppNavigator) {
+        val now = SnoozeStore.clock()
+        val snoozes = SnoozeStore.snoozeFlow.collectAsState().value.filterValues { it.second > now }
+        if (snoozes.isNotEmpty()) heading("Snoozed topics")
+        for ((id, snooze) in snoozes) Text("End the snooze on ${snooze.first}", Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { StoryOpenAction(navigator, id, 3).invoke() })
     }
 
     /** The reading language (LanguageSettings, offered by the app config): the sheet of ActionComposables.TranslationSheet. */

@@ -31,6 +31,7 @@ import app.news.Article
 import app.news.LanguageSettings
 import app.news.MembershipChecker
 import app.news.SessionStore
+import app.news.SnoozeStore
 import app.news.Story
 import java.time.DayOfWeek
 import java.time.LocalDateTime
@@ -61,12 +62,24 @@ suspend fun AppNavigator.shareImage(article: Article) = coroutineScope {
     (app.actions.g1_2(this@shareImage, article, null, 19) as suspend CoroutineScope.() -> Unit).invoke(this)
 }
 
-/** The story's own items: send a tip, and hide or show each of its topics. */
+/** The story's own items: send a tip, hide or show each of its topics, and snooze each for a week or end its snooze. */
 @Composable
 fun StoryMenuItems(story: Story, close: () -> Unit) {
     val navigator = LocalNewsViewModel.current
     DropdownMenuItem(slot(ActionMenuContent(13)), { close(); navigator.navigateTo("tip") }, Modifier.testTag("story-tip"), slot(ActionMenuContent(15)))
     StoryFeedbackUi.HideTopicItems(story, close)
+    StorySnoozeItems(story, close)
+}
+
+/** A snooze item a topic (ToggleTopicAction kind 0, closing the menu first): its label follows SnoozeStore. */
+@Composable
+fun StorySnoozeItems(story: Story, close: () -> Unit) {
+    val navigator = LocalNewsViewModel.current
+    val snoozes = SnoozeStore.snoozeFlow.collectAsState().value
+    for ((id, name) in story.topics) {
+        val snoozed = (snoozes[id]?.second ?: 0L) > SnoozeStore.clock()
+        DropdownMenuItem({ Text(if (snoozed) "End the snooze on $name" else "Snooze $name for a week") }, ToggleTopicAction(close, snoozed, navigator, id, name), Modifier.testTag("snooze-$id"))
+    }
 }
 
 /** The times a read-later reminder can be set for, from [now]: this evening (before 6 pm), tomorrow morning, Saturday. */

@@ -13,14 +13,10 @@ import android.view.MotionEvent
 import org.json.JSONObject
 import android.content.Context
 import android.content.Intent
-import androidx.compose.material3.SnackbarHostState
-import androidx.navigation.NavHostController
-import app.feed.AppNavigator
-import app.feed.ToggleTopicAction
 import app.news.SnoozeStore
-import kotlinx.coroutines.MainScope
 import org.robolectric.Robolectric
 import state.VisitTracker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,20 +113,30 @@ class FeedsTest : AppTest() {
     }
 
     @Test fun aSnoozedTopicsStoriesLeaveHomeAndTheSectionUntilTheSnoozeEnds() {
-        val activity = launch("news-app://go/section/climate")
-        waitFor("Reservoir levels drop after a dry summer")
-        val navigator = AppNavigator(NavHostController(activity), activity, MainScope(), SnackbarHostState())
-        val snooze = { on: Boolean -> ToggleTopicAction({}, !on, navigator, 107, "Water supply").invoke() }   // the story's "Water supply" topic
-        snooze(true)
+        launch("news-app://go/article/1023")   // an investigation on "Water supply", the topic of two climate stories
+        waitFor("The leaking main under the old town")
+        menuFrames()
+        click("More")
+        waitFor("Snooze Water supply for a week")
+        click("Snooze Water supply for a week")
+        waitFor("No stories about Water supply until")
         try {
-            assertFalse(ScreenProbe.settle(2000).contains("Reservoir levels drop after a dry summer"))
+            launch("news-app://go/section/climate")
+            assertFalse(waitFor("Flood defences finished ahead of winter").contains("Reservoir levels drop after a dry summer"))
             launch()
             ScreenProbe.settle(15000) { node { it.config.getOrNull(SemanticsProperties.TestTag) == "home-list" } != null }
-            homeList().config[SemanticsActions.ScrollToIndex].action!!.invoke(homeList().config[SemanticsProperties.IndexForKey]("sec-climate"))
-            val home = waitFor("Flood defences finished ahead of winter")
-            assertFalse(home.contains("River restoration project brings back salmon"))
-            snooze(false)
-            assertTrue(waitFor("River restoration project brings back salmon").contains("Flood defences finished ahead of winter"))
+            val toClimate = { homeList().config[SemanticsActions.ScrollToIndex].action!!.invoke(homeList().config[SemanticsProperties.IndexForKey]("sec-climate")) }
+            val riverAtHome = { node { it.config.getOrNull(SemanticsProperties.TestTag) == "home-sec-climate" }?.let { b -> find(b) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "River restoration project brings back salmon" } } != null } }
+            toClimate()
+            ScreenProbe.settle(15000) { riverAtHome() != null }
+            assertEquals(false, riverAtHome())
+            launch("news-app://go/settings")
+            waitFor("End the snooze on Water supply")
+            click("End the snooze on Water supply")
+            assertTrue(waitFor("Reservoir levels drop after a dry summer").contains("River restoration project brings back salmon"))   // back in the section
+            toClimate()
+            ScreenProbe.settle(15000) { riverAtHome() == true }
+            assertEquals(true, riverAtHome())   // and at home
         } finally {
             SnoozeStore.snoozeMap.value = emptyMap()
         }
