@@ -677,7 +677,10 @@ public class NewsServer {
         String host = u.getHost().replaceFirst("^www\\.", "");
         boolean blocked = L(site, "blocked_hosts").contains(host) || L(site, "blocked_hosts").stream().anyMatch(b -> host.endsWith("." + b));
         String source = Arrays.stream(host.split("\\.")).filter(x -> x.length() > 3 || host.split("\\.").length <= 2).findFirst().orElse(host);
-        return M("ok", !blocked, "block", blocked, "source", source.substring(0, 1).toUpperCase() + source.substring(1), "host", host, "url", raw);
+        Map<String, Object> out = M("ok", !blocked, "block", blocked, "source", source.substring(0, 1).toUpperCase() + source.substring(1), "host", host, "url", raw);
+        // A link to a story of the site also names that story and its summary (the app's link preview sheet).
+        if (resolve(r, raw) instanceof Map<?, ?> to && "post".equals(to.get("type"))) { Map<String, Object> s = story(I(to, "id")); out.put("story", card(r, s)); out.put("summary", S(s, "sub")); }
+        return out;
     }
 
     // ---------------------------------------------------------------- search and recommendations

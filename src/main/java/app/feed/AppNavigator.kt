@@ -44,6 +44,8 @@ class AppNavigator(
 
     // Pending values the screens set and clear (NavigationActions kinds 3 to 6).
     @JvmField val pendingUrl = mutableStateOf<String?>(null)
+    /** The link preview sheet's summary and story (StoryContentLambda kind 1): a page's link to another story of the site. */
+    @JvmField val linkSheet = mutableStateOf<Pair<app.news.LinkSummary, Story>?>(null)
     @JvmField val pendingSignIn = mutableStateOf<Any?>(null)
     /** Id of a story held back by the reading budget (StoryOpenAction). */
     @JvmField val pendingAction = mutableStateOf<Int?>(null)
@@ -175,12 +177,12 @@ class AppNavigator(
 
     fun handleDeepLink(url: String) = openUrl(url)
 
-    /** A link tapped in a page: relative links are taken against base; links off the site go through the link gate. */
+    /** A link tapped in a page: relative links are taken against base; a link to a story of the site shows its preview sheet, links off the site go through the link gate. */
     fun openLink(url: String, base: String? = null) {
         val target = if (base == null) url else runCatching { java.net.URI(base).resolve(url).toString() }.getOrDefault(url)
         val host = Uri.parse(target).host?.removePrefix("www.")
         val siteHost = Uri.parse(app.news.ApiClient.baseUrl).host?.removePrefix("www.")
-        if (host != null && host == siteHost) openUrl(target) else pendingUrl.value = target
+        if (host != null && host == siteHost) { if (base == null) openUrl(target) else previewLink(target) } else pendingUrl.value = target
     }
 
     fun openInBrowser(url: String) {

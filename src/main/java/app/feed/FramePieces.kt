@@ -64,6 +64,7 @@ object Prompts {
         AppScreens.BudgetStop(navigator)
         // The outbound-link gate: openLink keeps a link off the site in pendingUrl; LinkPreviewDialog (ButtonAction kind 0) asks, NavigationActions kind 3 clears it.
         navigator.pendingUrl.value?.let { ButtonAction(it, NavigationActions(navigator, 3), 0, 0).invoke(androidx.compose.runtime.currentComposer, 0) }
+        navigator.linkSheet.value?.let { LinkSheet(navigator, it) }
     }
 }
 

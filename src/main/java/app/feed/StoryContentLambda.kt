@@ -278,7 +278,7 @@ class StoryContentLambda : y9.f_2 {
 
                     // A blank formatted date is dropped so it adds no stray separator.
                     var dateText: String? = app.news.DateFormats.format(story.publishedAt)
-                    if (dateText.isBlank()) {
+                    if (dateText.isNullOrBlank()) {
                         dateText = null
                     }
                     val readMinutes = story.readMinutes

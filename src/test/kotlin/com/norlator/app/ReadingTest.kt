@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import app.feed.WebAppBridge
 import app.news.SessionStore
+import app.news.ApiClient
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -111,15 +112,7 @@ class ReadingTest : AppTest() {
     @Test fun aLinkOffTheSiteAsksFirstThenOpensInTheBrowser() {
         val activity = launch("news-app://go/article/1001")
         waitFor("Mara Lindqvist")
-        val web = ScreenProbe.rootViews().firstNotNullOf { webView(it) }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://www.example.org/report")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        tapLink("https://www.example.org/report")
         waitFor("example.org")
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
         click("Open")
@@ -128,6 +121,33 @@ class ReadingTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://www.example.org/report", view.dataString)
         assertFalse(ScreenProbe.texts().contains("Open"))
+    }
+
+    /** A link in a story to another story of the site shows that story in the preview sheet; "Read story" opens it. */
+    @Test fun aLinkToAnotherStoryShowsItsPreviewThenOpensIt() {
+        launch("news-app://go/article/1001")
+        waitFor("Mara Lindqvist")
+        menuFrames()   // the sheet's window, as an open menu
+        tapLink(ApiClient.baseUrl + "/climate/river-restoration-project-brings-back-salmon/")
+        val texts = waitFor("Counts at the weir are the highest in thirty years")
+        assertTrue(texts.toString(), texts.contains("River restoration project brings back salmon") && texts.contains("Keep reading here"))
+        click("Read story")
+        ScreenProbe.settle(15000) { now -> "Keep reading here" !in now && runCatching { articleHtml().contains("four hundred salmon") }.getOrDefault(false) }
+        assertTrue(articleHtml().contains("Volunteers counted more than four hundred salmon passing the weir this autumn."))
+        assertFalse(ScreenProbe.texts().contains("Keep reading here"))
+    }
+
+    /** Taps [url] in the story's page (the WebView's link client). */
+    private fun tapLink(url: String) {
+        val web = ScreenProbe.rootViews().firstNotNullOf { webView(it) }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
     }
 
     @Test fun textSizeChangesTheBody() {
