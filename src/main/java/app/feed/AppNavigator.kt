@@ -177,12 +177,12 @@ class AppNavigator(
 
     fun handleDeepLink(url: String) = openUrl(url)
 
-    /** A link tapped in a page: relative links are taken against base; a link to a story of the site shows its preview sheet, links off the site go through the link gate. */
+    /** A link tapped in a page: relative links are taken against base; a link to a story of the site shows its preview sheet (one to a place in a story, #comment-/#update-, opens it there), links off the site go through the link gate. */
     fun openLink(url: String, base: String? = null) {
         val target = if (base == null) url else runCatching { java.net.URI(base).resolve(url).toString() }.getOrDefault(url)
         val host = Uri.parse(target).host?.removePrefix("www.")
         val siteHost = Uri.parse(app.news.ApiClient.baseUrl).host?.removePrefix("www.")
-        if (host != null && host == siteHost) { if (base == null) openUrl(target) else previewLink(target) } else pendingUrl.value = target
+        if (host != null && host == siteHost) { if (base == null || Uri.parse(target).fragment != null) openUrl(target) else previewLink(target) } else pendingUrl.value = target
     }
 
     fun openInBrowser(url: String) {
