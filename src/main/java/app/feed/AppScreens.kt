@@ -375,13 +375,11 @@ object AppScreens {
                     page, view as MutableState<String>, scope, id, count as (Any?) -> Unit, error as MutableState<Throwable?>, sort as MutableState<Any?>,
                     hasMore as MutableState<Any?>, loading as MutableState<Any?>, open as MutableState<Boolean>, reasons as MutableState<Any?>))))
         }
-        // Deleting the reader's own comment (DeleteAction) asks first; l0_2 kind 18 deletes it, then the thread reloads.
+        // Deleting the reader's own comment (DeleteAction) asks first; DeferredAction2 kind 3 (l0_2 kind 18) deletes it, then the thread reloads.
         (deleteTarget.value as? JSONObject)?.let { target ->
             androidx.compose.material3.AlertDialog({ deleteTarget.value = null }, confirmButton = {
-                TextButton({
-                    deleteTarget.value = null
-                    scope.launch { androidx.lifecycle.l0_2(target, navigator, ThreadAction(comments, page, view, scope, sort, id, count, hasMore, loading, open, reasons, error, 0), null, 18).invoke(this) }
-                }) { Text("Delete") }
+                val delete = DeferredAction2(scope, deleteTarget, target, navigator, ThreadAction(comments, page, view, scope, sort, id, count, hasMore, loading, open, reasons, error, 0), 3)
+                TextButton({ delete() }) { Text("Delete") }
             }, dismissButton = { TextButton({ deleteTarget.value = null }) { Text("Cancel") } }, text = { Text("Delete this comment?") })
         }
     }

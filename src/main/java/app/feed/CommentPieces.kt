@@ -8,15 +8,23 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.news.ApiClient
 import app.news.SessionStore
@@ -127,9 +135,18 @@ fun CommentBlock(comment: JSONObject, onReply: (() -> Unit)?, onEdit: () -> Unit
                 Text((if (comment.optBoolean("liked")) "Liked" else "Like") + if (likes > 0) " · $likes" else "")
             } else if (likes > 0) Text("♥ $likes", Modifier.padding(12.dp), style = labelTextStyle())
             if (onReply != null) TextButton(onReply) { Text("Reply") }
-            if (can.optBoolean("edit")) TextButton(onEdit) { Text("Edit") }
-            if (can.optBoolean("delete")) TextButton(onDelete) { Text("Delete") }
-            if (can.optBoolean("report") && !comment.optBoolean("reported")) TextButton({ send("report", emptyMap(), "Thanks, we’ll take a look.") }) { Text("Report") }
+            // The comment menu (DropdownMenuContent): Edit, Delete, Report as "can" allows. Its Delete item deletes at once,
+            // but the first commit's ReplyListContent hands each comment a DeleteAction whose target the thread's confirm
+            // dialog reads (DeferredAction2 kind 3): Delete asks first, so it goes to onDelete in the menu's own item form.
+            val menuOpen = remember { mutableStateOf(false) }
+            if (can.optBoolean("edit") || can.optBoolean("delete") || can.optBoolean("report")) Box {
+                IconButton({ menuOpen.value = true }, Modifier.semantics { contentDescription = "More" }) { Text("⋯") }
+                DropdownMenu(menuOpen.value, { menuOpen.value = false }) {
+                    DropdownMenuContent(JSONObject(can.toString()).put("delete", false), onEdit, scope, comment, navigator, onReload,
+                        { send("report", emptyMap(), "Thanks, we’ll take a look.") }, menuOpen)
+                    if (can.optBoolean("delete")) DropdownMenuItem({ Text("Delete") }, { menuOpen.value = false; onDelete() })
+                }
+            }
         }
     }
 }
