@@ -20,9 +20,13 @@ fun ShakeForAngle(navigator: AppNavigator, story: Story) {
     val shaken = remember(story.id) { mutableStateOf(false) }
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner, story.id) { ScreenLambda(navigator, owner, shaken, 1).invoke(this) as DisposableEffectResult }
-    if (shaken.value) {
-        val angle = rememberLoad(story.id) { loadAngle(story) }
-        val close = { shaken.value = false }
-        ModalBottomSheet(close) { ScreenContentLambda(angle, navigator, close, 5)(this) }
-    }
+    if (shaken.value) AngleSheet(navigator, story) { shaken.value = false }
+}
+
+/** The "Another angle" sheet over [story] (ScreenContentLambda kind 5 on loadAngle), opened by a shake or the story menu's Angle. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AngleSheet(navigator: AppNavigator, story: Story, close: () -> Unit) {
+    val angle = rememberLoad(story.id) { loadAngle(story) }
+    ModalBottomSheet(close) { ScreenContentLambda(angle, navigator, close, 5)(this) }
 }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
@@ -124,5 +123,5 @@ val AppScreens.emptyResultsItem: @Composable LazyItemScope.() -> Unit get() = {
     Text("Nothing saved on this phone yet.", StoryComponents.screenPadding(Modifier).padding(vertical = 8.dp), style = bodyTextStyle())
 }
 
-/** The offline list's last item. */
-val AppScreens.feedFooterItem: @Composable LazyItemScope.() -> Unit get() = { Spacer(Modifier.padding(bottom = 24.dp)) }
+/** The offline list's last item: the search start view's footer space. */
+val AppScreens.feedFooterItem: @Composable LazyItemScope.() -> Unit get() = exploreFooterItem

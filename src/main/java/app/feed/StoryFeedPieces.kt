@@ -5,7 +5,6 @@ package app.feed
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -13,15 +12,11 @@ import androidx.compose.ui.unit.dp
 import app.news.Story
 import org.json.JSONObject
 
-/** Runs [block] as the body of a lazy item lambda (LazyItemScope, Composer, changed). */
-@Suppress("UNCHECKED_CAST")
-private fun runItem(composer: Composer, block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(composer, 1)
-
 /** The feed's title: the topic's name once loaded, else [slug]; under it the load error, whose retry clears it. */
 class FeedHeaderItem(private val host: ScreenHost, private val topic: MutableState<*>, private val error: MutableState<*>, private val slug: MutableState<*>) :
     (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runItem(composer) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runWith(composer) {
         val title = (topic.value as JSONObject?)?.optString("name")?.takeIf { it.isNotBlank() } ?: slug.value as String
         StoryComponents.sectionHeader(title, StoryComponents.screenPadding(Modifier))
         val failed = error.value as Throwable?
@@ -31,7 +26,7 @@ class FeedHeaderItem(private val host: ScreenHost, private val topic: MutableSta
 
 /** Kind 5: the empty feed's line. */
 class HostContent(private val host: ScreenHost, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runItem(composer) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runWith(composer) {
         Text("No stories here yet.", Modifier.padding(16.dp))
     }
 }
@@ -39,7 +34,7 @@ class HostContent(private val host: ScreenHost, private val kind: Int) : (LazyIt
 /** Story [index] of [stories] (after a divider from the one above); a tap opens it. */
 class StoryItemContent(private val stories: List<Story>, private val host: ScreenHost, private val ids: List<Int>, private val state: MutableState<*>) :
     (LazyItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = runItem(composer) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = runWith(composer) {
         if (index > 0) StoryComponents.divider(StoryComponents.screenPadding(Modifier))
         // DeferredAction2 kind 6: the list's ids are kept (navigator.visibleIds) for a swipe to the next story.
         StoryComponents.storyItemFull(stories[index], { DeferredAction2(host as AppNavigator, ids, it, null, { s: Story -> host.openStory(s) }).invoke() }, modifier = StoryComponents.screenPadding(Modifier))
@@ -48,7 +43,7 @@ class StoryItemContent(private val stories: List<Story>, private val host: Scree
 
 /** Kind 1: the loader while a page loads. */
 class StateItemContent(private val loading: MutableState<Boolean>, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runItem(composer) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runWith(composer) {
         if (loading.value) StoryComponents.loadingIndicator()
     }
 }

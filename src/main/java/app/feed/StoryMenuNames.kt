@@ -155,12 +155,7 @@ fun StoryMenuSheets(
     if (chooseLanguage.value) ActionComposables.TranslationSheet(article.translations, translation.value?.lang, { (code, name) ->
         ProfileSubmitAction(navigator, translating, scope, article.story.id, translation as MutableState<String?>)(code, name)
     }, { translation.value = null }, { chooseLanguage.value = false })
-    if (angle.value != null) androidx.compose.material3.ModalBottomSheet({ angle.value = null }) {
-        val load = androidx.compose.runtime.produceState<Any?>(null, article) {
-            value = try { screens.LoadedState(loadAngle(article.story)) } catch (e: Exception) { screens.LoadFailed(e) }
-        }
-        ScreenContentLambda(g6.AccountState(load.value, {}, null), navigator, { angle.value = null }, 5)(this)
-    }
+    if (angle.value != null) AngleSheet(navigator, article.story) { angle.value = null }
 }
 
 /** A sideways drag on the story: DeferredAction2 kind 5 at its end (past 30% of the width, the next or previous story). */
