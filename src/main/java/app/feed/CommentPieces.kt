@@ -59,7 +59,7 @@ class VersionListEffect(
         val loader = CommentsPageLoader(postId, comments as MutableList<JSONObject?>, onCount, view as MutableState<String?>, sort as MutableState<String?>,
             page, hasMore as MutableState<Boolean?>, open as MutableState<Boolean?>, reasons as MutableState<JSONObject?>,
             error as MutableState<Exception?>, loading as MutableState<Boolean?>)
-        scope.launch { with(loader) { invoke() } }
+        FeedContent.launchCommentLoad(postId, scope) { with(loader) { invoke() } }
     }
 }
 

@@ -320,21 +320,32 @@ object FeedContent {
         }
     }
 
-    /** Reloads the comments of [postId] from the first page (CommentsPageLoader). */
+    /** The last load started of each comment thread (by post id); the next one starts once it has ended. */
+    private val commentLoads = HashMap<Int, kotlinx.coroutines.Job>()
+
+    /** Runs [load] on [scope] after the load of thread [postId] still running, so one load of a thread runs at a time. */
+    internal fun launchCommentLoad(postId: Int, scope: CoroutineScope, load: suspend CoroutineScope.() -> Unit) {
+        val running = commentLoads[postId]
+        commentLoads[postId] = scope.launch { running?.join(); load() }
+    }
+
+    /** Reloads the comments of [postId] from the first page (CommentsPageLoader), once its load still running has ended. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun resetAndLaunch(
         postId: Int, scope: CoroutineScope, view: MutableState<*>, sort: MutableState<*>, hasMore: MutableState<*>, loading: MutableState<*>,
         open: MutableState<*>, reasons: MutableState<*>, error: MutableState<*>, page: MutableIntState, onCount: Function1<*, *>, comments: SnapshotStateList<*>,
     ) {
-        comments.clear()
-        page.intValue = 0
-        (error as MutableState<Any?>).value = null
-        (loading as MutableState<Any?>).value = true
         val loader = CommentsPageLoader(postId, comments as MutableList<JSONObject?>, onCount as (Int) -> Unit, view as MutableState<String?>,
             sort as MutableState<String?>, page, hasMore as MutableState<Boolean?>, open as MutableState<Boolean?>,
             reasons as MutableState<JSONObject?>, error as MutableState<Exception?>, loading as MutableState<Boolean?>)
-        scope.launch { with(loader) { invoke() } }
+        launchCommentLoad(postId, scope) {
+            comments.clear()
+            page.intValue = 0
+            (error as MutableState<Any?>).value = null
+            (loading as MutableState<Any?>).value = true
+            with(loader) { invoke() }
+        }
     }
 
     // ---- Sign-in answers and the newsletter sign-up. ----

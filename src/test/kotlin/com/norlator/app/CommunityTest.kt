@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.norlator.app.ScreenProbe.composeRoots
 import com.norlator.app.ScreenProbe.find
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -102,10 +103,16 @@ class CommunityTest : AppTest() {
     @Test fun anothersCommentCanBeLikedAndReported() {
         signIn("lou.likes@example.com")
         launch("news-app://go/comments/1008")
-        val text = waitFor("Agree with the point about wal").first { it.startsWith("Agree with the point about wal") }
+        val texts = waitFor("Agree with the point about wal")
+        val text = texts.first { it.startsWith("Agree with the point about wal") }
+        // Two likes tapped one after the other: each reloads the thread, one load at a time (no comment twice in the list).
+        val likes = { Regex("POST /wp-json/roax/v1/comments/\\d+/like -> 200").findAll(serverLog.readText()).count() }
+        val before = likes()
         clickInComment(text, "Like")
-        waitFor("Liked · ")
-        assertTrue(serverLog.readText().contains(Regex("POST /wp-json/roax/v1/comments/\\d+/like -> 200")))
+        clickInComment(texts.first { it.startsWith("We need more reporting") }, "Like")
+        val after = ScreenProbe.settle(15000) { now -> now.count { it.startsWith("Liked · ") } == 2 }
+        assertEquals(before + 2, likes())
+        assertEquals(1, after.count { it == text })
         menuFrames()
         clickInComment(text, "⋯")
         waitFor("Report")
