@@ -144,7 +144,7 @@ class PersonalTest : AppTest() {
         start("news-app://go/history")
         waitFor("No history yet")
         click("Keep reading history")
-        ScreenProbe.settle(2000)
+        ScreenProbe.settle(5000) { get("me").getBoolean("history_paused") }   // the switch's request runs off the main thread
         assertTrue(get("me").getBoolean("history_paused"))
         start(null)
         waitFor(title)
