@@ -30,6 +30,7 @@ import app.ui.PositionCollector
 import app.ui.ProgressCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -178,8 +179,9 @@ class SuspendBlock : (Any?, Continuation<Any?>) -> Any? {
                         val stamp = ApiClient.fetchJson("roax/v1/app/stamp/" + post.ref.id, bypassCache = true) as JSONObject
                         val modified = JsonUtils.string(stamp, "modified")
                         if (modified.isBlank() || modified == lastModified) continue
+                        val body = ApiClient.fetchJson("roax/v1/app/post/" + post.ref.id, bypassCache = true) as JSONObject
                         lastModified = modified
-                        ApiClient.fetchJson("roax/v1/app/post/" + post.ref.id, bypassCache = true) as JSONObject
+                        body
                     } catch (e: Exception) {
                         // Any failure skips only this cycle; polling goes on.
                         continue
@@ -236,8 +238,11 @@ class SuspendBlock : (Any?, Continuation<Any?>) -> Any? {
                     items.value = items.value + page.items
                     pageIndex.intValue = pageIndex.intValue + 1
                     hasMore.value = page.hasMore
+                } catch (e: CancellationException) {
+                    loading.value = false
+                    throw e
                 } catch (e: Exception) {
-                    // Any exception marks the list as exhausted, so the guard blocks later loads.
+                    // Any other exception marks the list as exhausted, so the guard blocks later loads.
                     hasMore.value = false
                 }
                 loading.value = false
