@@ -524,8 +524,8 @@ fun CloseButton(item: FeedItem?, close: () -> Unit) {
         "light" -> false
         else -> ThemeSettings.systemDark.value
     }
-    // In light mode Color.Unspecified is passed, so the sheet gets no fixed colour from here.
-    val secondary = if (dark) Color(0xFF1C1C1B) else Color.Unspecified
+    // In light mode the sheet gets a white container, matching the other sheets.
+    val secondary = if (dark) Color(0xFF1C1C1B) else Color.White
     // Dismissing by swipe or scrim only calls close. The sheet stays while it is composed, so the
     // caller must stop showing it.
     ModalBottomSheet(
