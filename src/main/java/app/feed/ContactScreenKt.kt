@@ -200,7 +200,7 @@ fun ContactContent() {
                                         // another try.
                                         sent = true
                                     } catch (e: Exception) {
-                                        submitError = e.message
+                                        submitError = e.message ?: "Your message could not be sent. Please try again."
                                     }
                                     // Runs after both success and failure, so the button always
                                     // leaves the loading state.
