@@ -177,7 +177,7 @@ class DeferredAction2 private constructor(
                     // The player is stored after setup. Every later tap then takes the toggle
                     // branch rather than creating a second player.
                     player.value = mediaPlayer
-                } else {
+                } else if (loading.value != true) {
                     val nowPlaying: Boolean
                     if (playing.value as Boolean) {
                         current.pause()
