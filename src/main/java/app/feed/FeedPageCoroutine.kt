@@ -78,6 +78,8 @@ suspend fun loadFeedPage(
         errorState.value = null
     } catch (e: ApiException) {
         errorState.value = e
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorState.value = e
     }
