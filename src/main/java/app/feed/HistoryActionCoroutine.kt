@@ -20,7 +20,7 @@ internal fun historyPauseTask(
     pausedState: MutableState<Boolean>
 ): suspend CoroutineScope.() -> Unit = {
     try {
-        ApiClient.post("roax/v1/me/history-pause", mapOf("paused" to !paused))
+        ApiClient.post("roax/v1/me/history-pause", mapOf("paused" to paused))
     } catch (e: Exception) {
         pausedState.value = !paused
         nav.showMessage(errorMessage(e))
