@@ -36,8 +36,8 @@ public final class LifecycleTimer implements LifecycleEventObserver {
                 // startedAt is only written on stop, so 0 means no stop has been seen and nothing
                 // is stored.
                 if (longState.getLongValue() > 0) {
-                    // For example, stopped at 10000 ms and started at 13000 ms stores 3001.
-                    this.visibleTotal$delegate.setLongValue(System.currentTimeMillis() - longState.getLongValue() + 1);
+                    // For example, stopped at 10000 ms and started at 13000 ms stores 3000.
+                    this.visibleTotal$delegate.setLongValue(System.currentTimeMillis() - longState.getLongValue());
                     return;
                 }
                 return;
