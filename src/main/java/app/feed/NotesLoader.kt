@@ -10,6 +10,7 @@ import app.news.Note
 import app.news.Voice
 import app.data.optObjectList
 import app.data.optStringOrEmpty
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,9 +101,10 @@ class NotesLoader {
             page.intValue = json.optInt("page", page.intValue + 1)
             hasMore.value = json.optBoolean("more")
             result.value = null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // CancellationException is also an Exception, so a cancelled load is recorded here as
-            // well.
+            // CancellationException is rethrown above, so a cancelled load is not recorded here.
             result.value = e
         } finally {
             // loading is cleared on both success and failure. Setting it to true is left to the
