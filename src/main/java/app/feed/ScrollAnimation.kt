@@ -22,7 +22,7 @@ internal suspend fun LazyListState.ScrollAnimation(
     // Example: density 2, position 100, mark 30 and 90dp = 180px give 200 + 30 − 180 = 50. toInt
     // truncates toward zero.
     val target = (density.density * position + mark.floatValue - with(density) { 90.dp.toPx() }).toInt()
-    animateScrollToItem(if (target < 0) 0 else target)
+    animateScrollToItem(0, if (target < 0) 0 else target)
 }
 
 /** Scrolls by [distance] pixels along [spec], passing each animation step's delta to the scroll. */
