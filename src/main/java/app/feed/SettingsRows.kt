@@ -79,10 +79,11 @@ fun AnimatedSection(modifier: Modifier = Modifier) {
 	var wasOffline by remember { mutableStateOf(false) }
 	var offlineSince by remember { mutableStateOf(0L) }
 	var showBackOnline by remember { mutableStateOf(false) }
-	// Going offline cancels a running delay, leaving showBackOnline true. The banner below also
+	// Going offline cancels a running delay and clears showBackOnline. The banner below also
 	// checks isOnline, so it stays hidden until the next reconnect resets the timer.
 	LaunchedEffect(isOnline) {
 		if (!isOnline) {
+			showBackOnline = false
 			wasOffline = true
 			offlineSince = System.currentTimeMillis()
 		} else if (wasOffline) {
