@@ -127,7 +127,7 @@ import java.util.Locale
                     Modifier.fillMaxWidth()
                         .clickable(onClickLabel = "Compare this version") {
                             // Picks this version as one side of the comparison
-                            if (index < newerIndex) newerIndex = index else if (index != newerIndex) olderIndex = index
+                            if (index < olderIndex) newerIndex = index else if (index != newerIndex) olderIndex = index
                         }
                         .padding(vertical = 12.dp)
                         .semantics { if (badge != null) stateDescription = badge }
