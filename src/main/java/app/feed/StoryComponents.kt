@@ -406,7 +406,7 @@ object StoryComponents {
                 label = { Text(label) },
                 isError = error != null,
                 singleLine = singleLine && maxLines <= 1,
-                maxLines = if (singleLine) 1 else maxOf(maxLines, 1),
+                maxLines = if (singleLine && maxLines <= 1) 1 else maxOf(maxLines, 1),
                 visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
                 keyboardOptions = KeyboardOptions(keyboardType = if (password) KeyboardType.Password else keyboardType),
                 modifier = Modifier.fillMaxWidth()
