@@ -61,7 +61,7 @@ class StoryContentLambda : y9.f_2 {
                 val refreshSource = source as g6.i_2
                 val titleState: p0.d2_2<Any?> = item as p0.u0_2<Any?>
                 val loadingState = handle as p0.u0_2<Any?>
-                val pullState = controller as n0.k_2
+                val pullState = controller as n0.n_2
                 val contentState = state as p0.u0_2<Any?>
                 val auxiliaryState = callback as p0.u0_2<Any?>
                 val composer = composerArg as p0.q_2
