@@ -33,10 +33,10 @@ fun FlowRowScope.TopicChipsContent(
     selectedIndex: Int,
     screenHost: ScreenHost,
 ) {
-    // Selection is matched by topicId, not by position, so the same id listed twice renders two
+    // Selection is matched by id, not by position, so the same id listed twice renders two
     // chips that select together and share one test tag.
     items.forEach { topic ->
-        val selected = selectedTopics.contains(topic.topicId)
+        val selected = selectedTopics.contains(topic.id)
         // clip comes before background so the fill is rounded. clickable comes before padding so
         // the padded area is tappable too.
         Row(
@@ -69,10 +69,10 @@ fun FlowRowScope.TopicChipsContent(
                             ) 0xFF1F1E1D else 0xFFF7F5F2
                         )
                     }).clickable(role = Role.Checkbox, onClick = {
-                    screenHost.toggleTopic(topic.topicId, selected, selectedTopics, selectedIndex)
+                    screenHost.toggleTopic(topic.id, selected, selectedTopics, selectedIndex)
                 }).padding(start = 13.dp, top = 10.dp, end = 13.dp, bottom = 10.dp)
                 .semantics { this.selected = selected }
-                .testTag("topic-${topic.topicId}"),
+                .testTag("topic-${topic.id}"),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The check icon and spacer appear only when selected, which widens the chip by 16 + 6
@@ -96,7 +96,7 @@ fun FlowRowScope.TopicChipsContent(
                 Spacer(modifier = Modifier.width(6.dp))
             }
             Text(
-                text = topic.topicName,
+                text = topic.name,
                 style = CommunityComposables.labelTextStyle().copy(
                     color = if (selected) {
                         if (when (DarkThemeSettings.themeMode.value) {
