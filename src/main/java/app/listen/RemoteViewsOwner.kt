@@ -26,6 +26,7 @@ class RemoteViewsOwner(context: Context) : SimpleBasePlayer(Looper.getMainLooper
 
     private val tts = TextToSpeech(context.applicationContext) { status -> handler.post { onEngineReady(status == TextToSpeech.SUCCESS) } }
     private var engineReady = false
+    private var engineFailed = false
     private var items: List<MediaItem> = emptyList()
     private var narration: Narration? = null
     private var paragraph = 0
@@ -111,6 +112,7 @@ class RemoteViewsOwner(context: Context) : SimpleBasePlayer(Looper.getMainLooper
 
     private fun onEngineReady(ok: Boolean) {
         engineReady = ok
+        engineFailed = !ok
         if (!ok) {
             if (playbackState != Player.STATE_IDLE) fail("Text-to-speech isn't available on this device")
         } else if (playbackState == Player.STATE_BUFFERING) {
@@ -165,6 +167,7 @@ class RemoteViewsOwner(context: Context) : SimpleBasePlayer(Looper.getMainLooper
         error = null
         when {
             narration == null -> fail("This story has nothing to read aloud")
+            engineFailed -> fail("Text-to-speech isn't available on this device")
             engineReady -> playbackState = Player.STATE_READY
             else -> playbackState = Player.STATE_BUFFERING
         }
