@@ -2,6 +2,7 @@
 package app.news
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.json.JSONArray
 import org.json.JSONObject
@@ -56,7 +57,7 @@ internal fun <T> MutableSharedFlow<T>.q(value: T): Boolean = tryEmit(value)
 object TavsRepository {
     /** The site answers at all (any parsed answer, even an error object, counts). */
     suspend fun isFeedAlive(): Boolean =
-        try { ApiClient.request("roax/v1/app/config", emptyMap(), idempotent = true); true } catch (e: Exception) { false }
+        try { ApiClient.request("roax/v1/app/config", emptyMap(), idempotent = true); true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
 
     /** Reloads the front page through FeedStore, so its cached copy is fresh again; failures are ignored. */
     suspend fun refresh() {
