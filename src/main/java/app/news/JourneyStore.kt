@@ -129,9 +129,8 @@ object JourneyStore {
                 // The text goes to a sibling .tmp file and is then renamed, so a write that throws
                 // leaves journey.json as it was.
                 tmp.writeText(root.toString())
-                tmp.renameTo(file)
+                if (tmp.renameTo(file)) dirty = false
             } catch (_: Exception) { }
-            dirty = false
         }
     }
 
