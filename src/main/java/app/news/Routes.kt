@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.Html
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -132,7 +132,7 @@ internal object Routes {
 
     // ---- Front page ---------------------------------------------------
 
-    suspend fun getFrontPage(): JSONObject = coroutineScope {
+    suspend fun getFrontPage(): JSONObject = supervisorScope {
         // All section requests start at once. Each await below has its own try, so one failing
         // section doesn't cost the others.
         val latestD = async { fetchPosts(mapOf("per_page" to 10)) }
