@@ -28,7 +28,7 @@ class HorizontalScrollLayoutModifier(
         constraints: Long
     ): MeasuredLayout {
         // Once the intrinsic width reaches the maximum width, let the child measure without a width limit
-        val childConstraints = if (measurable.intrinsicWidth(SizeLimits.minWidth(constraints)) >=
+        val childConstraints = if (measurable.intrinsicWidth(SizeLimits.maxHeight(constraints)) >=
             SizeLimits.maxWidth(constraints)
         ) {
             // Only the maximum width is lifted, and every other limit in constraints is kept.
