@@ -27,6 +27,7 @@ class TextHistory {
             if (s?.b != null) {
                 // Stops at the second-to-last entry and cuts off the last one.
                 while ((s?.b as l_2?)?.b != null) s = s?.b as l_2?
+                totalLength -= ((s?.b as l_2?)?.c as y_2?)?.a?.f?.length ?: 0
                 s?.b = null
             }
         }
