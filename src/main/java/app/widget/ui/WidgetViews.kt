@@ -12,6 +12,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.feed.HomeContentLambda
+import kotlin.coroutines.cancellation.CancellationException
 import screens.PlaceholderContent
 import app.feed.SavedStoriesContent
 import screens.SurfacePlaceholderRestart
@@ -48,10 +49,10 @@ object WidgetViews {
     }
 
     suspend fun loadLine(context: Context) {
-        // Separate try blocks keep a failure in the first refresh from skipping the second; errors
-        // from both are dropped.
-        try { y5.r_2.E(WidgetDataLoader(1), context) } catch (_: Exception) {}
-        try { y5.r_2.E(SurfaceLoader(1), context) } catch (_: Exception) {}
+        // Separate try blocks keep a failure in the first refresh from skipping the second; other
+        // errors from both are dropped, while cancellation is passed on.
+        try { y5.r_2.E(WidgetDataLoader(1), context) } catch (e: CancellationException) { throw e } catch (_: Exception) {}
+        try { y5.r_2.E(SurfaceLoader(1), context) } catch (e: CancellationException) { throw e } catch (_: Exception) {}
     }
 
     @Throws(JSONException::class)
