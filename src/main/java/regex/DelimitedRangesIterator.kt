@@ -25,6 +25,7 @@ internal class DelimitedRangesIterator(
         } else if (searchFrom > input.length) {
             nextRange = position..input.lastIndex
             searchFrom = -1
+            state = 1
         } else {
             val match = source.getNextMatch(input, searchFrom)
             if (match == null) {
