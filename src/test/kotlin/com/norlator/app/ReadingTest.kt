@@ -65,6 +65,18 @@ class ReadingTest : AppTest() {
         assertEquals("Added", texts[texts.indexOf("More details will follow as the story develops.") - 1])
     }
 
+    @Test fun choosingTwoEarlierVersionsComparesThoseTwo() {
+        launch("news-app://go/changes/1001")
+        waitFor("More details will follow as the story develops.")
+        for (tag in listOf("version-2", "version-1")) {   // the oldest, then the one after it
+            val row = ScreenProbe.rootViews().flatMap { composeRoots(it) }.firstNotNullOf { r ->
+                find(r.semanticsOwner.rootSemanticsNode) { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+            row.config[SemanticsActions.OnClick].action?.invoke()
+        }
+        val texts = waitFor("Early reports suggested a different outcome.")
+        assertFalse(texts.contains("More details will follow as the story develops."))
+    }
+
     @Test fun aPageShowsItsText() {
         launch("news-app://go/page/about")
         waitFor("About us")
