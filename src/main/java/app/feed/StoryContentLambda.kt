@@ -1,6 +1,7 @@
 package app.feed
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import app.news.LinkSummary
 import app.news.Story
 import p0.a
@@ -42,7 +43,7 @@ class StoryContentLambda : y9.f_2 {
         refreshSource: g6.i_2,
         titleState: p0.u0_2<Any?>,
         loadingState: p0.u0_2<Any?>,
-        pullState: n0.n_2,
+        pullState: PullToRefreshState,
         contentState: p0.u0_2<Any?>,
         auxiliaryState: p0.u0_2<Any?>
     ) {
@@ -61,7 +62,7 @@ class StoryContentLambda : y9.f_2 {
                 val refreshSource = source as g6.i_2
                 val titleState: p0.d2_2<Any?> = item as p0.u0_2<Any?>
                 val loadingState = handle as p0.u0_2<Any?>
-                val pullState = controller as n0.n_2
+                val pullState = controller as PullToRefreshState
                 val contentState = state as p0.u0_2<Any?>
                 val auxiliaryState = callback as p0.u0_2<Any?>
                 val composer = composerArg as p0.q_2
