@@ -8,9 +8,6 @@ import app.news.SnoozeStore
 /** The hidden-topics store under the name TopicToggleCoroutine uses (setHidden posts roax/v1/hide). */
 typealias TopicPreferences = HiddenItemStore
 
-val Topic.topicId: Int get() = id
-val Topic.topicName: String get() = name
-
 /**
  * A topic chip of the interests picker: ticked ones leave [selection], others join it while fewer
  * than [limit] are picked (the same rule as ToggleTopicAction kind 1).
