@@ -4,21 +4,21 @@ import android.media.MediaPlayer;
 import androidx.compose.runtime.MutableState;
 
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final MutableState isPlaying;
-    public final MutableState isPrepared;
+    public final MutableState loading;
+    public final MutableState playing;
 
-    public MediaPreparedListener(MutableState mutableState, MutableState mutableState2) {
-        isPlaying = mutableState;
-        isPrepared = mutableState2;
+    public MediaPreparedListener(MutableState loading, MutableState playing) {
+        this.loading = loading;
+        this.playing = playing;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mp) {
-        // isPlaying is set false before start and isPrepared is set true after it. start runs only
+        // loading is set false before start and playing is set true after it. start runs only
         // once the player reports prepared.
         Boolean bool = Boolean.FALSE;
-        isPlaying.setValue(bool);
+        loading.setValue(bool);
         mp.start();
-        this.isPrepared.setValue(Boolean.TRUE);
+        this.playing.setValue(Boolean.TRUE);
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MutableFloatState volume;
+    public final MutableFloatState progress;
     public final MutableState playing;
 
-    public PlaybackCompletionListener(MutableState playing, MutableFloatState volume) {
+    public PlaybackCompletionListener(MutableState playing, MutableFloatState progress) {
         this.playing = playing;
-        this.volume = volume;
+        this.progress = progress;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         Boolean flag = false;
         // When playback ends, playing is cleared and the float state is set to 0 together.
         playing.setValue(flag);
-        volume.setFloatValue(0.0f);
+        progress.setFloatValue(0.0f);
     }
 }

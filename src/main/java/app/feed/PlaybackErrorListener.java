@@ -4,20 +4,20 @@ import android.media.MediaPlayer;
 import androidx.compose.runtime.MutableState;
 
 public final class PlaybackErrorListener implements android.media.MediaPlayer.OnErrorListener {
-    public final MutableState errorState;
-    public final MutableState loadingState;
+    public final MutableState loading;
+    public final MutableState playing;
 
-    public PlaybackErrorListener(MutableState mutableState, MutableState mutableState2) {
-        this.errorState = mutableState;
-        this.loadingState = mutableState2;
+    public PlaybackErrorListener(MutableState loading, MutableState playing) {
+        this.loading = loading;
+        this.playing = playing;
     }
 
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        MutableState mutableState = this.errorState;
+        MutableState mutableState = this.loading;
         Boolean bool = Boolean.FALSE;
         mutableState.setValue(bool);
-        this.loadingState.setValue(bool);
+        this.playing.setValue(bool);
         return true;
     }
 }
