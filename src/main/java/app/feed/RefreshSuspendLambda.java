@@ -8,40 +8,40 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * is shared with FeedContent.requestNextPage.
  */
 public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
-    public final MutableState isLoading;
+    public final MutableState updated;
     public final MutableState error;
-    public final MutableState pageIndex;
-    public final MutableState loadMode;
-    public final MutableState isRefreshing;
+    public final MutableState page;
+    public final MutableState totalPages;
+    public final MutableState refreshing;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final MutableState variants;
+    public final MutableState topic;
     public final String category;
     public final String query;
-    public final SnapshotStateList listState;
-    public final MutableState scrollState;
+    public final SnapshotStateList stories;
+    public final MutableState loading;
 
-    public RefreshSuspendLambda(String category, String query, kotlinx.coroutines.CoroutineScope scope, MutableState isLoading, MutableState error, MutableState pageIndex, MutableState loadMode, MutableState isRefreshing, MutableState variants, MutableState render, kotlin.coroutines.Continuation continuation, SnapshotStateList listState) {
+    public RefreshSuspendLambda(String category, String query, kotlinx.coroutines.CoroutineScope scope, MutableState updated, MutableState error, MutableState page, MutableState totalPages, MutableState refreshing, MutableState topic, MutableState loading, kotlin.coroutines.Continuation continuation, SnapshotStateList stories) {
         super(1, continuation);
-        this.isLoading = isLoading;
+        this.updated = updated;
         this.error = error;
-        this.pageIndex = pageIndex;
-        this.loadMode = loadMode;
-        this.isRefreshing = isRefreshing;
+        this.page = page;
+        this.totalPages = totalPages;
+        this.refreshing = refreshing;
         this.scope = scope;
-        this.variants = variants;
+        this.topic = topic;
         this.category = category;
         this.query = query;
-        this.listState = listState;
-        this.scrollState = render;
+        this.stories = stories;
+        this.loading = loading;
     }
 
     @Override
     public final Object invoke(Object obj) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
-        SnapshotStateList listState = this.listState;
-        MutableState scrollState = this.scrollState;
-        RefreshSuspendLambda lambda = new RefreshSuspendLambda(this.category, this.query, this.scope, this.isLoading, this.error, this.pageIndex, this.loadMode, this.isRefreshing,
-                this.variants, scrollState, continuation, listState);
+        SnapshotStateList stories = this.stories;
+        MutableState loading = this.loading;
+        RefreshSuspendLambda lambda = new RefreshSuspendLambda(this.category, this.query, this.scope, this.updated, this.error, this.page, this.totalPages, this.refreshing,
+                this.topic, loading, continuation, stories);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -50,29 +50,29 @@ public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        MutableState isLoading = this.isLoading;
-        boolean loading = (Boolean) isLoading.getValue();
+        MutableState updated = this.updated;
+        boolean offline = (Boolean) updated.getValue();
         MutableState error = this.error;
-        // Refresh proceeds only while loading is set or an error is present; otherwise the call
-        // does nothing. The states are cleared before the request so it starts at page 0 with
-        // loadMode 1.
-        if (loading || (Throwable) error.getValue() != null) {
-            isLoading.setValue(Boolean.FALSE);
+        // Refresh proceeds only while updated is set (the page came from the offline copy) or an
+        // error is present; otherwise the call does nothing. The states are cleared before the
+        // request so it starts at page 0 with totalPages 1.
+        if (offline || (Throwable) error.getValue() != null) {
+            updated.setValue(Boolean.FALSE);
             error.setValue(null);
-            this.pageIndex.setValue(0);
-            this.loadMode.setValue(1);
-            this.isRefreshing.setValue(Boolean.TRUE);
+            this.page.setValue(0);
+            this.totalPages.setValue(1);
+            this.refreshing.setValue(Boolean.TRUE);
             FeedContent.requestNextPage(this.category,
                     this.query,
                     this.scope,
-                    this.variants,
-                    this.pageIndex,
-                    this.loadMode,
-                    this.scrollState,
-                    this.isRefreshing,
+                    this.topic,
+                    this.page,
+                    this.totalPages,
+                    this.loading,
+                    this.refreshing,
                     this.error,
-                    this.isLoading,
-                    this.listState
+                    this.updated,
+                    this.stories
             );
         }
         return kotlin.Unit.INSTANCE;
