@@ -21,6 +21,7 @@ import p0.P
 import p0.p
 import p0.V
 import p0.Z
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One composable lambda that draws one of four layouts, picked by variant. Each branch of b casts
@@ -258,7 +259,7 @@ class FeedItemContent : y9.f_2 {
                             v.c_2.b(androidx.compose.foundation.layout.c_2.q(base, 6f), composer)
                             l0.k5_2.b(
                                 app.news.JsonFields.string(item, "name"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                                j2.i0.b(FeedTheme.bodyStyle(), FeedTheme.chipTextColor(), 0L, o2.r_2.k, null, 0L, null, 0L, null, 16777210),
+                                j2.i0.b(FeedTheme.bodyStyle(), FeedTheme.chipTextColor(), 0L, FontWeight.Medium, null, 0L, null, 0L, null, 16777210),
                                 composer, 0, 0, 65534,
                             )
                             // Closes the chip node opened above. There is one close per loop
@@ -310,7 +311,7 @@ class FeedItemContent : y9.f_2 {
                             j2.i0.b(
                                 editBase,
                                 if (isDark) i1.n0_2.d(4294067514L) else i1.n0_2.d(4292739072L),
-                                0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210,
+                                0L, FontWeight.Bold, null, 0L, null, 0L, null, 16777210,
                             ),
                             composer, 6, 0, 65534,
                         )
@@ -399,7 +400,7 @@ class FeedItemContent : y9.f_2 {
                             v.c_2.b(androidx.compose.foundation.layout.c_2.q(base, 6f), composer)
                             l0.k5_2.b(
                                 pick.name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                                j2.i0.b(FeedTheme.bodyStyle(), FeedTheme.chipTextColor(), 0L, o2.r_2.k, null, 0L, null, 0L, null, 16777210),
+                                j2.i0.b(FeedTheme.bodyStyle(), FeedTheme.chipTextColor(), 0L, FontWeight.Medium, null, 0L, null, 0L, null, 16777210),
                                 composer, 0, 0, 65534,
                             )
                             composer.p(true)
@@ -449,7 +450,7 @@ class FeedItemContent : y9.f_2 {
                             j2.i0.b(
                                 editBase,
                                 if (isDark) i1.n0_2.d(4294067514L) else i1.n0_2.d(4292739072L),
-                                0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210,
+                                0L, FontWeight.Bold, null, 0L, null, 0L, null, 16777210,
                             ),
                             composer, 6, 0, 65534,
                         )
@@ -505,7 +506,7 @@ class FeedItemContent : y9.f_2 {
                         v.c_2.b(androidx.compose.foundation.layout.c_2.q(base, 6f), composer)
                         l0.k5_2.b(
                             "Pick topics", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                            j2.i0.b(FeedTheme.bodyStyle(), FeedTheme.chipTextColor(), 0L, o2.r_2.k, null, 0L, null, 0L, null, 16777210),
+                            j2.i0.b(FeedTheme.bodyStyle(), FeedTheme.chipTextColor(), 0L, FontWeight.Medium, null, 0L, null, 0L, null, 16777210),
                             composer, 6, 0, 65534,
                         )
                         // Closes the pick chip node, then the composer.V(1285716515) group.
@@ -581,7 +582,7 @@ class FeedItemContent : y9.f_2 {
                                 else if (mode == "light") false
                                 else (ThemeSettings.systemDark.value as Boolean)) 4294067514L else 4292739072L,
                         ),
-                        0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210,
+                        0L, FontWeight.Bold, null, 0L, null, 0L, null, 16777210,
                     )
                     val role = h2.h_2(0)
                     // scope and actions are the only inputs checked before the stored handler is

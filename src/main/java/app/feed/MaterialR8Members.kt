@@ -34,13 +34,6 @@ internal fun TextStyle.Companion.b(
     letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, lineHeightStyle: LineHeightStyle?, default: Int,
 ): TextStyle = j2.TextStyleR8.b(style, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, lineHeight, lineHeightStyle, default)
 
-/** FontWeight's static fields (see o2.FontWeights). */
-internal val FontWeight.Companion.j: FontWeight get() = o2.FontWeights.j
-internal val FontWeight.Companion.k: FontWeight get() = o2.FontWeights.k
-internal val FontWeight.Companion.l: FontWeight get() = o2.FontWeights.l
-internal val FontWeight.Companion.m: FontWeight get() = o2.FontWeights.m
-internal val FontWeight.Companion.n: FontWeight get() = o2.FontWeights.n
-
 /** LazyListState.scrollToItem$default(state, index). */
 internal suspend fun LazyListState.Companion.i(state: LazyListState, index: Int) = w.scrollToItem(state, index)
 

@@ -40,6 +40,7 @@ import i1.b
 import i1.c
 import i1.e
 import i1.f
+import androidx.compose.ui.text.font.FontWeight
 
 // Shape and composable lambdas that share one class; _kind picks the body that invoke runs.
 class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -85,10 +86,10 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
                 // The theme check reads autoTheme first: "dark" gives true, "light" gives false,
                 // and any other string falls back to darkMode.value. With autoTheme "light", the
                 // second literal is chosen even when darkMode is true. The style starts from the
-                // secondary font at D(15) with o2.r_2.m, and j2.i0.b then applies the chosen
+                // secondary font at D(15) with FontWeight.Bold, and j2.i0.b then applies the chosen
                 // colour.
                 if ((p3 as Int) and 0x11 == 16 && q1.B()) q1.O()
-                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Copy", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
+                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Copy", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
             }
             5 -> {
                 val q1 = p2 as p0.q_2
@@ -96,17 +97,17 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
                 // for Keep R+, every Cancel label and New codes. The other pair appears for Copy,
                 // Cancel subscription, Delete, Save, Turn on, Turn off and Continue.
                 if ((p3 as Int) and 0x11 == 16 && q1.B()) q1.O()
-                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Done", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
+                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Done", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
             }
             6 -> {
                 val q1 = p2 as p0.q_2
                 if ((p3 as Int) and 0x11 == 16 && q1.B()) q1.O()
-                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Cancel subscription", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
+                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Cancel subscription", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
             }
             7 -> {
                 val q1 = p2 as p0.q_2
                 if ((p3 as Int) and 0x11 == 16 && q1.B()) q1.O()
-                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Keep R+", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
+                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Keep R+", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
             }
             8 -> {
                 val q1 = p2 as p0.q_2
@@ -116,7 +117,7 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
             9 -> {
                 val q1 = p2 as p0.q_2
                 if ((p3 as Int) and 0x11 == 16 && q1.B()) q1.O()
-                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
+                else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), q1, 6, 0, 65534) }
             }
             10 -> {
                 val q1 = p2 as p0.q_2
@@ -293,10 +294,10 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
                                         if (op == "+") {
                                             // The background for inserted words is derived from
                                             // addedHighlightColor with 0.16f. The text colour uses
-                                            // the body pair, and the weight is o2.r_2.l.
+                                            // the body pair, and the weight is FontWeight.SemiBold.
                                             val background = i1.w_2.b(0.16f, highlight)
                                             val textColor = if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) i1.n0_2.d(0xFFEDEBE7) else i1.n0_2.d(0xFF111111)
-                                            val pushStyle = builder.e(j2.b0_2(textColor, 0L, o2.r_2.l, null, null, null, null, 0L, null, null, null, background, null, null, 63482))
+                                            val pushStyle = builder.e(j2.b0_2(textColor, 0L, FontWeight.SemiBold, null, null, null, null, 0L, null, null, null, background, null, null, 63482))
                                             // The value returned by e is handed to d in finally.
                                             // Each e is therefore matched by a d even if c throws.
                                             try { builder.c(word.optString(1)) }
@@ -425,11 +426,11 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
      */
     private fun renderDeleteButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Delete", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Delete", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     private fun renderSaveButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Save", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Save", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     /**
      * Kinds 2 and 19 reach this helper. Its body matches renderCancelDialogButton,
@@ -437,26 +438,26 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
      */
     private fun renderCancelButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     private fun renderTurnOnButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Turn on", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Turn on", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     private fun renderCancelDialogButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     /**
      * New codes uses the same colour pair as the Cancel helpers.
      */
     private fun renderNewCodesButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("New codes", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("New codes", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     private fun renderTurnOffButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Turn off", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Turn off", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     /**
      * Unlike the label helpers, this one fills in part of its flag word itself before running the
@@ -477,7 +478,7 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
     }
     private fun renderCancelRowButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     /**
      * Continue shares the colour pair used by Delete and Turn off, not the pair used by the Cancel
@@ -485,10 +486,10 @@ class NewsletterScreenLambda(@JvmField val _kind: Int) : Function3<Any?, Any?, A
      */
     private fun renderContinueButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Continue", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFF2453A else 0xFFDE0000); l0.k5_2.b("Continue", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
     private fun renderCancelLinkButton(scope: v.l1_2, composer: p0.q_2, intValue: Int) {
         if (intValue and 0x11 == 16 && composer.B()) composer.O()
-        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = o2.r_2.m; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
+        else { val fontFamily = FontSettings.getSecondaryFont(); val fontWeight = FontWeight.Bold; val fontSize = android.support.v4.media.session.b_2.D(15); val textStyle = j2.i0(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177); val color = i1.n0_2.d(if (when (ThemePreferences.autoTheme.value) { "dark" -> true; "light" -> false; else -> ThemePreferences.darkMode.value }) 0xFFEDEBE7 else 0xFF111111); l0.k5_2.b("Cancel", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, j2.i0.b(textStyle, color, 0L, null, null, 0L, null, 0L, null, 16777214), composer, 6, 0, 65534) }
     }
 }

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import app.news.Note
 import app.feed.RelativeTime
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.text.font.FontWeight
 
 // Feed list item: a full-width note card (kind 0) or a fixed-size pick card (any other kind)
 class PostItemContent(
@@ -255,7 +256,7 @@ class PostItemContent(
                     Updater<ComposeUiNode>(composer).set(nameRowModifier, ComposeUiNode.SetModifier)
                     val authorName = pick.authorName
                     val nameStyle = CommunityComposables.titleStyle().copy(
-                        color = CommunityComposables.textColor(), fontWeight = o2.r_2.m
+                        color = CommunityComposables.textColor(), fontWeight = FontWeight.Bold
                     )
                     // The name text gets weight 1 without fill, so it takes no more than the
                     // leftover width and the 3dp gap and 13dp badge stay visible after it.

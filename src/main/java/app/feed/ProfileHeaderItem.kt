@@ -57,7 +57,7 @@ fun ProfileHeaderItem(
             title,
             style = titleStyle.copy(
               color = Color(if (dark) 0xFFF2453A else 0xFFDE0000),
-              fontWeight = FontWeight.l,
+              fontWeight = FontWeight.SemiBold,
             ),
           )
         }

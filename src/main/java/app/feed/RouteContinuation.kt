@@ -48,6 +48,7 @@ import app.list.FeedList
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import java.util.Locale
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable content chosen by [kind]:
@@ -287,7 +288,7 @@ internal class RouteContinuation : Function3<Any?, Any?, Any?, Unit> {
                         Text(
                             (i + 1).toString().padStart(2, '0'),
                             Modifier.width(30.dp).padding(top = 2.dp),
-                            style = ReaderStyle.caption().copy(color = numberColor, fontWeight = o2.r_2.m)
+                            style = ReaderStyle.caption().copy(color = numberColor, fontWeight = FontWeight.Bold)
                         )
                         // The title takes the remaining row width through weight 1f, and the
                         // current entry's title gets a different font weight from the rest.
@@ -296,7 +297,7 @@ internal class RouteContinuation : Function3<Any?, Any?, Any?, Unit> {
                             Modifier.weight(1f),
                             style = ReaderStyle.body().copy(
                                 color = ReaderStyle.textColor(),
-                                fontWeight = if (current) o2.r_2.m else o2.r_2.j
+                                fontWeight = if (current) FontWeight.Bold else FontWeight.Normal
                             )
                         )
                         // Dot marking the section currently on screen.

@@ -64,6 +64,7 @@ import app.news.ConnectionType
 import app.news.Story
 import g6.AccountState
 import org.json.JSONObject
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable content shared by several screens; [kind] selects which piece is drawn
@@ -364,7 +365,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
                 style = AppTheme.bodyStyle().copy(
                     color = AppTheme.inkColor(),
                     fontSize = 15.sp,
-                    fontWeight = o2.r_2.l,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 20.sp
                 )
             )
@@ -393,7 +394,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
                 Text(
                     buildAnnotatedString {
                         append("Showing results for ")
-                        withStyle(SpanStyle(color = AppTheme.inkColor(), fontWeight = o2.r_2.m)) {
+                        withStyle(SpanStyle(color = AppTheme.inkColor(), fontWeight = FontWeight.Bold)) {
                             append(suggestion)
                         }
                     },
@@ -412,7 +413,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
                     withStyle(
                         SpanStyle(
                             color = Color(if (isDarkTheme()) 0xFFF2453A else 0xFFDE0000),
-                            fontWeight = o2.r_2.m
+                            fontWeight = FontWeight.Bold
                         )
                     ) {
                         append(suggestion)
@@ -476,7 +477,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
                         style = AppTheme.headingStyle().copy(
                             color = Color(if (isDarkTheme()) 0xFFEDEBE7 else 0xFF111111),
                             fontSize = 24.sp,
-                            fontWeight = o2.r_2.l
+                            fontWeight = FontWeight.SemiBold
                         )
                     )
                 }
@@ -528,7 +529,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
                 Column {
                     val linkStyle = AppTheme.bodyStyle().copy(
                         color = Color(if (isDarkTheme()) 0xFFF2453A else 0xFFDE0000),
-                        fontWeight = o2.r_2.m
+                        fontWeight = FontWeight.Bold
                     )
                     val changePhoto = remember(photoPicker) { LaunchPhotoPicker(photoPicker, 0) }
                     Text(
@@ -741,7 +742,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
                         Spacer(Modifier.width(14.dp))
                         Text(
                             text,
-                            style = AppTheme.labelStyle().copy(color = AppTheme.inkColor(), fontWeight = o2.r_2.l)
+                            style = AppTheme.labelStyle().copy(color = AppTheme.inkColor(), fontWeight = FontWeight.SemiBold)
                         )
                     }
                 }
@@ -757,7 +758,7 @@ class ScreenContentLambda : @Composable (Any?) -> Unit {
             ) {
                 Text(
                     "Got it",
-                    style = AppTheme.bodyStyle().copy(color = AppTheme.surfaceColor(), fontWeight = o2.r_2.m)
+                    style = AppTheme.bodyStyle().copy(color = AppTheme.surfaceColor(), fontWeight = FontWeight.Bold)
                 )
             }
         }

@@ -28,6 +28,7 @@ import p0.P
 import p0.p
 import p0.V
 import p0.Z
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * This renders the security settings as a three-argument function. The first argument must be the
@@ -195,7 +196,7 @@ class SecuritySettingsScreen(
                 }
                 l0.k5_2.b(
                     name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor().value.toLong(), 0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210),
+                    j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor().value.toLong(), 0L, FontWeight.Bold, null, 0L, null, 0L, null, 16777210),
                     composer, 0, 0, 65534
                 )
                 // The caption prefers the provider and falls back to the creation time. When both
@@ -414,7 +415,7 @@ class SecuritySettingsScreen(
             val current = device.optBoolean("current")
             l0.k5_2.b(
                 label + (if (current) "  \u00b7  This device" else ""), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor().value.toLong(), 0L, o2.r_2.m, null, 0L, null, 0L, null, 16777210),
+                j2.i0.b(AppTheme.bodyStyle(), AppTheme.textColor().value.toLong(), 0L, FontWeight.Bold, null, 0L, null, 0L, null, 16777210),
                 composer, 0, 0, 65534
             )
             // The login is whole seconds since the Unix epoch, and a missing value reads as 0,

@@ -32,6 +32,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Versions are read newest first: index 0 is labelled current and the last index is the first
@@ -139,7 +140,7 @@ import java.util.Locale
                             text = formatDate(version.date) + if (index == 0) ", current" else "",
                             style = labelStyle.copy(
                                 color = accentColor,
-                                fontWeight = if (badge != null) o2.r_2.m else o2.r_2.k,
+                                fontWeight = if (badge != null) FontWeight.Bold else FontWeight.Medium,
                             ),
                         )
                         val summary = when {
@@ -165,7 +166,7 @@ import java.util.Locale
                                 text = badge,
                                 style = captionStyle.copy(
                                     color = if (badge == "Newer") onAccentColor else accentColor,
-                                    fontWeight = o2.r_2.m,
+                                    fontWeight = FontWeight.Bold,
                                 ),
                             )
                         }

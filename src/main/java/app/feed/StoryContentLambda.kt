@@ -2,6 +2,7 @@ package app.feed
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.ui.text.font.FontWeight
 import app.news.LinkSummary
 import app.news.Story
 import p0.a
@@ -370,7 +371,7 @@ class StoryContentLambda : y9.f_2 {
                     p0.d_2.Z(readBoxMaterialized, composer, setModifier)
                     val buttonStyle = ActionComposables.buttonStyle()
                     val inverseColor = ActionComposables.inverseTextColor()
-                    val fontWeight = o2.r_2.m
+                    val fontWeight = FontWeight.Bold
                     l0.k5_2.b(
                         "Read story", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         j2.i0.b(buttonStyle, inverseColor, 0L, fontWeight, null, 0L, null, 0L, null, 16777210),

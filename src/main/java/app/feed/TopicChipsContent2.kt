@@ -11,6 +11,7 @@ import p0.h
 import p0.K
 import p0.k
 import p0.O
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * kind 0 draws one chip for each JSONObject in items. Any other kind calls v.j0.a with spacing 8
@@ -42,7 +43,7 @@ class TopicChipsContent2(
                         // ClassCastException.
                         val chip = iterator.next() as JSONObject
                         val name = JsonExt.optText(chip, "name")
-                        val chipStyle = j2.i0.b(Palette.chipText(), Palette.chipTextSize(), 0L, o2.r_2.l, null, 0L, null, 0L, null, 16777210)
+                        val chipStyle = j2.i0.b(Palette.chipText(), Palette.chipTextSize(), 0L, FontWeight.SemiBold, null, 0L, null, 0L, null, 16777210)
                         val shape = b0.f_2.a(18f)
                         val background = androidx.compose.foundation.a_2.b(y5.r_2.j(b1.n_2.f, shape), Palette.chipBackground(), i1.n0_2.a)
                         val actions = viewModel

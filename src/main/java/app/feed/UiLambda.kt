@@ -25,6 +25,7 @@ import p0.p
 import p0.V
 import p0.Z
 import y9.b
+import androidx.compose.ui.text.font.FontWeight
 
 /** Several four-argument lambda bodies in one class; [kind] picks the body, [captured] is its captured value. */
 class UiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) :
@@ -161,7 +162,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) :
 								) 0xFFEDEBE7L else 0xFF111111L
 							),
 							0L,
-							o2.r_2.l,
+							FontWeight.SemiBold,
 							null,
 							0L,
 							null,
@@ -239,7 +240,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) :
 			3 -> {
 				// Resolves a typeface and tracks it unless the result is immutable.
 				val fontFamily = p1 as o2.i_2
-				val fontWeight = p2 as o2.r_2
+				val fontWeight = p2 as FontWeight
 				val fontStyle = (p3 as o2.n_2).a
 				val fontSynthesis = (p4 as o2.o_2).a
 				val intrinsics = captured as r2.c_2

@@ -13,6 +13,3 @@ internal fun TextStyle.Companion.b(
     style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
     letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, lineHeightStyle: LineHeightStyle?, default: Int,
 ): TextStyle = j2.TextStyleR8.b(style, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, lineHeight, lineHeightStyle, default)
-
-/** FontWeight's static fields (see o2.FontWeights). */
-internal val FontWeight.Companion.l: FontWeight get() = o2.FontWeights.l

@@ -59,6 +59,7 @@ import p0.p
 import p0.V
 import p0.Z
 import i1.c
+import androidx.compose.ui.text.font.FontWeight
 
 // Composable content and cancellation callbacks, selected by kind.
 class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {
@@ -283,7 +284,7 @@ class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, An
                     // below.
                     if (!attribution.isBlank()) {
                         composer.V(552298952)
-                        val attributionStyle = j2.i0.b(ActionComposables.getLabelStyle(), ActionComposables.getAccentColor().value.toLong(), 0L, o2.r_2.l, null, 0L, null, 0L, null, 16777210)
+                        val attributionStyle = j2.i0.b(ActionComposables.getLabelStyle(), ActionComposables.getAccentColor().value.toLong(), 0L, FontWeight.SemiBold, null, 0L, null, 0L, null, 16777210)
                         l0.k5_2.b(attribution, androidx.compose.foundation.layout.a_2.n(ScreenComponents.horizontalPadding(modifier), 0f, gap, 0f, 0f, 13), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 0, 0, 65532)
                     } else {
                         composer.V(544480783)

@@ -29,6 +29,7 @@ import g6.j
 import j5.b
 import x5.I
 import x5.n
+import androidx.compose.ui.text.font.FontWeight
 
 class WidgetHelpers(@JvmField val variant: Int) : o5.b_2 {
 
@@ -113,12 +114,12 @@ class WidgetHelpers(@JvmField val variant: Int) : o5.b_2 {
         @JvmStatic
         fun createTypeface(
             familyName: String?,
-            fontWeight: o2.r_2,
+            fontWeight: FontWeight,
             fontStyle: Int
         ): Typeface? {
-            // Style 0 with weight o2.r_2.j and no family name returns Typeface.DEFAULT without
+            // Style 0 with weight FontWeight.Normal and no family name returns Typeface.DEFAULT without
             // creating a typeface.
-            if (fontStyle == 0 && fontWeight == o2.r_2.j &&
+            if (fontStyle == 0 && fontWeight == FontWeight.Normal &&
                 (familyName.isNullOrEmpty())
             ) {
                 return Typeface.DEFAULT
@@ -129,7 +130,7 @@ class WidgetHelpers(@JvmField val variant: Int) : o5.b_2 {
                        else Typeface.create(familyName, Typeface.NORMAL)
             return Typeface.create(
                 base,
-                fontWeight.f,
+                fontWeight.weight,
                 fontStyle == 1
             )
         }
@@ -141,10 +142,10 @@ class WidgetHelpers(@JvmField val variant: Int) : o5.b_2 {
         @JvmStatic
         fun createTypefaceFromStyle(
             familyName: String?,
-            fontWeight: o2.r_2,
+            fontWeight: FontWeight,
             fontStyle: Int
         ): Typeface? {
-            if (fontStyle == 0 && fontWeight == o2.r_2.j &&
+            if (fontStyle == 0 && fontWeight == FontWeight.Normal &&
                 (familyName.isNullOrEmpty())
             ) {
                 return Typeface.DEFAULT
