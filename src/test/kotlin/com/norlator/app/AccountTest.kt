@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 12: e-mail sign-in against the stand-in server (it prints the code to its log), then the account screens. */
+/** E-mail sign-in against the stand-in server (it prints the code to its log), then the account screens. */
 class AccountTest : AppTest() {
     @Test fun signingInByEmailCodeKeepsTheSessionAndShowsTheAccount() {
         signIn("ada.reader@example.com")

@@ -23,7 +23,7 @@ import app.news.ApiClient
 import kotlinx.coroutines.runBlocking
 import java.io.File
 
-/** Issue 11: comments, the community feed, likes, a note and a person's page, invites and tips, against the stand-in. */
+/** Comments, the community feed, likes, a note and a person's page, invites and tips, against the stand-in. */
 class CommunityTest : AppTest() {
     @Test fun aStorysCommentsListAndASignedInReadersCommentPostsAndShows() {
         launch("news-app://go/comments/1001")

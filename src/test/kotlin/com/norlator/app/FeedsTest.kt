@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
 
-/** Issue 9: the feed screens list the stand-in's stories, page on, search suggests and finds, an author can be followed. */
+/** The feed screens list the stand-in's stories, page on, search suggests and finds, an author can be followed. */
 class FeedsTest : AppTest() {
     @Test fun sectionOpenedFromTheSectionsTabListsItsStories() {
         launch()

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 8: app links (news-app://, the site's https links, widget links) open their screen; others leave it alone. */
+/** App links (news-app://, the site's https links, widget links) open their screen; others leave it alone. */
 class LinksTest : AppTest() {
     private var running: ActivityController<MainActivity>? = null
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
-/** Issue 17: listening to a story reads its text aloud through ListenService, and the listen bar's controls act on it. */
+/** Listening to a story reads its text aloud through ListenService, and the listen bar's controls act on it. */
 class ListenTest : AppTest() {
     /**
      * The host's part: Android creates ListenService for the controller's bind and hands over its session binder; the

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 15: account notices, the "Save story" action, read-later and habit reminders, breaking news. */
+/** Account notices, the "Save story" action, read-later and habit reminders, breaking news. */
 class NotificationsTest : AppTest() {
     private val base = System.getProperty("roax.base")!!
     private val nm get() = shadowOf(app.getSystemService(NotificationManager::class.java))

@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
 
-/** Issue 14: the offline screen's "Download all" and the stories it saves; the morning prefetch and its switch. */
+/** The offline screen's "Download all" and the stories it saves; the morning prefetch and its switch. */
 class OfflineTest : AppTest() {
     /** WorkManager is a static singleton bound to the first test's application: let the next test's app start its own. */
     @After fun dropWorkManager() {

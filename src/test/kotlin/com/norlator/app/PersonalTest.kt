@@ -38,7 +38,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 13: saved, history and the other personal screens. */
+/** Saved, history and the other personal screens. */
 class PersonalTest : AppTest() {
     private val title = "Trade talks resume after a three-week pause"
 

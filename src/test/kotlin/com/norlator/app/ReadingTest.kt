@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 10: reading a story, its changes, reporting an error, pages and the contact form. */
+/** Reading a story, its changes, reporting an error, pages and the contact form. */
 class ReadingTest : AppTest() {
     @Test fun openingAStoryFromHomeShowsItsTitleBylineAndBody() {
         launch()

@@ -3,7 +3,7 @@ package com.norlator.app
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 7: the app opens on the home screen filled from the server, and each bottom tab opens its screen. */
+/** The app opens on the home screen filled from the server, and each bottom tab opens its screen. */
 class StartTest : AppTest() {
     @Test fun homeShowsTheServersStoriesAndEachTabOpensItsScreen() {
         launch()

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowTileService
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16: each widget shows what its work stored (news, headline, saved, continue reading) and opens it in the app; the quick-settings tile opens the app on Latest. */
+/** Each widget shows what its work stored (news, headline, saved, continue reading) and opens it in the app; the quick-settings tile opens the app on Latest. */
 class WidgetsTest : AppTest() {
     /** WorkManager is a static singleton bound to the first test's application: let the next test's app start its own. */
     @After fun dropWorkManager() {
