@@ -373,7 +373,7 @@ class HomeContentLambda(val first: Any?, val caseIndex: Int, val second: Any?) :
                 if (progress == null) {
                     // Both branches build the same VIEW intent aimed explicitly at MainActivity,
                     // with the same flags. Only the path after the host differs.
-                    val intent = Intent("android.intent.action.VIEW", Uri.parse("news-app://go/" + "latest"), ctx, MainActivity::class.java).addFlags(805306368)
+                    val intent = Intent("android.intent.action.VIEW", Uri.parse("news-app://go/" + "latest"), ctx, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     GlanceText(
                         text = "Nothing in progress. " + "Open the latest news",
                         modifier = GlanceModifier.fillMaxWidth().clickable(actionStartActivity(intent)),
@@ -383,7 +383,7 @@ class HomeContentLambda(val first: Any?, val caseIndex: Int, val second: Any?) :
                 } else {
                     // Progress id 42 gives the path "story/42".
                     val path = "story/" + progress.id
-                    val intent = Intent("android.intent.action.VIEW", Uri.parse("news-app://go/" + path), ctx, MainActivity::class.java).addFlags(805306368)
+                    val intent = Intent("android.intent.action.VIEW", Uri.parse("news-app://go/" + path), ctx, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     GlanceColumn(modifier = GlanceModifier.fillMaxWidth().clickable(actionStartActivity(intent))) {
                         ContinueReadingContent(progress)
                     }

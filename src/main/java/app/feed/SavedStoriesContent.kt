@@ -126,7 +126,7 @@ class SavedStoriesContent private constructor(
                         Uri.parse("news-app://go/" + "saved"),
                         context,
                         MainActivity::class.java
-                    ).addFlags(805306368)
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     val clickable = y5.r_2.i(boxModifier, k4.g_2.a(openSaved))
                     val hint = x0.b_2.c(-1969131016, HintContent(2, signedIn), composer)
                     aa.a_2.c(clickable, p4.c_2.e, hint, composer, 384, 0)
@@ -140,7 +140,7 @@ class SavedStoriesContent private constructor(
 
                 val wordmark = h4.a_2(R.drawable.widget_wordmark)
                 val logoModifier = e3.d_2.E(e3.d_2.d0(96), 11)
-                val openApp = Intent(context, MainActivity::class.java).addFlags(268435456)
+                val openApp = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 ab.d_2.f(wordmark, y5.r_2.i(logoModifier, k4.g_2.a(openApp)), 0, composer, 48)
 
                 g6.f_2.d(e3.d_2.d0(8), composer, 0)

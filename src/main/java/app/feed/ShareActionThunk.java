@@ -48,9 +48,8 @@ public final class ShareActionThunk implements Function0 {
             .setType("text/plain")
             .putExtra("android.intent.extra.TEXT", body);
         Intent chooser = Intent.createChooser(share, "Share post");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
-        // is not an Activity.
-        this.viewModel.context.startActivity(chooser.addFlags(268435456));
+        // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
+        this.viewModel.context.startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             default:

@@ -66,20 +66,20 @@ object StoryShareHelper {
             "android.intent.extra.SUBJECT",
             title
         ).addFlags(
-            1
+            Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
 
         shareIntent.setClipData(ClipData.newRawUri(title, uri))
 
         val createChooser = Intent.createChooser(shareIntent, "Share story").addFlags(
-            1
+            Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
 
         // Only a non-Activity context gets the extra flag; an Activity starts the chooser with
-        // flag 1 alone.
+        // FLAG_GRANT_READ_URI_PERMISSION alone.
         if (context !is Activity) {
             createChooser.addFlags(
-                268435456
+                Intent.FLAG_ACTIVITY_NEW_TASK
             )
         }
 

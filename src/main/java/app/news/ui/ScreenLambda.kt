@@ -448,9 +448,9 @@ class ScreenLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, An
                 val composer = p2 as p0.q_2
                 val wordmark = h4.a_2(R.drawable.widget_wordmark)
                 val wordmarkModifier = e3.d_2.E(e3.d_2.d0(110f), 13)
-                // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when
-                // an activity is started from a Context that is not an Activity.
-                val openIntent = Intent(context, MainActivity::class.java).addFlags(268435456)
+                // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a Context
+                // that is not an Activity.
+                val openIntent = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 ab.d_2.f(wordmark, y5.r_2.i(wordmarkModifier, k4.g_2.a(openIntent)), 0, composer, 48)
                 val fill = u4.d_2.a
                 g6.f_2.d(p4.t_2(fill), composer, 0)
