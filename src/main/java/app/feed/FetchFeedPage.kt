@@ -5,6 +5,7 @@ import app.news.FeedStore
 import app.news.Story
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 /**
@@ -44,6 +45,8 @@ suspend fun fetchFeedPage(
             totalPages.value = j.optInt("pages").coerceAtLeast(1)
             error.value = null
             if (FeedStore.offlineSinceNanos >= t) updated.value = true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error.value = e
         }
