@@ -64,9 +64,11 @@ class OfflineTest : AppTest() {
         launch("news-app://go/offline")
         waitFor("Download all")
         click("Download all")
+        waitFor("Waiting for a connection")   // the work is queued and WorkManager watches the network before it comes up
         networkUp()
         // The one saved fresh counts as saved: every story listed ends up saved.
-        assertTrue(waitFor("stories saved", 30000).any { Regex("(\\d+) of \\1 stories saved\\.").matches(it) })
+        val summary = waitFor("stories saved", 30000)
+        assertTrue(summary.toString(), summary.any { Regex("(\\d+) of \\1 stories saved\\.").matches(it) })
         // Counted from this run's first list (a previous test's downloads may still be answering before it).
         val fetched = serverLog.readLines().drop(before).dropWhile { "per_page=50" !in it }.filter { "/app/post/" in it }.map { it.substringAfter("/app/post/").substringBefore(' ') }
         assertTrue(fetched.toString(), "1002" in fetched && "1001" !in fetched && fetched.size > 5)
