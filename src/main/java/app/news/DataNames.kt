@@ -1,9 +1,11 @@
 // The data layer under the other names its callers use: thin hand-ons to ApiClient, AppData, JsonUtils and NetworkMonitor, plus the small missing pieces written from their callers.
 package app.news
 
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
+import okhttp3.CacheControl
+import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -55,9 +57,12 @@ internal fun <T> MutableSharedFlow<T>.q(value: T): Boolean = tryEmit(value)
 
 /** The backend probe and the refresh NetworkMonitor runs when the site answers again. */
 object TavsRepository {
-    /** The site answers at all (any parsed answer, even an error object, counts). */
+    /**
+     * The site answers at all (any answer, even an error, counts). The probe goes to the HTTP client itself: through
+     * ApiClient.request, a failed probe would start another connectivity check, and that one two more probes.
+     */
     suspend fun isFeedAlive(): Boolean =
-        try { ApiClient.request("roax/v1/app/config", emptyMap(), idempotent = true); true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
+        try { ApiClient.http.newCall(Request.Builder().url(ApiClient.baseUrl + "/wp-json/roax/v1/app/config").cacheControl(CacheControl.FORCE_NETWORK).build()).execute().close(); true } catch (e: IOException) { false }
 
     /** Reloads the front page through FeedStore, so its cached copy is fresh again; failures are ignored. */
     suspend fun refresh() {
