@@ -278,7 +278,8 @@ object AppScreens {
                     @Suppress("UNCHECKED_CAST")
                     ArticleScreenContent(mutableStateOf(false), navigator, scope, id, saved, loaded, loaded, mutableStateOf(false), mutableStateOf(false), angle, shown as MutableState<String?>, chooseLanguage)
                 }
-                Row(Modifier.align(androidx.compose.ui.Alignment.End)) { bar(androidx.compose.runtime.currentComposer, 0) }
+                // Back (AppNavigator.goBack: home when the story replaced the screen it was opened from), as the tab bar shows on tabs only.
+                ScreenTopBar(actions = { bar(androidx.compose.runtime.currentComposer, 0) })
                 // The byline: the authors' names, the reading time and when it was published.
                 val byline = listOf(app.news.AppData.optObjectList(post, "authors").map { it.optString("name") }.filter { it.isNotEmpty() }.joinToString(", "),
                     post.optInt("minutes").takeIf { it > 0 }?.let { "$it min read" }.orEmpty(), RelativeTime.format(post.optString("date"))).filter { it.isNotEmpty() }

@@ -5,7 +5,6 @@ package app.feed
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -16,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.navigation.NavHostController
 
-/** The bottom bar: the tab items (ScreenContentLambda kind 3) in a NavigationBar. */
+/** The bottom bar: TopicRowContent's mode 0 (the connection banners above the tab items, ScreenContentLambda kind 3). */
 class ScaffoldBottomBar(private val route: String, private val enabled: Boolean, private val haptics: HapticFeedback, private val host: AppNavigator) : (Composer, Int) -> Unit {
-    private val content: @Composable () -> Unit = { NavigationBar { ScreenContentLambda(route, haptics, host)(this) } }
+    private val content: @Composable () -> Unit = { TopicRowContent(route, enabled, haptics, host).Content() }
     override fun invoke(composer: Composer, changed: Int) = runWith(composer, content)
 }
 

@@ -121,6 +121,28 @@ class OfflineTest : AppTest() {
         assertTrue("cached $cached", home.getJSONObject("lead").getInt("id") in cached && cached.size > 5)
     }
 
+    @Test fun anUnreachableSiteShowsItsBannerIsProbedOnlyAsOftenAsRequestsFailAndIsBackOnceItAnswers() {
+        val probes = java.util.concurrent.atomic.AtomicInteger()
+        launch()
+        waitFor("Home")
+        val reachable = ApiClient.client!!.newBuilder().addInterceptor(Interceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("/app/config")) probes.incrementAndGet()
+            chain.proceed(chain.request())
+        }).build()
+        ApiClient.client = reachable
+        serverUnreachable()
+        click("Latest")
+        val shown = waitFor("Can’t reach")
+        assertTrue(shown.toString(), shown.contains("Can’t reach Example Gazette"))
+        ScreenProbe.settle(4000) { false }   // each failed request's check has probed twice, 1.5 s apart
+        val counted = probes.get()
+        ScreenProbe.settle(4000) { false }
+        assertEquals(counted, probes.get())   // a failed probe starts no check of its own
+        ApiClient.client = reachable
+        click("Try again")
+        assertTrue(waitFor("Back online").contains("Stories are up to date again."))
+    }
+
     /** Runs the daily "morning" work's worker (no "now" input, as ReminderManager.scheduleMorning enqueues it) once. */
     private fun runMorning() {
         val request = OneTimeWorkRequest.from(MorningWorker::class.java)

@@ -56,6 +56,8 @@ class PersonalTest : AppTest() {
         exactly("[Save]")
         click("Save")
         exactly("[Remove from Saved]")
+        click("Back")   // the tab bar shows on the tabs, not on a story
+        waitFor("[Saved]")
         click("Saved")
         val saved = waitFor(title)
         assertFalse(saved.contains("Nothing saved yet"))
@@ -64,6 +66,8 @@ class PersonalTest : AppTest() {
         exactly("[Remove from Saved]")
         click("Remove from Saved")
         exactly("[Save]")
+        click("Back")
+        waitFor("[Saved]")
         click("Saved")
         assertTrue(waitFor("Nothing saved yet").contains("Nothing saved yet"))
     }
