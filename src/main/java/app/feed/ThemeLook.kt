@@ -47,7 +47,8 @@ fun getMutedColor2(): Color = ActionComposables.mutedColorLong
 fun dividerColor(): Color = ActionComposables.mutedColorLong
 fun trackColor(): Color = ActionComposables.mutedColorLong
 fun progressTrackColor(): Color = ActionComposables.mutedColorLong
-fun barColor(): Color = accentColor()
+/** The bottom bar's ground: the page colour (141414 on dark, white on light), under the accent of the selected tab. */
+fun barColor(): Color = getCardColor()
 fun getSelectedColor(): Color = accentColor()
 fun errorTextColor(): Color = accentColor()
 fun bannerColor(): Color = accentContainerColor()
