@@ -52,8 +52,10 @@ class PersonalTest : AppTest() {
         signIn("saver@example.com")
         launch()
         waitFor(title)
+        var views = views()
         click(title)
         exactly("[Save]")
+        ScreenProbe.settle(5000) { views() > views }   // the story's saved check answers before its view is posted; a tap before it is overwritten
         click("Save")
         exactly("[Remove from Saved]")
         click("Back")   // the tab bar shows on the tabs, not on a story
@@ -62,8 +64,10 @@ class PersonalTest : AppTest() {
         val saved = waitFor(title)
         assertFalse(saved.contains("Nothing saved yet"))
 
+        views = views()
         click(title)
         exactly("[Remove from Saved]")
+        ScreenProbe.settle(5000) { views() > views }
         click("Remove from Saved")
         exactly("[Save]")
         click("Back")
@@ -267,6 +271,8 @@ class PersonalTest : AppTest() {
 
     /** The screen's background (left edge, mid-height) is dark. */
     private fun darkScreen() = ScreenProbe.savePng(File("target/personal-settings.png")).let { Color.luminance(it.getPixel(4, it.height / 2)) < 0.2f }
+
+    private fun views() = Regex("POST /wp-json/roax/v1/view ").findAll(serverLog.readText()).count()
 
     private fun exactly(text: String) = check(ScreenProbe.settle(15000) { it.contains(text) }.contains(text)) { "no '$text' in ${ScreenProbe.texts()}" }
 
