@@ -74,7 +74,7 @@ object ApiClient {
         return send("POST", path, body)
     }
 
-    private fun buildUrl(path: String, params: Map<String, Any?>): String {
+    internal fun buildUrl(path: String, params: Map<String, Any?>): String {
         val fullPath = if (path.startsWith("http")) path else "$baseUrl/wp-json/${path.trimStart('/')}"
         val httpUrl = fullPath.toHttpUrl().newBuilder()
         // Null and empty-string values are skipped. Other values use toString(), so 2 becomes "2".

@@ -62,7 +62,7 @@ object TavsRepository {
      * ApiClient.request, a failed probe would start another connectivity check, and that one two more probes.
      */
     suspend fun isFeedAlive(): Boolean =
-        try { ApiClient.http.newCall(Request.Builder().url(ApiClient.baseUrl + "/wp-json/roax/v1/app/config").cacheControl(CacheControl.FORCE_NETWORK).build()).execute().close(); true } catch (e: IOException) { false }
+        try { ApiClient.http.newCall(Request.Builder().url(ApiClient.buildUrl("roax/v1/app/config", emptyMap())).cacheControl(CacheControl.FORCE_NETWORK).build()).execute().close(); true } catch (e: IOException) { false }
 
     /** Reloads the front page through FeedStore, so its cached copy is fresh again; failures are ignored. */
     suspend fun refresh() {
