@@ -14,8 +14,10 @@ import download.Downloader
 import functions.Function2
 import intrinsics.CoroutineSingletons
 import org.json.JSONObject
+import prefetch.PrefetchTarget
 import regex.StringUtils
 import results.ResultUtils
+import writer.ListWriter
 
 // mode 0 prefetches the thumbnails of the items, mode 1 writes the items to a target
 class ThumbnailPrefetch(
@@ -53,7 +55,8 @@ class ThumbnailPrefetch(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
             // Runs a fresh copy from label 0, with Unit as its first result.
-            else -> return (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as ThumbnailPrefetch).invokeSuspend(UnitValue.INSTANCE)
+            0 -> return (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as ThumbnailPrefetch).invokeSuspend(UnitValue.INSTANCE)
+            else -> return (create(p1 as PrefetchTarget?, p2 as Continuation<Any?>?) as ThumbnailPrefetch).invokeSuspend(UnitValue.INSTANCE)
         }
     }
 
@@ -63,7 +66,7 @@ class ThumbnailPrefetch(
         val items = this.items
         var suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
         when (mode) {
-            else -> {
+            0 -> {
                 val scope = this.argument as CoroutineScope?
                 val label = this.label
                 if (label == 0) {
@@ -122,6 +125,25 @@ class ThumbnailPrefetch(
                 // returned unchanged.
                 ResultUtils.throwOnFailure(outcome)
                 return outcome
+            }
+            else -> {
+                val label = this.label
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultUtils.throwOnFailure(outcome)
+                } else {
+                    ResultUtils.throwOnFailure(outcome)
+                    val target = this.argument as PrefetchTarget?
+                    this.label = 1
+                    if (ListWriter.write(items, target, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Unit is returned whether the write finished at once or after resuming.
+                suspended = UnitValue.INSTANCE
+                return suspended
             }
         }
     }
