@@ -149,7 +149,7 @@ class PostItemContent(
                     // accent color and 12 passed through Formatters.compactCount.
                     val states = CacheRegistry.stateCache
                     val key = pick.id
-                    val noteKind = pick.kindName
+                    val noteKind = pick.kind
                     val cache = states[key]
                     val (liked, likes) = if (cache != null) {
                         cache.first as Boolean to (cache.second as Number).toInt()
