@@ -124,9 +124,9 @@ class RoaxApp : Application(), ImageLoaderFactory, a_2 {
             LanguageSettings.readLanguage.value =
                 languagePrefs.getString("read_lang", "")?.takeIf { LanguageSettings.isSupported(it) } ?: ""
             LanguageSettings.readLanguages.value = languagePrefs.getString("read_langs", "")!!
-                .split(*charArrayOf())
+                .split('\n')
                 .mapNotNull { entry ->
-                    entry.split(*charArrayOf())
+                    entry.split('|')
                         .takeIf { it.size == 2 && LanguageSettings.isSupported(it[0]) && !it[1].isBlank() }
                         ?.let { Pair(it[0], it[1]) }
                 }
